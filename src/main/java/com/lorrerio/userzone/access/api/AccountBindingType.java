@@ -1,0 +1,8 @@
+package com.lorrerio.userzone.access.api;
+
+/**
+ * HUAWEI is the only binding type, so code branching on this enum sees just one case.
+ */
+public enum AccountBindingType {
+    HUAWEI
+}

@@ -1,0 +1,9 @@
+package com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities
+
+@JvmInline
+value class AirlineCode(val value: String) {
+    /**
+     * This empty companion lets extension functions be declared on AirlineCode.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.lorrerio.v2.flights_v2.offer.filtercriteria.services
+
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.infrastructure.FilterCriteriaRepository
+import com.lorrerio.v2.flights_v2.offer.infrastructure.OfferRepository
+
+/**
+ * Both repositories go to EskyFilterCriteriaFactory. Callers see only the FilterCriteriaFactory
+ * interface.
+ */
+internal fun createFilterCriteriaFactory(
+    filterCriteriaRepository: FilterCriteriaRepository,
+    offerRepository: OfferRepository
+): FilterCriteriaFactory = EskyFilterCriteriaFactory(
+    filterCriteriaRepository,
+    offerRepository
+)

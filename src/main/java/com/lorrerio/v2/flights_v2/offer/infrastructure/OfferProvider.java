@@ -1,0 +1,16 @@
+package com.lorrerio.v2.flights_v2.offer.infrastructure;
+
+import com.lorrerio.Result;
+import com.lorrerio.v2.flights_v2.offer.capabilities.dto.OfferResponseDTO;
+import com.lorrerio.v2.flights_v2.searchform.capabilities.SearchCriteria;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface OfferProvider {
+    /**
+     * Emits DTO responses for the given criteria as a flow, each wrapped in its own Result.
+     */
+    Object fetchOffers(SearchCriteria searchCriteria, Continuation<? super Flow<? extends Result<OfferResponseDTO>>> p1);
+}

@@ -1,0 +1,161 @@
+package com.lorrerio.v2.flights_v2.searchform.services
+
+import com.lorrerio.Result
+import com.lorrerio.catchErrors
+import com.lorrerio.v2.flights_v2.searchform.FlightSearchFormApi
+import com.lorrerio.v2.flights_v2.searchform.capabilities.DateCriteria
+import com.lorrerio.v2.flights_v2.searchform.capabilities.DestinationChange
+import com.lorrerio.v2.flights_v2.searchform.capabilities.Passengers
+import com.lorrerio.v2.flights_v2.searchform.capabilities.SearchCriteria
+import com.lorrerio.v2.flights_v2.searchform.capabilities.SearchForm
+import com.lorrerio.v2.flights_v2.searchform.capabilities.TripClass
+import com.lorrerio.v2.flights_v2.searchform.capabilities.TripTypeChange
+import com.lorrerio.v2.flights_v2.searchform.infrastructure.FlightSearchFormRepository
+import com.lorrerio.v2.flights_v2.searchform.infrastructure.changeForm
+import com.lorrerio.v2.flights_v2.searchform.validators.ValidationResult
+import com.lorrerio.v2.services.clock.KtxClockProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.datetime.LocalDate
+
+/**
+ * Multi-city operations are delegated to multiTripService through the interface delegation.
+ */
+internal class EskyFlightSearchFormService(
+    private val repository: FlightSearchFormRepository,
+    private val multiTripService: FlightSearchFormMultiTripService,
+    private val clockProvider: KtxClockProvider,
+) : FlightSearchFormApi, FlightSearchFormMultiTripService by multiTripService {
+
+    /**
+     * Setting a one-way date first converts the form to one way, whatever type it had.
+     */
+    override suspend fun changeOneWayTripDateCriteria(
+        date: LocalDate,
+    ): Result<Unit> = updateForm { oldForm ->
+        oldForm.asOneWay()
+            .also { form -> form.trip = form.trip.copy(dateCriteria = DateCriteria.checkDate(date)) }
+    }
+
+    override suspend fun changeTripClass(
+        tripClass: TripClass,
+    ): Result<Unit> = updateForm { oldForm ->
+        oldForm.also { it.tripClass(tripClass) }
+    }
+
+    /**
+     * Each branch returns the form in the chosen shape, and updateForm hands it to
+     * repository.changeForm.
+     */
+    override suspend fun changeTripType(change: TripTypeChange): Result<Unit> =
+        updateForm { currentForm ->
+            when (change) {
+                TripTypeChange.OneWay -> currentForm.asOneWay()
+                TripTypeChange.RoundTrip -> currentForm.asRound()
+                TripTypeChange.MultiCity -> currentForm.asMulti()
+            }
+        }
+
+    override suspend fun observeForm(): Flow<Result<SearchForm>> =
+        repository.observeSearchForm()
+            .onStart {
+                // The current form is emitted before any repository updates, so collectors get a
+                // value at once even when nothing changes afterwards.
+                emit(getOrCreateCurrentForm())
+            }.catchErrors()
+
+    /**
+     * A destination change also converts the form to one way.
+     */
+    override suspend fun changeOneWayTripDestination(change: DestinationChange): Result<Unit> =
+        updateForm { oldForm ->
+            oldForm.asOneWay()
+                .also { form ->
+                    form.trip = when (change) {
+                        is DestinationChange.Departure -> form.trip.copy(departure = change.destination)
+                        is DestinationChange.Arrival -> form.trip.copy(arrival = change.destination)
+                    }
+                }
+        }
+
+    override suspend fun validatePassengers(
+        passengers: SearchForm.Passengers,
+    ): ValidationResult<Passengers, Passengers.ValidationErrors> {
+        return Passengers.validate(passengers)
+    }
+
+    override suspend fun confirmForm(): Result<Pair<SearchForm, SearchCriteria.ValidationError?>> =
+        try {
+            Result.Success(
+                with(repository.loadSearchForm().getOrThrow() ?: error("No form to confirm in repository!")) {
+                    // The form is returned even when its criteria are invalid; the second value
+                    // holds the validation error, or null when the criteria are valid.
+                    SearchCriteria.from(this)
+                        .invalidOrNull()
+                        .let { error ->
+                            this to error?.error
+                        }
+                }
+            )
+        } catch (e: Throwable) {
+            Result.Error(e)
+        }
+
+    override suspend fun changeRoundTripDestination(change: DestinationChange): Result<Unit> =
+        updateForm { oldForm ->
+            oldForm.asRound().also { form ->
+                form.trip = when (change) {
+                    is DestinationChange.Departure -> form.trip.copy(departure = change.destination)
+                    is DestinationChange.Arrival -> form.trip.copy(arrival = change.destination)
+                }
+            }
+        }
+
+    override suspend fun changePassengers(passengers: SearchForm.Passengers): Result<Unit> =
+        updateForm { currentForm -> currentForm.also { it.passengers(passengers) } }
+
+    override suspend fun changeRoundTripDateCriteria(
+        departureDate: LocalDate,
+        returnDate: LocalDate,
+    ): Result<Unit> =
+        try {
+            // asRound runs before the dates are set, so both dates are written to a round-trip
+            // form.
+            updateForm { oldForm ->
+                oldForm.asRound().also { form ->
+                    form.trip = form.trip.copy(
+                        dateCriteria = DateCriteria.checkDate(departureDate)
+                    )
+                    form.returnDate(DateCriteria.checkDate(returnDate))
+                }
+            }
+            Result.Success(Unit)
+        } catch (e: Throwable) {
+            Result.Error(e)
+        }
+
+    // Sanitizes the form's dates and saves it only when the trips changed.
+    private suspend fun alsoRevalidate(form: SearchForm): SearchForm =
+        form.apply {
+            val beforeRevalidation = trips
+            sanitizeDates(clockProvider)
+            val afterRevalidation = trips
+            if (beforeRevalidation == afterRevalidation) return@apply
+
+            // A failed save throws here; getOrCreateCurrentForm turns that into Result.Error.
+            repository.saveSearchForm(this).getOrThrow()
+        }
+
+    private suspend fun updateForm(block: suspend (SearchForm) -> SearchForm): Result<Unit> =
+        repository.changeForm(block)
+
+    private suspend fun getOrCreateCurrentForm(): Result<SearchForm> = try {
+        Result.Success(
+            repository.loadSearchForm().getOrThrow()
+                ?.let { currentForm -> alsoRevalidate(currentForm) }
+                ?: SearchForm.createOneWayForm().also { repository.saveSearchForm(it) }
+        )
+    } catch (e: Throwable) {
+        Result.Error(e)
+    }
+}

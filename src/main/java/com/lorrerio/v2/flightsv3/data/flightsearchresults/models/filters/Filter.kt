@@ -1,0 +1,12 @@
+package com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters
+
+/**
+ * label is nullable, and hasLabel is a separate flag, not derived from it.
+ */
+data class Filter(
+    val id: String,
+    val type: FilterType,
+    val label: String?,
+    val hasLabel: Boolean,
+    val values: List<FilterValue>
+)

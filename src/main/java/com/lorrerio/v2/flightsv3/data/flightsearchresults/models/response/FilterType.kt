@@ -1,0 +1,12 @@
+package com.lorrerio.v2.flightsv3.data.flightsearchresults.models.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Values decode by constant name, so by default the payload must send exactly "MultiSelect"; any
+ * other name fails decoding.
+ */
+@Serializable
+internal enum class FilterType {
+    MultiSelect
+}

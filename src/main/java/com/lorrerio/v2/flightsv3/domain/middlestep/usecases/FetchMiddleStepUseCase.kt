@@ -1,0 +1,21 @@
+package com.lorrerio.v2.flightsv3.domain.middlestep.usecases
+
+import arrow.core.Either
+import com.lorrerio.v2.flightsv3.domain.middlestep.models.MiddleStep
+import com.lorrerio.v2.flightsv3.domain.middlestep.models.MiddleStepError
+import com.lorrerio.v2.flightsv3.domain.middlestep.repositories.MiddleStepRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class FetchMiddleStepUseCase(
+    private val repository: MiddleStepRepository,
+    private val backgroundDispatcher: CoroutineDispatcher,
+) {
+    /**
+     * Moves the repository call onto the injected dispatcher so callers need not switch threads;
+     * middleStepId is passed through unchecked.
+     */
+    suspend fun execute(middleStepId: String): Either<MiddleStepError, MiddleStep> = withContext(backgroundDispatcher) {
+        repository.fetchMiddleStep(middleStepId)
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorrerio.v2.flightsv3.presentation.common.model;
+
+/**
+ * Separate from the domain DeferredPayment; instanceof keeps instances of the two classes unequal,
+ * even with equal days.
+ */
+public final class DeferredPayment {
+    private final int days;
+
+    public DeferredPayment(final int days) {
+        this.days = days;
+    }
+
+    public final int getDays() {
+        return days;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DeferredPayment)) return false;
+
+        final var that = (DeferredPayment) o;
+
+        return days == that.days;
+    }
+
+    @Override
+    public int hashCode() {
+        return days;
+    }
+
+    @Override
+    public String toString() {
+        return "DeferredPayment(days=" + days + ")";
+    }
+}

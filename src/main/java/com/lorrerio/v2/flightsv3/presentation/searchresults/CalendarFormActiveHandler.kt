@@ -1,0 +1,21 @@
+package com.lorrerio.v2.flightsv3.presentation.searchresults
+
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+internal class CalendarFormActiveHandler {
+
+    suspend operator fun invoke(syntax: SimpleSyntax<FlightSearchResultsState, Nothing>) {
+        // Skips if the calendar is already open or no criteria exist; the !! below rely on this
+        // check.
+        if (syntax.state.activeForm !is Form.CalendarForm
+            && syntax.state.searchToolbar?.miniSearchForm?.criteria != null) {
+            syntax.reduce(
+                CalendarFormActiveReducer(
+                    syntax.state.searchToolbar!!.miniSearchForm!!.criteria!!
+                )
+            )
+        }
+    }
+}

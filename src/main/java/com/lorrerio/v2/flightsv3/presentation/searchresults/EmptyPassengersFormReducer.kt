@@ -1,0 +1,17 @@
+package com.lorrerio.v2.flightsv3.presentation.searchresults
+
+import com.lorrerio.v2.flightsv3.presentation.common.models.Passengers
+import com.lorrerio.v2.flightsv3.presentation.searchform.models.pax.PassengersValidationError
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
+import kotlinx.collections.immutable.toImmutableList
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Opens the passengers form with no validation errors, as passengersFormReducer would with an
+ * empty list; other state stays unchanged.
+ */
+internal fun FlightSearchResultsState.DataReady.emptyPassengersFormReducer(
+    passengers: Passengers,
+): (SimpleContext<FlightSearchResultsState>) -> FlightSearchResultsState = {
+    copy(activeForm = Form.PaxForm.createPaxForm(passengers, errors = emptyList<PassengersValidationError>().toImmutableList()))
+}

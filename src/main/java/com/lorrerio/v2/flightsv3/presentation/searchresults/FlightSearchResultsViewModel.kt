@@ -1,0 +1,583 @@
+package com.lorrerio.v2.flightsv3.presentation.searchresults
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lorrerio.autocomplete.AutocompleteApi
+import com.lorrerio.v2.autocomplete.domain.capabilities.Place
+import com.lorrerio.v2.commonUi.calendar.BaseCalendar
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.FlightSearchCriteria
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.GetFlightSearchCriteriaUseCase
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.SetFlightSearchCriteriaUseCase
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.validation.ValidateFlightSearchCriteriaUseCase
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.validation.ValidatePassengersUseCase
+import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.paging.Page
+import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.paging.QueryID
+import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.sorting.SortingType
+import com.lorrerio.v2.flightsv3.domain.flightsearchresults.usecases.GetFiltersNotificationsUseCase
+import com.lorrerio.v2.flightsv3.domain.flightsearchresults.usecases.GetFlightsPageUseCase
+import com.lorrerio.v2.flightsv3.domain.flightsearchresults.usecases.SetFiltersNotificationsUseCase
+import com.lorrerio.v2.flightsv3.presentation.common.mappers.DomainFlightSearchCriteriaToUIModelMapper
+import com.lorrerio.v2.flightsv3.presentation.common.mappers.mapPassengersValidationError
+import com.lorrerio.v2.flightsv3.presentation.common.mappers.toDomainPassengers
+import com.lorrerio.v2.flightsv3.presentation.common.mappers.toUnvalidated
+import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationAirport
+import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationPickedData
+import com.lorrerio.v2.flightsv3.presentation.common.models.FlightClass
+import com.lorrerio.v2.flightsv3.presentation.common.models.Passengers
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.DomainToFiltersMapper
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.DomainToPageMapper
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.DomainToToolbarMapper
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.toSearchFormConfirmedData
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.toFlightsOffer
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.SortingTypeToDomainMapper
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.FlightSearchToolbar
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.FormType
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.MiniSearchFormData
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.filters.Filter
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.filters.Filters
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.PageError
+import com.lorrerio.v2.flightsv3.presentation.searchresults.models.sorting.SortingOption
+import com.lorrerio.v2.flightsv3.presentation.searchresults.paging.PagingConfig
+import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.resultsoutdated.watchdog.QueryIdWatchdogWithLifecycleObserver
+import com.lorrerio.v2.mvi.ViewModelLogger
+import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
+import com.lorrerio.v2.services.analytic.flights.FlightsOfferPreparedData
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.viewmodel.container
+
+class FlightSearchResultsViewModel(
+    val queryIdWatchdogWithLifecycleObserver: QueryIdWatchdogWithLifecycleObserver,
+    private val setFlightSearchCriteriaUseCase: SetFlightSearchCriteriaUseCase,
+    private val getFlightSearchCriteriaUseCase: GetFlightSearchCriteriaUseCase,
+    private val pagingConfig: PagingConfig,
+    private val getFlightsPageUseCase: GetFlightsPageUseCase,
+    private val validatePassengersUseCase: ValidatePassengersUseCase,
+    private val validateFlightSearchCriteriaUseCase: ValidateFlightSearchCriteriaUseCase,
+    private val autocompleteApi: AutocompleteApi,
+    private val setFiltersNotificationUseCase: SetFiltersNotificationsUseCase,
+    private val getFiltersNotificationUseCase: GetFiltersNotificationsUseCase,
+
+    private val domainToPageMapper: DomainToPageMapper,
+    private val searchCriteriaMapper: DomainFlightSearchCriteriaToUIModelMapper,
+    private val domainToToolbarMapper: DomainToToolbarMapper,
+    private val domainToFiltersMapper: DomainToFiltersMapper,
+    private val sortingTypeToDomainMapper: SortingTypeToDomainMapper,
+
+    private val flightsAnalytics: FlightsAnalytics,
+    private val viewModelLogger: ViewModelLogger
+) : ViewModel(), ContainerHost<FlightSearchResultsState, Nothing> {
+
+    /**
+     * The container starts in Idle. The side-effect type is Nothing, so this ViewModel only ever
+     * publishes state and never one-off effects.
+     */
+    override val container: Container<FlightSearchResultsState, Nothing> =
+        container(FlightSearchResultsState.Idle)
+
+    init {
+        // The first results page is requested as soon as the ViewModel is created, with no sorting
+        // and no filters.
+        getFirstPage()
+    }
+
+    private fun getFirstPage(
+        sortingType: SortingType? = null,
+        filters: Filters? = null
+    ) {
+        intent {
+            // first() takes a single snapshot of the stored criteria instead of following later
+            // changes. With null criteria the intent ends silently and the state stays as it was.
+            val criteria = getFlightSearchCriteriaUseCase.observeCriteria().first()
+                ?: return@intent
+
+            // On failed validation the error is handled in a nested intent. It only takes effect
+            // when the current state carries a toolbar.
+            validateFlightSearchCriteriaUseCase.validate(criteria).fold(
+                ifLeft = {
+                    intent {
+                        state.searchToolbar?.let { toolbar ->
+                            handleErrorState(PageError.FlightsNotFound, toolbar)
+                        }
+                    }
+                },
+                ifRight = { validCriteria ->
+                    val notificationId = "TravelTimeDeparture"
+                    getFiltersNotificationUseCase.fetchFiltersNotification(notificationId).fold(
+                        onSuccess = { value: Pair<String, Boolean> ->
+                            getFlightsPageWithFiltersNotification(
+                                validCriteria,
+                                null, 1, filters, value, sortingType
+                            )
+                        },
+                        onFailure = { error ->
+                            reportCriteriaError(error, validCriteria)
+                        }
+                    )
+                }
+            )
+        }
+    }
+
+    /**
+     * Used when the filter-notification lookup fails. It logs the error, stops the watchdog so an
+     * old query id cannot trigger a reload, and then moves to the error state.
+     */
+    private fun reportCriteriaError(
+        e: Throwable,
+        criteria: FlightSearchCriteria
+    ) {
+        // The ViewModel's own toString() serves as the log tag.
+        viewModelLogger.logError(toString(), e)
+
+        queryIdWatchdogWithLifecycleObserver.stop()
+
+        handleErrorState(
+            PageError.NoData,
+            FlightSearchToolbar(
+                true,
+                null,
+                null,
+                MiniSearchFormData(searchCriteriaMapper.map(criteria))
+            )
+        )
+    }
+
+    private fun getFlightsPage(
+        id: com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.QueryID?,
+        page: Int,
+        filters: Filters?,
+        sortingType: SortingType?,
+    ) = intent {
+        // Paging only continues from DataReady; from any other state nothing is requested.
+        val dataReady = state as? FlightSearchResultsState.DataReady ?: return@intent
+        // The filter is marked inactive before the criteria are read. It stays inactive even if
+        // the intent returns early on null criteria.
+        reduce { dataReady.withFilterActive(false) }
+        val criteria = getFlightSearchCriteriaUseCase.observeCriteria().first() ?: return@intent
+
+        val validationResult = validateFlightSearchCriteriaUseCase.validate(criteria)
+        validationResult.fold(
+            ifLeft = {
+                intent {
+                    state.searchToolbar?.let { toolbar ->
+                        handleErrorState(PageError.FlightsNotFound, toolbar)
+                    }
+                }
+            },
+            ifRight = { validCriteria ->
+                val notificationId = "TravelTimeDeparture"
+                getFiltersNotificationUseCase.fetchFiltersNotification(notificationId).fold(
+                    onSuccess = { result ->
+                        getFlightsPageWithFiltersNotification(
+                            validCriteria,
+                            id, page, filters, result, sortingType
+                        )
+                    },
+                    onFailure = { error ->
+                        reportCriteriaError(error, validCriteria)
+                    }
+                )
+            }
+        )
+    }
+
+    private suspend fun getFlightsPageWithFiltersNotification(
+        criteria: FlightSearchCriteria.Validated,
+        id: com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.QueryID?,
+        page: Int,
+        filters: Filters?,
+        filtersNotification: Pair<String, Boolean>,
+        sortingType: SortingType?,
+    ) = intent {
+        // Only DataReady carries a filter control to update; in any other state this is a no-op.
+        when (val dataReady = state as? FlightSearchResultsState.DataReady) {
+            null -> {}
+            else -> {
+                val toolbar = dataReady.searchToolbar
+
+                // The second element of the notification pair drives badge visibility. When
+                // filterControl is null it stays null.
+                reduce {
+                    dataReady.copy(
+                        searchToolbar = toolbar.copy(
+                            filterControl =
+                                toolbar.filterControl?.copy(notificationVisible = filtersNotification.second)
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Re-reads the stored flag so the toolbar badge matches the persisted value. A failed fetch
+     * leaves the badge unchanged.
+     */
+    private fun getNotificationStatus(notificationId: String) {
+        intent {
+
+            getFiltersNotificationUseCase.fetchFiltersNotification(notificationId)
+                .onSuccess { result ->
+                    when (val dataReady = state as? FlightSearchResultsState.DataReady) {
+                        null -> {}
+                        else -> {
+                            val toolbar = dataReady.searchToolbar
+                            reduce {
+                                dataReady.copy(
+                                    searchToolbar = toolbar.copy(
+                                        filterControl = toolbar.filterControl?.copy(
+                                                notificationVisible = result.second
+                                            )
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Each call resets the screen to Idle.
+     */
+    private fun handleErrorState(e: PageError, fsToolbar: FlightSearchToolbar) = intent {
+        reduce { FlightSearchResultsState.Idle }
+    }
+
+    /**
+     * A page counts as having a successor whenever currentPageNumber is non-null.
+     */
+    private fun hasNextPage(page: Page) = page.currentPageNumber != null
+
+    private fun trackPageAnalytics(
+        page: Page,
+        validCriteria: FlightSearchCriteria.Validated
+    ) {
+        // An empty page is tracked as "no flights found", and more than one result as an offer.
+        // Exactly one result tracks nothing.
+        when {
+            page.data.isEmpty() -> flightsAnalytics.trackNoFlightsFound(validCriteria.toSearchFormConfirmedData())
+            page.data.size > 1 -> {
+                // Prices cover every result, while offers are capped at five. For example, 12
+                // results send 12 prices and 5 offers, all in the page's currency.
+                val prices = page.data.map { Pair(it.price.total, page.priceFormat.currency) }.toList()
+                flightsAnalytics.trackFlightsOfferPrepared(
+                    FlightsOfferPreparedData(
+                        page.queryId.id,
+                        validCriteria.toSearchFormConfirmedData(),
+                        page.data.take(5).map { it.toFlightsOffer() }.asSequence(),
+                        prices
+                    )
+                )
+            }
+        }
+    }
+
+    private fun trackCriteriaAnalytics(
+        validCriteria: FlightSearchCriteria.Validated
+    ) = flightsAnalytics.trackSearchFormConfirmed(validCriteria.toSearchFormConfirmedData())
+
+    private fun restartState() = intent {
+        reduce { FlightSearchResultsState.Idle }
+    }
+
+    fun handleScrollListEvent(lastVisibleItem: Int) {
+        intent {
+
+        }
+    }
+
+    fun closeForm() = intent {
+        // Forms only exist on DataReady, so closing is ignored in other states.
+        when (val dataReady = state as? FlightSearchResultsState.DataReady) {
+            null -> {}
+            else -> reduce { dataReady.copy(activeForm = null) }
+        }
+    }
+
+    fun openForm(type: FormType) {
+        // Form types without a branch here are ignored.
+        when (type) {
+            FormType.Calendar -> setCalendarFormActive()
+            FormType.Sorting -> setSortingFormActive()
+            FormType.Passengers -> setPassengersFormActive()
+            FormType.FlightClass -> setFlightClassFormActive()
+            else -> Unit
+        }
+    }
+
+    fun handleFiltersOpenEvent() {
+        intent {
+
+        }
+    }
+
+    fun handleFilterUpdateEvent(filter: Filter) {
+        intent {
+
+        }
+    }
+
+    fun handleFiltersClearAllEvent() {
+        intent {
+            val currentState = state as? FlightSearchResultsState.DataReady ?: return@intent
+            // When there is no filter control, the filters are null and the reload runs
+            // unfiltered.
+            val filters = currentState.searchToolbar.filterControl?.filters?.clearAll()
+
+            // Clearing filters restarts from page 1 with a new query and no sorting.
+            getFlightsPage(null, 1, filters, null)
+        }
+    }
+
+    fun handleFiltersCloseNotification(notificationID: String) {
+        intent {
+            // The dismissal is persisted as false first; the badge is refreshed only once that
+            // write succeeds.
+            setFiltersNotificationUseCase.setFilters(Pair(notificationID, false))
+                .onSuccess {
+                    getNotificationStatus(notificationID)
+                }
+        }
+    }
+
+    fun handleFiltersCloseEvent() {
+        intent {
+
+        }
+    }
+
+    fun setPassengersSearchCriteria() {
+        intent {
+            when (val dataReady = state as? FlightSearchResultsState.DataReady) {
+                null -> {}
+                else -> {
+                    // Applies only while the passengers form is open and holds passengers.
+                    val passengers = (dataReady.activeForm as? Form.PaxForm)?.state?.passengers
+                    passengers ?: return@intent
+
+                    val toolbar = dataReady.searchToolbar ?: return@intent
+                    // Edited passengers are merged into the toolbar criteria and unvalidated, so
+                    // the full criteria are validated again before saving.
+                    val criteria = toolbar.miniSearchForm.criteria.copy(
+                        passengers = passengers
+                    ).toUnvalidated()
+
+                    validateFlightSearchCriteriaUseCase.validate(criteria).fold(
+                        ifLeft = { handleErrorState(PageError.FlightsNotFound, toolbar) },
+                        ifRight = { validCriteria ->
+                            setFlightSearchCriteriaUseCase.setCriteria(criteria)
+
+                            closeForm()
+                            resetSearch()
+                            trackCriteriaAnalytics(validCriteria)
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Order matters here: the state goes to Idle, the watchdog for the old query stops, and only
+     * then is a new first page requested.
+     */
+    fun resetSearch() {
+        restartState()
+        queryIdWatchdogWithLifecycleObserver.stop()
+        getFirstPage()
+    }
+
+    fun handleSearchResultsOutdatedEvent() {
+        restartState()
+        intent {
+            val currentState = state as? FlightSearchResultsState.DataReady ?: return@intent
+            val selectedSorting = currentState.searchToolbar.sortingOptions?.selectedOption?.type
+            val filters = currentState.searchToolbar.filterControl?.filters
+
+            // Keeps the selected sorting and filters but drops the query id, restarting at page 1.
+            getFlightsPage(null, 1, filters, sortingTypeToDomainMapper.map(selectedSorting))
+        }
+    }
+
+    fun handleForceScrollListToTopConsumed() {
+        intent {
+
+        }
+    }
+
+    fun handleSortersSetEvent(sortingType: SortingOption.Type) {
+        intent {
+            val currentState = state as? FlightSearchResultsState.DataReady ?: return@intent
+            val toolbar = currentState.searchToolbar ?: return@intent
+            // Filters are captured before the state reset so they carry over into the re-sorted
+            // first page.
+            val searchParams = toolbar.filterControl?.filters
+
+            restartState()
+            getFirstPage(sortingTypeToDomainMapper.map(sortingType), searchParams)
+        }
+    }
+
+    fun setFlightDateCriteria(selection: BaseCalendar.Selection) {
+        // A selection without a start date throws before any intent is launched. Callers must
+        // always supply a departure date.
+        val selectedDepartureDate = selection.startDate ?: throw IllegalArgumentException("Want to change selection but missing departure date.")
+
+        intent {
+
+        }
+    }
+
+    fun setFlightDestinationCriteria(destinationPickedData: DestinationPickedData) {
+        intent {
+            // The picked code is resolved to a full place before the criteria are touched.
+            val retrievedPlace: Place =
+                autocompleteApi.fetchPlace(
+                    destinationPickedData.code,
+                    destinationPickedData.expectedPlaceType
+                )
+
+            // Without a mini search form there are no criteria to update, so the pick is dropped.
+            val baseCriteria = state.searchToolbar?.miniSearchForm?.criteria ?: return@intent
+
+            val updCriteria = run {
+                // The picked code is kept as given; name and country come from the fetched place,
+                // and the localized name is optional.
+                val retrievedDestination = DestinationAirport(
+                    destinationPickedData.code,
+                    retrievedPlace.name,
+                    retrievedPlace.countryName,
+                    retrievedPlace.localizedName?.value
+                )
+
+                // Only one end of the route changes; the other airport is copied unchanged.
+                if (destinationPickedData.isDeparture) {
+                    baseCriteria.copy(departureAirport = retrievedDestination)
+                } else {
+                    baseCriteria.copy(arrivalAirport = retrievedDestination)
+                }
+            }.toUnvalidated()
+
+            validateFlightSearchCriteriaUseCase.validate(updCriteria).fold(
+                ifLeft = {
+                    state.searchToolbar?.let { toolbar ->
+                        handleErrorState(PageError.FlightsNotFound, toolbar)
+                    }
+                },
+                ifRight = { validCriteria: FlightSearchCriteria.Validated ->
+                    setFlightSearchCriteriaUseCase.setCriteria(validCriteria)
+                    resetSearch()
+                    trackCriteriaAnalytics(validCriteria)
+                }
+            )
+        }
+    }
+
+    private fun startWatchdog(id: QueryID) {
+        // Launched in viewModelScope, so the watchdog coroutine ends with the ViewModel. When it
+        // fires, the first page is reloaded with default sorting and filters.
+        viewModelScope.launch {
+            queryIdWatchdogWithLifecycleObserver.start(id.value) { getFirstPage() }
+        }
+    }
+
+    private fun setPassengersFormActive() {
+        intent {
+            // Reopening an already open passengers form keeps the edits in progress.
+            if (state.activeForm is Form.PaxForm) return@intent
+
+            // The form is seeded from the current search criteria.
+            val passengers = state.searchToolbar?.miniSearchForm?.criteria?.passengers
+            passengers ?: return@intent
+
+            validateAndSetPassengersFormState(passengers)
+        }
+    }
+
+    private fun setFlightClassFormActive() {
+        intent {
+
+        }
+    }
+
+    private fun setSortingFormActive() {
+        intent {
+
+        }
+    }
+
+    private fun setCalendarFormActive() {
+        intent {
+
+        }
+    }
+
+    fun setFlightClassCriteria(flightClass: FlightClass) {
+        intent {
+            restartState()
+            val baseCriteria = state.searchToolbar?.miniSearchForm?.criteria ?: return@intent
+
+            // Only the flight class changes; the result goes through validation before it is
+            // stored.
+            val criteria = baseCriteria.copy(flightClass = flightClass).toUnvalidated()
+
+            validateFlightSearchCriteriaUseCase.validate(criteria).fold(
+                ifLeft = {
+                    state.searchToolbar?.let { toolbar ->
+                        handleErrorState(PageError.FlightsNotFound, toolbar)
+                    }
+                },
+                ifRight = { validCriteria ->
+                    setFlightSearchCriteriaUseCase.setCriteria(validCriteria)
+                    closeForm()
+                    resetSearch()
+                    trackCriteriaAnalytics(validCriteria)
+                }
+            )
+        }
+    }
+
+    fun setPassengers(passengers: Passengers) {
+        // Only updates the form state; the search criteria stay untouched until
+        // setPassengersSearchCriteria.
+        validateAndSetPassengersFormState(passengers)
+    }
+
+    private fun validateAndSetPassengersFormState(paxData: Passengers) {
+        intent {
+            // Passengers are stored on both outcomes, so the form keeps what was typed. Mapped
+            // errors are attached only when validation fails.
+            validatePassengersUseCase.validate(paxData.toDomainPassengers()).fold(
+                ifLeft = { errors ->
+                    val errors = errors.map { it.mapPassengersValidationError() }.toImmutableList()
+                    when (val dataReady = state as? FlightSearchResultsState.DataReady) {
+                        null -> {}
+                        else -> {
+                            reduce {
+                                dataReady.withPassengers(paxData, errors)
+                            }
+                        }
+                    }
+                },
+                ifRight = {
+                    when (val dataReady = state as? FlightSearchResultsState.DataReady) {
+                        null -> {}
+                        else -> {
+                            reduce {
+                                dataReady.withPassengers(paxData)
+                            }
+                        }
+                    }
+                }
+            )
+        }
+    }
+}

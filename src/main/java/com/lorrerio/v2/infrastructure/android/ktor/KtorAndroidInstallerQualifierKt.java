@@ -1,0 +1,16 @@
+package com.lorrerio.v2.infrastructure.android.ktor;
+
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+
+public final class KtorAndroidInstallerQualifierKt {
+    /**
+     * Created once when the class loads, so every getQualifier call returns the same
+     * StringQualifier.
+     */
+    private static final StringQualifier qualifier = QualifierKt.b("KtorAndroidInstallerQualifier");
+
+    public static final StringQualifier getQualifier() {
+        return qualifier;
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorrerio.v2.presentation.userzone.accountbinding.screen
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import com.lorrerio.v2.databinding.ViewAccountBindingScreenBinding
+
+class AccountBindingScreenView : RelativeLayout, AccountBindingScreenContract.Screen.View {
+
+    val binding: ViewAccountBindingScreenBinding
+
+    /**
+     * Each constructor inflates with no parent, so the binding's root is not added to this layout
+     * here.
+     */
+    constructor(context: Context) : super(context) {
+        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()))
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(
+        context,
+        attributeSet
+    ) {
+        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()))
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet?, defAttrStyleRes: Int) : super(
+        context,
+        attributeSet,
+        defAttrStyleRes
+    ) {
+        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()))
+    }
+
+    /**
+     * The view's context must be the Activity itself. A wrapped context fails the cast with
+     * ClassCastException.
+     */
+    override fun finish() = (context as Activity).finish()
+}

@@ -1,0 +1,10 @@
+package com.lorrerio.v2.uicore.input.pricedetails;
+
+/**
+ * Read-only view of a title and its details state; there are no setters.
+ */
+public interface PriceDetailsDialogState {
+	String getTitle();
+
+	PriceDetailsState getState();
+}

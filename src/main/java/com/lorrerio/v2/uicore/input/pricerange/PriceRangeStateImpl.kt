@@ -1,0 +1,33 @@
+package com.lorrerio.v2.uicore.input.pricerange
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+
+internal class PriceRangeStateImpl(
+    valuesState: PriceRangeValuesState
+) : PriceRangeState {
+    /**
+     * All three views share one values state, so a change made through any of them shows in the
+     * others.
+     */
+    private val histogramState = PriceRangeHistogramStateImpl(valuesState)
+    private val sliderState = createPriceRangeSliderState(valuesState)
+    /**
+     * Both text inputs are read-only in this composite.
+     */
+    private val inputState = createPriceRangeInputState(
+        valuesState = valuesState,
+        fromEnabled = false,
+        toEnabled = false,
+    )
+    /**
+     * Holds the same value as the slider's selectedRange.
+     */
+    override val currentRange: ClosedRange<Float> by derivedStateOf { valuesState.selectedRange }
+    override val isReleased: Boolean by derivedStateOf { valuesState.isReleased }
+    override val rangesCount: Int by derivedStateOf { valuesState.possibleRanges.size }
+
+    override val histogram get() = histogramState
+    override val input get() = inputState
+    override val slider get() = sliderState
+}

@@ -1,0 +1,29 @@
+package com.lorrerio.v2.uicore.shapes
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
+import com.lorrerio.v2.uicore.theme.EskyColor
+
+@Composable
+public fun DepartureDotShape(dotSize: Dp, modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.n()) {
+    Canvas(modifier = modifier
+        .size(dotSize)
+        .background(color)) {
+        // Raw pixels, unscaled by dotSize; a stroke straddles its radius, so this ring covers 8–16
+        // px from centre.
+        drawCircle(color = color, radius = 12f, style = Stroke(width = 8f))
+        // Covers 4–12 px and is drawn later, so it paints over the outer ring's inner half.
+        drawCircle(
+            color = EskyColor.dotCenter(),
+            radius = 8f,
+            style = Stroke(width = 8f)
+        )
+    }
+}
