@@ -1,0 +1,19 @@
+package com.lorrerio.v2
+
+import android.app.Application
+import com.lorrerio.v2.sherpamap.sherpaMapModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.startKoin
+
+/** The app's start: Koin with the application context, assets/koin.properties and every module of the tree. */
+class LorrerioApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@LorrerioApplication)
+            androidFileProperties()
+            modules(sherpaMapModule)
+        }
+    }
+}
