@@ -19,6 +19,8 @@ class StubServer : AutoCloseable {
 
     val sherpaMapUrl: String get() = "$baseUrl/travel-restrictions/map"
 
+    val accountBinding = AccountBindingRoute().also { server.createContext("/graphql", it) }
+
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
         server.start()

@@ -1,6 +1,9 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.userzone.access.service.SignedInUserAuthenticator
+import com.lorrerio.v2.dagger.app.services.AppServicesComponent
+import com.lorrerio.v2.dagger.app.services.ServicesComponent
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -15,5 +18,6 @@ class LorrerioApplication : Application() {
             androidFileProperties()
             modules(sherpaMapModule)
         }
+        ServicesComponent.init(AppServicesComponent(this, SignedInUserAuthenticator()))
     }
 }

@@ -44,7 +44,7 @@ class AccountBindingModuleImpl(
     // Maps the presentation binding type to the access API's binding type.
     private fun mapBindingType(): AccountBindingType {
         // Exhaustive when: a new config binding type will not compile until it is mapped here.
-        return when (accountBindingConfig.accountBindingType) {
+        return when (accountBindingConfig.type) {
             AccountBindingConfig.AccountBindingType.HUAWEI -> AccountBindingType.HUAWEI
         }
     }
@@ -57,9 +57,9 @@ class AccountBindingModuleImpl(
         asyncExec(
             {
                 accessApi.bindAccount(
-                    thirdPartyToken = accountBindingConfig.thirdPartyToken,
+                    openId = accountBindingConfig.id,
                     accountBindingType = mapBindingType(),
-                    accountBindingPolicy = accountBindingConfig.accountBindingPolicy
+                    requestedByPartner = accountBindingConfig.requestedByPartner
                 )
             },
             {
@@ -78,6 +78,6 @@ class AccountBindingModuleImpl(
 
     override fun run() {
         // Initial state is an idle button whose action routes back into uiEventsHandler.
-        updateContent(viewModelFactory.createAccountBinding(accountBindingConfig.accountBindingType, uiEventsHandler))
+        updateContent(viewModelFactory.createAccountBinding(accountBindingConfig.type, uiEventsHandler))
     }
 }

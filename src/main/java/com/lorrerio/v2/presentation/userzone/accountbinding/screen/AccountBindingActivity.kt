@@ -55,7 +55,7 @@ class AccountBindingActivity : ViewBindingScreenActivity<ActivityAccountBindingB
         )
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityAccountBindingBinding {
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityAccountBindingBinding {
         return ActivityAccountBindingBinding.inflate(layoutInflater)
     }
 

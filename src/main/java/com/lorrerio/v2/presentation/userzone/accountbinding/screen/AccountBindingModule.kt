@@ -21,10 +21,10 @@ class AccountBindingModule(
             modules = AccountBindingScreenContract.Screen.Modules(
                 accountBindingModule = AccountBindingModuleImpl(
                     uiContext = uiContext,
-                    viewModel = AccountBindingViewModelFactory(
+                    viewModelFactory = AccountBindingViewModelFactory(
                         resources = resourcesProvider.resources
                     ),
-                    config = config
+                    accountBindingConfig = config
                 )
             )
         )

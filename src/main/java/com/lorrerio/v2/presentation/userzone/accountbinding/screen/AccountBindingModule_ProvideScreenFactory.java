@@ -42,6 +42,6 @@ public final class AccountBindingModule_ProvideScreenFactory implements Factory<
    */
   public static AccountBindingScreen provideScreen(AccountBindingModule instance,
       UIContext uiContext, ResourcesProvider resourcesProvider) {
-    return Preconditions.e(instance.createScreen(uiContext, resourcesProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createScreen(uiContext, resourcesProvider));
   }
 }

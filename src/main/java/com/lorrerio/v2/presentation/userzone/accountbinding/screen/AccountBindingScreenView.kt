@@ -11,19 +11,15 @@ class AccountBindingScreenView : RelativeLayout, AccountBindingScreenContract.Sc
 
     val binding: ViewAccountBindingScreenBinding
 
-    /**
-     * Each constructor inflates with no parent, so the binding's root is not added to this layout
-     * here.
-     */
     constructor(context: Context) : super(context) {
-        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()))
+        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()), this, true)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(
         context,
         attributeSet
     ) {
-        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()))
+        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()), this, true)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?, defAttrStyleRes: Int) : super(
@@ -31,7 +27,7 @@ class AccountBindingScreenView : RelativeLayout, AccountBindingScreenContract.Sc
         attributeSet,
         defAttrStyleRes
     ) {
-        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()))
+        binding = ViewAccountBindingScreenBinding.inflate(LayoutInflater.from(getContext()), this, true)
     }
 
     /**

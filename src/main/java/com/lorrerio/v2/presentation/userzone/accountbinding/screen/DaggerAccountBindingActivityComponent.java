@@ -63,12 +63,12 @@ public final class DaggerAccountBindingActivityComponent implements AccountBindi
       final ServicesComponent servicesComponentParam) {
     this.greenBusProvider = new com_lorrerio_v2_dagger_app_services_ServicesComponent_greenBus(servicesComponentParam);
     this.uiContextProvider = new com_lorrerio_v2_dagger_app_services_ServicesComponent_uiContext(servicesComponentParam);
-    this.controlTowerProvider = DoubleCheck.a(ControlTower_Factory.create(greenBusProvider));
-    this.dialogsPilotProvider = DoubleCheck.a(DialogsPilot_Factory.create(greenBusProvider, uiContextProvider, controlTowerProvider));
+    this.controlTowerProvider = DoubleCheck.provider(ControlTower_Factory.create(greenBusProvider));
+    this.dialogsPilotProvider = DoubleCheck.provider(DialogsPilot_Factory.create(greenBusProvider, uiContextProvider, controlTowerProvider));
     this.updateInfoProvider = new com_lorrerio_v2_dagger_app_services_ServicesComponent_updateInfoService(servicesComponentParam);
-    this.updateAppPilotProvider = DoubleCheck.a(UpdateAppPilot_Factory.create(greenBusProvider, uiContextProvider, dialogsPilotProvider, updateInfoProvider));
+    this.updateAppPilotProvider = DoubleCheck.provider(UpdateAppPilot_Factory.create(greenBusProvider, uiContextProvider, dialogsPilotProvider, updateInfoProvider));
     this.resourcesProvider = new com_lorrerio_v2_dagger_app_services_ServicesComponent_androidResources(servicesComponentParam);
-    this.screenProvider = DoubleCheck.a(AccountBindingModule_ProvideScreenFactory.create(accountBindingModuleParam, uiContextProvider, resourcesProvider));
+    this.screenProvider = DoubleCheck.provider(AccountBindingModule_ProvideScreenFactory.create(accountBindingModuleParam, uiContextProvider, resourcesProvider));
   }
 
   /**
@@ -77,12 +77,12 @@ public final class DaggerAccountBindingActivityComponent implements AccountBindi
    * initialize.
    */
   private BaseActivity injectMembers(BaseActivity instance) {
-    BaseActivity_MembersInjector.injectGreenBus(instance, Preconditions.d(servicesComponent.greenBus()));
-    BaseActivity_MembersInjector.injectUiContext(instance, Preconditions.d(servicesComponent.uiContext()));
+    BaseActivity_MembersInjector.injectGreenBus(instance, Preconditions.checkNotNullFromComponent(servicesComponent.greenBus()));
+    BaseActivity_MembersInjector.injectUiContext(instance, Preconditions.checkNotNullFromComponent(servicesComponent.uiContext()));
     BaseActivity_MembersInjector.injectDialogsPilot(instance, dialogsPilotProvider.get());
     BaseActivity_MembersInjector.injectUpdateAppPilot(instance, updateAppPilotProvider.get());
     BaseActivity_MembersInjector.injectControlTower(instance, controlTowerProvider.get());
-    BaseActivity_MembersInjector.injectBaseActivityService(instance, Preconditions.d(servicesComponent.baseActivityService()));
+    BaseActivity_MembersInjector.injectBaseActivityService(instance, Preconditions.checkNotNullFromComponent(servicesComponent.baseActivityService()));
     return instance;
   }
 
@@ -105,12 +105,12 @@ public final class DaggerAccountBindingActivityComponent implements AccountBindi
     }
 
     public Builder setServicesComponent(ServicesComponent servicesComponentParam) {
-      this.servicesComponent = Preconditions.b(servicesComponentParam);
+      this.servicesComponent = Preconditions.checkNotNull(servicesComponentParam);
       return this;
     }
 
     public Builder setModule(AccountBindingModule moduleParam) {
-      this.accountBindingModule = Preconditions.b(moduleParam);
+      this.accountBindingModule = Preconditions.checkNotNull(moduleParam);
       return this;
     }
 
@@ -138,7 +138,7 @@ public final class DaggerAccountBindingActivityComponent implements AccountBindi
 
     @Override
     public ResourcesProvider get() {
-      return Preconditions.d(servicesComponent.androidResources());
+      return Preconditions.checkNotNullFromComponent(servicesComponent.androidResources());
     }
   }
 
@@ -151,7 +151,7 @@ public final class DaggerAccountBindingActivityComponent implements AccountBindi
 
     @Override
     public UpdateInfoAPI get() {
-      return Preconditions.d(servicesComponent.updateInfoService());
+      return Preconditions.checkNotNullFromComponent(servicesComponent.updateInfoService());
     }
   }
 
@@ -164,7 +164,7 @@ public final class DaggerAccountBindingActivityComponent implements AccountBindi
 
     @Override
     public GreenBus get() {
-      return Preconditions.d(servicesComponent.greenBus());
+      return Preconditions.checkNotNullFromComponent(servicesComponent.greenBus());
     }
   }
 
@@ -177,7 +177,7 @@ public final class DaggerAccountBindingActivityComponent implements AccountBindi
 
     @Override
     public UIContext get() {
-      return Preconditions.d(servicesComponent.uiContext());
+      return Preconditions.checkNotNullFromComponent(servicesComponent.uiContext());
     }
   }
 }

@@ -1,0 +1,4 @@
+package com.lorrerio.core.event
+
+/** The bus domain use cases are built with. */
+interface DomainEventBus

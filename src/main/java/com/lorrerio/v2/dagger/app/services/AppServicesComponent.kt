@@ -1,0 +1,53 @@
+package com.lorrerio.v2.dagger.app.services
+
+import android.app.Application
+import android.util.Log
+import com.lorrerio.core.event.DomainEventBus
+import com.lorrerio.infrastructure.environment.Environment
+import com.lorrerio.updates.UpdateInfoAPI
+import com.lorrerio.userzone.access.api.AccessAPI
+import com.lorrerio.userzone.access.infrastructure.AccessServiceClient
+import com.lorrerio.userzone.access.service.Authenticator
+import com.lorrerio.v2.ResourcesProvider
+import com.lorrerio.v2.presentation.base.BaseActivityService
+import com.lorrerio.v2.presentation.shared.UIContext
+import com.lorrerio.v2.services.crashlogger.CrashLogger
+import com.lorrerio.v2.services.eventbus.GreenBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
+
+/**
+ * The ServicesComponent of the running app. The user-zone GraphQL endpoint is the Koin property
+ * `userzone_graphql_url`; the signed-in user comes from [authenticator].
+ */
+class AppServicesComponent(application: Application, authenticator: Authenticator) : ServicesComponent {
+    private val greenBus = GreenBus()
+    private val resources = ResourcesProvider(application)
+    private val baseActivityService = BaseActivityService()
+    private val updateInfo = object : UpdateInfoAPI {}
+    private val crashLogger = object : CrashLogger {
+        override fun logException(throwable: Throwable) {
+            Log.e("CrashLogger", throwable.message, throwable)
+        }
+    }
+    private val accessApi = AccessAPI(
+        AccessServiceClient({ GlobalContext.get().getProperty<String>("userzone_graphql_url")!! }, OkHttpClient()),
+        authenticator,
+        object : DomainEventBus {},
+        crashLogger,
+    )
+    private val uiContext = UIContext(
+        scope = MainScope(),
+        dispatcher = Dispatchers.IO,
+        environment = Environment.Production,
+        services = UIContext.Services(logger = crashLogger, userZone = UIContext.UserZone(accessApi)),
+    )
+
+    override fun greenBus() = greenBus
+    override fun uiContext() = uiContext
+    override fun updateInfoService() = updateInfo
+    override fun androidResources() = resources
+    override fun baseActivityService() = baseActivityService
+}

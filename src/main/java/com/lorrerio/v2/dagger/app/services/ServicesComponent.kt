@@ -1,0 +1,28 @@
+package com.lorrerio.v2.dagger.app.services
+
+import com.lorrerio.updates.UpdateInfoAPI
+import com.lorrerio.v2.ResourcesProvider
+import com.lorrerio.v2.presentation.base.BaseActivityService
+import com.lorrerio.v2.presentation.shared.UIContext
+import com.lorrerio.v2.services.eventbus.GreenBus
+
+/** The app-wide services the hand-kept screen components read; built once by the Application. */
+interface ServicesComponent {
+    fun greenBus(): GreenBus
+    fun uiContext(): UIContext
+    fun updateInfoService(): UpdateInfoAPI
+    fun androidResources(): ResourcesProvider
+    fun baseActivityService(): BaseActivityService
+
+    companion object {
+        private lateinit var instance: ServicesComponent
+
+        @JvmStatic
+        fun init(component: ServicesComponent) {
+            instance = component
+        }
+
+        @JvmStatic
+        fun get(): ServicesComponent = instance
+    }
+}
