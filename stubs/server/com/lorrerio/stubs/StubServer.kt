@@ -20,6 +20,7 @@ class StubServer : AutoCloseable {
     val sherpaMapUrl: String get() = "$baseUrl/travel-restrictions/map"
 
     val accountBinding = AccountBindingRoute().also { server.createContext("/graphql", it) }
+    val bookings = BookingsRoute().also { server.createContext("/bookings", it) }
 
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }

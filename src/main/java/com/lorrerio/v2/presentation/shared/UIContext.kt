@@ -2,6 +2,7 @@ package com.lorrerio.v2.presentation.shared
 
 import com.lorrerio.infrastructure.environment.Environment
 import com.lorrerio.userzone.access.api.AccessAPI
+import com.lorrerio.userzone.bookings.BookingsAPI
 import com.lorrerio.v2.services.crashlogger.CrashLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -15,5 +16,5 @@ class UIContext(
 ) {
     class Services(val logger: CrashLogger, val userZone: UserZone)
 
-    class UserZone(val accessApi: AccessAPI)
+    class UserZone(val accessApi: AccessAPI, val bookingsApi: BookingsAPI)
 }

@@ -8,6 +8,7 @@ import com.lorrerio.updates.UpdateInfoAPI
 import com.lorrerio.userzone.access.api.AccessAPI
 import com.lorrerio.userzone.access.infrastructure.AccessServiceClient
 import com.lorrerio.userzone.access.service.Authenticator
+import com.lorrerio.userzone.bookings.BookingsAPI
 import com.lorrerio.v2.ResourcesProvider
 import com.lorrerio.v2.presentation.base.BaseActivityService
 import com.lorrerio.v2.presentation.shared.UIContext
@@ -19,8 +20,8 @@ import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 
 /**
- * The ServicesComponent of the running app. The user-zone GraphQL endpoint is the Koin property
- * `userzone_graphql_url`; the signed-in user comes from [authenticator].
+ * The ServicesComponent of the running app. The user-zone servers are under the Koin property
+ * `userzone_api_url`; the signed-in user comes from [authenticator].
  */
 class AppServicesComponent(application: Application, authenticator: Authenticator) : ServicesComponent {
     private val greenBus = GreenBus()
@@ -32,8 +33,10 @@ class AppServicesComponent(application: Application, authenticator: Authenticato
             Log.e("CrashLogger", throwable.message, throwable)
         }
     }
+    private val httpClient = OkHttpClient()
+    private val userZoneUrl = { GlobalContext.get().getProperty<String>("userzone_api_url")!! }
     private val accessApi = AccessAPI(
-        AccessServiceClient({ GlobalContext.get().getProperty<String>("userzone_graphql_url")!! }, OkHttpClient()),
+        AccessServiceClient({ "${userZoneUrl()}/graphql" }, httpClient),
         authenticator,
         object : DomainEventBus {},
         crashLogger,
@@ -42,7 +45,7 @@ class AppServicesComponent(application: Application, authenticator: Authenticato
         scope = MainScope(),
         dispatcher = Dispatchers.IO,
         environment = Environment.Production,
-        services = UIContext.Services(logger = crashLogger, userZone = UIContext.UserZone(accessApi)),
+        services = UIContext.Services(logger = crashLogger, userZone = UIContext.UserZone(accessApi, BookingsAPI(userZoneUrl, httpClient))),
     )
 
     override fun greenBus() = greenBus

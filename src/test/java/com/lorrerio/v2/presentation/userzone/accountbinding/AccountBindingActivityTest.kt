@@ -39,7 +39,7 @@ class AccountBindingActivityTest {
     }
 
     private fun launch(accessId: String?) {
-        GlobalContext.get().setProperty("userzone_graphql_url", "${server.baseUrl}/graphql")
+        GlobalContext.get().setProperty("userzone_api_url", server.baseUrl)
         accessId?.let { GlobalContext.get().setProperty("signed_in_access_id", it) }
         val config = AccountBindingConfig("hw-open-100", AccountBindingConfig.AccountBindingType.HUAWEI, "EN")
         ActivityScenario.launch<AccountBindingActivity>(
