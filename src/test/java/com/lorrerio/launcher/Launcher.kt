@@ -1,0 +1,79 @@
+package com.lorrerio.launcher
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.webkit.WebView
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.lorrerio.stubs.StubServer
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Runs by hand (README): does the host's part under Robolectric. Starts the stub server, points the
+ * app's settings at it, starts the activity named by -Dactivity with the extras of -Dextras
+ * (key=value;key=value), clicks the node with the text or description -Dclick if given, prints the text the screen shows and saves a screenshot to -Dshot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun launch(): Unit = StubServer().use { server ->
+        GlobalContext.get().setProperty("sherpa_map_url", server.sherpaMapUrl)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), Class.forName(System.getProperty("activity")))
+        System.getProperty("extras").orEmpty().split(';').filter { '=' in it }
+            .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+        ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
+            compose.waitForIdle()
+            println("== screen text")
+            runCatching { compose.onAllNodes(isRoot()).fetchSemanticsNodes() }.getOrDefault(emptyList()).forEach { printTexts(it) }
+            System.getProperty("click")?.let { compose.onNode(hasText(it) or hasContentDescription(it)).performClick() }
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                printTexts(root)
+                val shot = File(System.getProperty("shot", "target/launcher.png"))
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("== screenshot ${shot.absolutePath}; finishing: ${activity.isFinishing}")
+            }
+        }
+    }
+
+    private fun printTexts(node: SemanticsNode) {
+        val config = node.config
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .forEach { println(it.text) }
+        config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { println("[$it]") }
+        node.children.forEach { printTexts(it) }
+    }
+
+    private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotEmpty()) println(view.text)
+        if (view is WebView) shadowOf(view).lastLoadedUrl?.let { println("[web page $it]\n" + URL(it).readText()) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}
