@@ -16,7 +16,7 @@ public final class TargetAppBrand extends AppBrand {
     private TargetAppBrand() {
         // createMarkets is static because an argument to super() cannot call instance methods
         // before the base constructor has run.
-        super(AppBrandCodes.target, SetsKt.j(createMarkets()), RegionalMarkets.instance.getInternationalMarket(), CollectionsKt.o(new Market[]{RegionalMarkets.instance.getInternationalMarket(), RegionalMarkets.instance.getInternationalEuMarket()}));
+        super(AppBrandCodes.target, SetsKt.setOf(createMarkets()), RegionalMarkets.instance.getInternationalMarket(), CollectionsKt.listOf(new Market[]{RegionalMarkets.instance.getInternationalMarket(), RegionalMarkets.instance.getInternationalEuMarket()}));
     }
 
     private static Market[] createMarkets() {

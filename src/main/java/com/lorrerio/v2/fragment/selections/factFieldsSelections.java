@@ -16,9 +16,9 @@ public final class factFieldsSelections {
      * Selects title and content. Built once when the class loads, and getSelections hands every
      * caller this same list.
      */
-    private static final List<CompiledSelection> factFieldSelections = CollectionsKt.o(
-            (CompiledSelection) new CompiledField.Builder("title", GraphQLString.Companion.a()).c(),
-            (CompiledSelection) new CompiledField.Builder("content", GraphQLString.Companion.a()).c()
+    private static final List<CompiledSelection> factFieldSelections = CollectionsKt.listOf(
+            (CompiledSelection) new CompiledField.Builder("title", GraphQLString.Companion.getType()).build(),
+            (CompiledSelection) new CompiledField.Builder("content", GraphQLString.Companion.getType()).build()
     );
 
     private factFieldsSelections() {
