@@ -1,13 +1,6 @@
 package com.lorrerio.service.flavorvariant
 
-/**
- * Build flavor variants. [BUILD_FLAVOR_VARIANT_ID] is the id of the variant this build is: the
- * tree carries the AppGallery parts (HMS push, Huawei account binding and maps).
- */
+/** Build flavor variants, by the id the build gives each. */
 enum class FlavorVariant(val flavorVariantId: String) {
     APPGALLERY("APPGALLERY");
-
-    companion object {
-        const val BUILD_FLAVOR_VARIANT_ID = "APPGALLERY"
-    }
 }

@@ -12,16 +12,15 @@ class TargetAppBrandTest {
     private val markets = RegionalMarkets.instance
 
     @Test
-    fun theBrandServesItsMarketsWithTheAppGalleryPartnerCodes() {
+    fun theBrandServesItsMarketsWithThisBuildsPartnerCodes() {
         val brand = TargetAppBrand.instance
         assertEquals(40, brand.markets.size)
         assertFalse(brand.markets.any { it.key == "russia" || it.key == "belarus" })
         assertEquals(markets.internationalMarket, brand.defaultMarket)
         assertEquals(listOf(markets.internationalMarket, markets.internationalEuMarket), brand.internationalMarkets)
-        // this build is the AppGallery variant, so the resolver hands out the Huawei codes
-        assertEquals(PartnerCode("H"), PartnerCodeResolver.selectPartnerCode(PartnerCode("D"), PartnerCode("H")))
-        assertTrue(brand.markets.all { it.partnerCode.value.startsWith("H-ANDROID") })
-        assertEquals(HuaweiPartnerCodes.partnerCodePl, markets.polandMarket.partnerCode)
+        // the resolver hands out the Huawei code only in the AppGallery variant, which this build is not
+        assertEquals(PartnerCode("D"), PartnerCodeResolver.selectPartnerCode(PartnerCode("D"), PartnerCode("H")))
+        assertTrue(brand.markets.none { it.partnerCode.value.startsWith("H-") })
         assertEquals(markets.serbiaMarket.partnerCode, markets.montenegroMarket.partnerCode)
     }
 
