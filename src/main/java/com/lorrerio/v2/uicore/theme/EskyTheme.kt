@@ -2,6 +2,8 @@ package com.lorrerio.v2.uicore.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Colors
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.darkColors
@@ -17,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 private val darkColors = darkColors(
     primary = EskyColor.darkPrimary(),
     secondary = EskyColor.darkSecondary(),
-    onPrimary = Color.a(),
-    onSecondary = Color.a()
+    onPrimary = Color.Black,
+    onSecondary = Color.Black
 )
 
 private val lightColors = lightColors(
@@ -28,10 +30,12 @@ private val lightColors = lightColors(
     secondaryVariant = EskyColor.lightSecondaryVariant(),
     background = EskyColor.lightBackground(),
     error = EskyColor.error(),
-    onPrimary = Color.i(),
-    onSecondary = Color.i()
+    onPrimary = Color.White,
+    onSecondary = Color.White
 )
 
+@OptIn(ExperimentalMaterialApi::class)
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun EskyTheme(
     isDark: Boolean = isSystemInDarkTheme(),
@@ -50,6 +54,7 @@ fun EskyTheme(
         // Provided inside MaterialTheme so it overrides the ripple theme MaterialTheme itself
         // gives content; the flag is true for light.
         CompositionLocalProvider(
+            LocalUseFallbackRippleImplementation provides true,
             LocalRippleTheme provides EskyRippleTheme(
                 !isDark
             )
@@ -70,10 +75,10 @@ fun Colors.getContentColor() = when {
 fun Colors.getDisabledContentColor() = when {
     // The dark branch reads the current MaterialTheme colours, not the receiver.
     isLight -> EskyColor.lightDisabledContent()
-    else -> MaterialTheme.colors.i()
+    else -> MaterialTheme.colors.onSurface
 }
 
 @Composable
 fun textFieldColors() = TextFieldDefaults.textFieldColors(
-    unfocusedIndicatorColor = MaterialTheme.colors.i().copy(alpha = 0.2f)
+    unfocusedIndicatorColor = MaterialTheme.colors.onSurface.copy(alpha = 0.2f)
 )
