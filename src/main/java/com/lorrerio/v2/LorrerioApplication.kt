@@ -1,6 +1,7 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.v2.services.crashlogger.crashLoggerModule
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -13,7 +14,7 @@ class LorrerioApplication : Application() {
         startKoin {
             androidContext(this@LorrerioApplication)
             androidFileProperties()
-            modules(sherpaMapModule)
+            modules(sherpaMapModule, crashLoggerModule)
         }
     }
 }
