@@ -18,13 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.esky.R
-import androidx.compose.material.MaterialTheme
+import com.lorrerio.v2.uicore.theme.EskyTheme
 
 /** Top bar with the title and an up button, above the map page in a WebView. */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun SherpaMapScreen(title: String, viewModel: SherpaMapViewModel, onNavigateUp: () -> Unit) {
-    MaterialTheme {
+    EskyTheme {
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = {
