@@ -4,6 +4,7 @@ import android.app.Application
 import com.lorrerio.userzone.access.service.SignedInUserAuthenticator
 import com.lorrerio.v2.dagger.app.services.AppServicesComponent
 import com.lorrerio.v2.dagger.app.services.ServicesComponent
+import com.lorrerio.v2.services.crashlogger.crashLoggerModule
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -16,7 +17,7 @@ class LorrerioApplication : Application() {
         startKoin {
             androidContext(this@LorrerioApplication)
             androidFileProperties()
-            modules(sherpaMapModule)
+            modules(sherpaMapModule, crashLoggerModule)
         }
         ServicesComponent.init(AppServicesComponent(this, SignedInUserAuthenticator()))
     }

@@ -1,7 +1,6 @@
 package com.lorrerio.v2.dagger.app.services
 
 import android.app.Application
-import android.util.Log
 import com.lorrerio.core.event.DomainEventBus
 import com.lorrerio.infrastructure.environment.Environment
 import com.lorrerio.updates.UpdateInfoAPI
@@ -28,11 +27,7 @@ class AppServicesComponent(application: Application, authenticator: Authenticato
     private val resources = ResourcesProvider(application)
     private val baseActivityService = BaseActivityService()
     private val updateInfo = object : UpdateInfoAPI {}
-    private val crashLogger = object : CrashLogger {
-        override fun logException(throwable: Throwable) {
-            Log.e("CrashLogger", throwable.message, throwable)
-        }
-    }
+    private val crashLogger: CrashLogger = GlobalContext.get().get()
     private val httpClient = OkHttpClient()
     private val userZoneUrl = { GlobalContext.get().getProperty<String>("userzone_api_url")!! }
     private val accessApi = AccessAPI(
