@@ -9,6 +9,7 @@ import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /** The app's start: Koin with the application context, assets/koin.properties and every module of the tree. */
 class LorrerioApplication : Application() {
@@ -20,5 +21,10 @@ class LorrerioApplication : Application() {
             modules(sherpaMapModule, crashLoggerModule)
         }
         ServicesComponent.init(AppServicesComponent(this, SignedInUserAuthenticator()))
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 }

@@ -19,7 +19,6 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -30,10 +29,7 @@ class BookingDetailsActivityTest {
     private lateinit var activity: Activity
 
     @After
-    fun stop() {
-        server.close()
-        stopKoin()
-    }
+    fun stop() = server.close()
 
     private fun launch(bookingId: String) {
         GlobalContext.get().setProperty("userzone_api_url", server.baseUrl)
