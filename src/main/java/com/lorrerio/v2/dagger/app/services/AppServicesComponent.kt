@@ -48,4 +48,5 @@ class AppServicesComponent(application: Application, authenticator: Authenticato
     override fun updateInfoService() = updateInfo
     override fun androidResources() = resources
     override fun baseActivityService() = baseActivityService
+    override fun loggers() = Loggers(crashLogger)
 }

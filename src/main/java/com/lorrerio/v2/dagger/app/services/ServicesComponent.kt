@@ -4,7 +4,13 @@ import com.lorrerio.updates.UpdateInfoAPI
 import com.lorrerio.v2.ResourcesProvider
 import com.lorrerio.v2.presentation.base.BaseActivityService
 import com.lorrerio.v2.presentation.shared.UIContext
+import com.lorrerio.v2.services.crashlogger.CrashLogger
 import com.lorrerio.v2.services.eventbus.GreenBus
+
+/** The app's loggers. */
+class Loggers(private val crashLogger: CrashLogger) {
+    fun crashLogger() = crashLogger
+}
 
 /** The app-wide services the hand-kept screen components read; built once by the Application. */
 interface ServicesComponent {
@@ -13,6 +19,7 @@ interface ServicesComponent {
     fun updateInfoService(): UpdateInfoAPI
     fun androidResources(): ResourcesProvider
     fun baseActivityService(): BaseActivityService
+    fun loggers(): Loggers
 
     companion object {
         private lateinit var instance: ServicesComponent

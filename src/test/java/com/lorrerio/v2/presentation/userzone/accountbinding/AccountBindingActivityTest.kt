@@ -75,7 +75,7 @@ class AccountBindingActivityTest {
     }
 
     @Test
-    fun refusedBindingsShowTheErrorAndStay() {
+    fun refusedBindingsShowTheErrorAndStayAndNoConfigFailsTheStart() {
         val error = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.account_binding_error)
         // nobody signed in: refused before the server is asked
         launch(accessId = null)
@@ -91,5 +91,11 @@ class AccountBindingActivityTest {
         assertEquals(error, awaitToastText(shown = 1))
         assertFalse(activity.isFinishing)
         assertEquals(mapOf("u-100" to "", "u-200" to "hw-open-200"), server.accountBinding.huaweiOpenIds)
+
+        // no config: the activity can't start
+        val failure = runCatching {
+            ActivityScenario.launch<AccountBindingActivity>(AccountBindingActivity.createIntent(activity, null))
+        }.exceptionOrNull()
+        assertTrue(generateSequence(failure) { it.cause }.any { it.message == "Can't extract config id from intent." })
     }
 }
