@@ -42,6 +42,7 @@ class Launcher {
     @Test
     fun launch(): Unit = StubServer().use { server ->
         GlobalContext.get().setProperty("sherpa_map_url", server.sherpaMapUrl)
+        GlobalContext.get().setProperty("userzone_api_url", server.baseUrl)
         val intent = Intent(ApplicationProvider.getApplicationContext(), Class.forName(System.getProperty("activity")))
         System.getProperty("extras").orEmpty().split(';').filter { '=' in it }
             .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
