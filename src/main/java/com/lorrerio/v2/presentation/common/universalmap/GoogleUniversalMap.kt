@@ -45,7 +45,7 @@ class GoogleUniversalMap(
          * Cluster position is derived from the item's coordinates each time it is read.
          */
         override fun getPosition(): LatLng =
-            LatLng(coordinates.latitude, coordinates.longitude)
+            LatLng(coordinates.lat, coordinates.lng)
 
         override fun getTitle(): String? = infoWindowTitle
 
@@ -127,7 +127,7 @@ class GoogleUniversalMap(
             markerOptions: MarkerOptions
         ) {
             markerOptions
-                .position(LatLng(item.coordinates.latitude, item.coordinates.longitude))
+                .position(LatLng(item.coordinates.lat, item.coordinates.lng))
                 .title(item.infoWindowTitle)
                 .snippet(item.infoWindowDescription)
 
@@ -191,7 +191,7 @@ class GoogleUniversalMap(
         when (val data = getSelectedData(marker).data) {
             is UniversalMap.MarkerData.IconMarker -> {
                 marker.setIcon(
-                    BitmapDescriptorFactory.fromResource(data.icon.selectedResId)
+                    BitmapDescriptorFactory.fromResource(data.icon.selectedIconResId)
                 )
                 // Only icon markers show an info window when selected; text markers carry their
                 // text in the icon.
@@ -208,7 +208,7 @@ class GoogleUniversalMap(
         when (val data = getSelectedData(marker).data) {
             is UniversalMap.MarkerData.IconMarker -> {
                 marker.setIcon(
-                    BitmapDescriptorFactory.fromResource(data.icon.defaultResId)
+                    BitmapDescriptorFactory.fromResource(data.icon.unselectedIconResId)
                 )
                 marker.hideInfoWindow()
             }
@@ -289,7 +289,7 @@ class GoogleUniversalMap(
         googleMap.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
                 markers.fold(LatLngBounds.builder()) { acc, item ->
-                    acc.include(LatLng(item.coordinates.latitude, item.coordinates.longitude))
+                    acc.include(LatLng(item.coordinates.lat, item.coordinates.lng))
                 }.build().center,
                 actualZoom.value
             )
@@ -310,14 +310,14 @@ class GoogleUniversalMap(
         markers.forEach { marker ->
             val markerOptions = MarkerOptions()
                 .position(
-                    LatLng(marker.coordinates.latitude, marker.coordinates.longitude)
+                    LatLng(marker.coordinates.lat, marker.coordinates.lng)
                 )
                 .title(marker.infoWindowTitle)
                 .snippet(marker.infoWindowDescription)
             when (marker) {
                 is UniversalMap.MarkerData.IconMarker ->
                     markerOptions.icon(
-                        BitmapDescriptorFactory.fromResource(marker.icon.defaultResId)
+                        BitmapDescriptorFactory.fromResource(marker.icon.unselectedIconResId)
                     )
                 is UniversalMap.MarkerData.TextMarker ->
                     marker.markerTitle?.let {
@@ -374,7 +374,7 @@ class GoogleUniversalMap(
         googleMap.moveCamera(
             CameraUpdateFactory.newLatLngBounds(
                 markers.fold(LatLngBounds.builder()) { acc, item ->
-                    acc.include(LatLng(item.coordinates.latitude, item.coordinates.longitude))
+                    acc.include(LatLng(item.coordinates.lat, item.coordinates.lng))
                 }.build(),
                 dpToPx(128)
             )

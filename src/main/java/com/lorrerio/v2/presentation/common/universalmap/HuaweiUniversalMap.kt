@@ -106,6 +106,7 @@ class HuaweiUniversalMap(
             is MarkerData.TextMarker -> markerData.markerTitle?.let {
                 marker.setIcon(createMarkerIcon(it, true))
             }
+            null -> {}
         }
     }
 
@@ -113,16 +114,17 @@ class HuaweiUniversalMap(
         when (val markerData = getSelectedMarkerData(marker)?.data) {
             is MarkerData.IconMarker -> {
                 marker.setIcon(BitmapDescriptorFactory.fromResource(markerData.icon.unselectedIconResId))
-                marker.showInfoWindow()
+                marker.hideInfoWindow()
             }
             is MarkerData.TextMarker -> markerData.markerTitle?.let {
                 marker.setIcon(createMarkerIcon(it, false))
             }
+            null -> {}
         }
     }
 
     private fun setMarkerTitle(view: View, title: String): View {
-        view.findViewById<TextView>(R.id.markerTitle).text = title
+        view.findViewById<TextView>(R.id.markerTitle)!!.text = title
         return view
     }
 

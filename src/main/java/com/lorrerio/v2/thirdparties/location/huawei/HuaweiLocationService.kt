@@ -75,7 +75,7 @@ class HuaweiLocationService(
 
         fusedLocationClient.requestLocationUpdates(
                 LocationRequest(),
-                createLocationCallback(listener),
+                lastPosition,
                 Looper.myLooper())
     }
 }

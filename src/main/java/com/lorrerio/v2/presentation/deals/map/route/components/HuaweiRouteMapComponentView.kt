@@ -103,13 +103,13 @@ class HuaweiRouteMapComponentView : FrameLayout,
         // with a white outline on each side.
         val firstBackingPolyline = PolylineOptions()
             .add(origin, planePosition, destination)
-            .width(dpToPx(4))
+            .width(dpToPx(4).toFloat())
             .color(Color.WHITE)
             .geodesic(true)
 
         val secondBackingPolyline = PolylineOptions()
             .add(origin, planePosition, destination)
-            .width(dpToPx(2))
+            .width(dpToPx(2).toFloat())
             .color(ContextCompat.getColor(context, R.color.e_light_blue_70))
             .geodesic(true)
 

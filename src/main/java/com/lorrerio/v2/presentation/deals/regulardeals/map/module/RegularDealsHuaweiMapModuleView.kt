@@ -59,6 +59,7 @@ class RegularDealsHuaweiMapModuleView : FrameLayout, RegularDealsMapModule.View,
     private var standardMarkerBitMap: BitmapDescriptor? = null
 
     constructor (context: Context) : super(context)
+    @JvmOverloads
     constructor (context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : super(
         context,
         attrs,
@@ -225,7 +226,7 @@ class RegularDealsHuaweiMapModuleView : FrameLayout, RegularDealsMapModule.View,
     }
 
     private fun setMarkerPrice(markerView: View, price: String): View {
-        markerView.findViewById<TextView>(R.id.marker_deal_price)
+        markerView.findViewById<TextView>(R.id.marker_deal_price)!!
             .text = price
 
         return markerView
@@ -388,7 +389,7 @@ class RegularDealsHuaweiMapModuleView : FrameLayout, RegularDealsMapModule.View,
             attachMapFragment()
         }
 
-        ViewCompat.D0(binding.closeButton, dpToPx(10))
+        ViewCompat.setElevation(binding.closeButton, dpToPx(10).toFloat())
     }
 
     private fun attachMapFragment() {

@@ -1,0 +1,12 @@
+package com.google.android.libraries.maps.model;
+
+/** Stand-in for Google Maps SDK v3 beta `CameraPosition`: where the camera looks and how close. */
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

@@ -1,0 +1,6 @@
+package com.huawei.hmf.tasks;
+
+/** Stand-in for Huawei hmf `OnCanceledListener`. */
+public interface OnCanceledListener {
+    void onCanceled();
+}
