@@ -15,15 +15,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(target, zoom, null, 0, 0, 0);
     }
 
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(null, zoom, null, 0, 0, 0);
-    }
-
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(null, null, bounds, 0, 0, padding);
-    }
-
-    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
-        return new CameraUpdate(null, null, bounds, width, height, padding);
     }
 }

@@ -4,7 +4,6 @@ package com.google.android.libraries.maps.model;
 public final class Marker {
     private final MarkerOptions options;
     private BitmapDescriptor icon;
-    private float zIndex;
     private Object tag;
     private boolean infoWindowShown;
     private final Runnable onRemove;
@@ -13,18 +12,13 @@ public final class Marker {
         this.onRemove = onRemove;
         this.options = options;
         this.icon = options.icon;
-        this.zIndex = options.zIndex;
     }
 
     public LatLng getPosition() { return options.position; }
     public String getTitle() { return options.title; }
     public String getSnippet() { return options.snippet; }
-    public float getRotation() { return options.rotation; }
-    public boolean isFlat() { return options.flat; }
     public BitmapDescriptor getIcon() { return icon; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
-    public float getZIndex() { return zIndex; }
-    public void setZIndex(float zIndex) { this.zIndex = zIndex; }
     public Object getTag() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
     public void showInfoWindow() { infoWindowShown = true; }

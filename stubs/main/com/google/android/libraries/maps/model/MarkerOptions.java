@@ -6,17 +6,11 @@ public final class MarkerOptions {
     String title;
     String snippet;
     BitmapDescriptor icon;
-    float zIndex;
     float anchorU = 0.5f, anchorV = 1f;
-    boolean flat;
-    float rotation;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
     public MarkerOptions title(String title) { this.title = title; return this; }
     public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
-    public MarkerOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
     public MarkerOptions anchor(float u, float v) { this.anchorU = u; this.anchorV = v; return this; }
-    public MarkerOptions flat(boolean flat) { this.flat = flat; return this; }
-    public MarkerOptions rotation(float rotation) { this.rotation = rotation; return this; }
 }
