@@ -8,7 +8,7 @@ import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
 
 /** The app's start: Koin with the application context, assets/koin.properties and every module of the tree. */
-class LorrerioApplication : Application() {
+open class LorrerioApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {
