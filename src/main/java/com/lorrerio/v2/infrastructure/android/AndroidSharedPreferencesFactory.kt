@@ -2,8 +2,8 @@ package com.lorrerio.v2.infrastructure.android
 
 import android.content.Context
 import com.lorrerio.v2.infrastructure.sharedprefs.SharedPreferences
-import com.russhwolf.settings.AndroidSettings
 import com.russhwolf.settings.ObservableSettings
+import com.russhwolf.settings.SharedPreferencesSettings
 
 class AndroidSharedPreferencesFactory(private val context: Context) : SharedPreferences.SettingsFactory {
 
@@ -12,6 +12,6 @@ class AndroidSharedPreferencesFactory(private val context: Context) : SharedPref
      * IllegalStateException instead.
      */
     override fun invoke(name: String): ObservableSettings =
-        (AndroidSettings.Factory(context).create(name) as? ObservableSettings)
-            ?: error("Somehow AndroidSettings is not instance of ObservableSettings.")
+        (SharedPreferencesSettings.Factory(context).create(name) as? ObservableSettings)
+            ?: error("Somehow SharedPreferencesSettings is not instance of ObservableSettings.")
 }

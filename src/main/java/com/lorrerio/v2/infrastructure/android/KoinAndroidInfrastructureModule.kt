@@ -1,6 +1,6 @@
 package com.lorrerio.v2.infrastructure.android
 
-import com.lorrerio.v2.infrastructure.android.ktor.getKtorAndroidFeatures
+import com.lorrerio.v2.infrastructure.android.ktor.ktorAndroidFeaturesInstallers
 import com.lorrerio.v2.infrastructure.android.ktor.qualifier
 import com.lorrerio.v2.infrastructure.clients.ktor.KtorFeatureInstaller
 import okhttp3.Interceptor
@@ -14,7 +14,7 @@ import org.koin.dsl.module
  */
 val androidInfrastructureModule: List<Module> = module {
     factory<KtorFeatureInstaller>(qualifier) {
-        getKtorAndroidFeatures()
+        ktorAndroidFeaturesInstallers()
     } bind KtorFeatureInstaller::class
 
     factory<HttpLoggingInterceptor> {

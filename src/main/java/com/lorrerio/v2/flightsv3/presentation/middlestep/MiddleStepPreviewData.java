@@ -2,10 +2,10 @@ package com.lorrerio.v2.flightsv3.presentation.middlestep;
 
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.AircraftType;
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityType;
-import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants$Beverages;
-import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants$FreshFood;
-import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants$PowerVariant;
-import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants$WifiVariant;
+import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants.Beverages;
+import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants.FreshFood;
+import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants.PowerVariant;
+import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants.WifiVariant;
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.CodeName;
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.JourneyFrom;
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.AdditionalInfoType;
@@ -311,10 +311,10 @@ public final class MiddleStepPreviewData {
         public static final FlightAmenities instance = new FlightAmenities();
 
         private static final List<SegmentFlightAmenity> amenities = CollectionsKt.o(
-                new SegmentFlightAmenity(FlightAmenityType.Beverages, FlightAmenityVariants$Beverages.Alcoholic, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
-                new SegmentFlightAmenity(FlightAmenityType.FreshFood, FlightAmenityVariants$FreshFood.LightMeal, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
-                new SegmentFlightAmenity(FlightAmenityType.Power, FlightAmenityVariants$PowerVariant.PowerUSB, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
-                new SegmentFlightAmenity(FlightAmenityType.Wifi, FlightAmenityVariants$WifiVariant.Netflix, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02")
+                new SegmentFlightAmenity(FlightAmenityType.Beverages, FlightAmenityVariants.Beverages.Alcoholic, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
+                new SegmentFlightAmenity(FlightAmenityType.FreshFood, FlightAmenityVariants.FreshFood.LightMeal, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
+                new SegmentFlightAmenity(FlightAmenityType.Power, FlightAmenityVariants.PowerVariant.PowerUSB, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
+                new SegmentFlightAmenity(FlightAmenityType.Wifi, FlightAmenityVariants.WifiVariant.Netflix, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02")
         );
 
         private FlightAmenities() {}

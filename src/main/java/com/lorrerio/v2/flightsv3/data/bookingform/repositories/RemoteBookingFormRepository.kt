@@ -15,12 +15,12 @@ class RemoteBookingFormRepository(
     /**
      * The query id is read before the remote call, and all three ids go to the data source.
      */
-    override suspend fun fetchBookingUrl(searchId: String, flightIds: List<String>): Either<BookingUrlRemoteError, String> {
-        val queryId = queryIdDataSource.getQueryId()
+    override suspend fun fetchBookingUrl(flightBlockId: String, legOfferIds: List<String>): Either<BookingUrlRemoteError, String> {
+        val queryId = queryIdDataSource.queryId
 
         // The left side becomes a domain error. The URL string on the right passes through
         // unchanged.
-        return bookingUrlDataSource.fetchBookingUrl(queryId, searchId, flightIds).bimap(
+        return bookingUrlDataSource.fetchBookingUrl(queryId, flightBlockId, legOfferIds).bimap(
             leftOperation = { it.toDomainError() },
             rightOperation = { it }
         )

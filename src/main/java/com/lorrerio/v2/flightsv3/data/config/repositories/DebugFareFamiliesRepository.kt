@@ -11,7 +11,7 @@ class DebugFareFamiliesRepository(
     /**
      * Emits one false and then completes, so collectors get no later updates.
      */
-    override suspend fun observeFareFamiliesAccessibility(): Flow<Boolean> {
+    override suspend fun observeFareFamiliesAccessibility(): Flow<Boolean?> {
         return flowOf(false)
     }
 }

@@ -10,7 +10,7 @@ internal class DebugHeaderRepository(
     /**
      * Emits one false and then completes.
      */
-    override suspend fun observeHeaderAccessible(): Flow<Boolean> {
+    override suspend fun observeHeaderAccessible(): Flow<Boolean?> {
         return flowOf(false)
     }
 }

@@ -20,9 +20,9 @@ import kotlinx.datetime.toJavaLocalDate
 private fun DestinationAirport.toDTO() : DestinationAirportDTO =
     DestinationAirportDTO.newBuilder()
         .setCode(code)
-        .setCountryName(countryName)
-        .setCityCode(cityCode)
-        .setCityName(cityName)
+        .setCountryName(countryName.orEmpty())
+        .setCityCode(cityCode.orEmpty())
+        .setCityName(cityName.orEmpty())
         .build()
 
 /**

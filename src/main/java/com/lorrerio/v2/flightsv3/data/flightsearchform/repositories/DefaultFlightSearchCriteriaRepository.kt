@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class DefaultFlightSearchCriteriaRepository(private val localDataSource: FlightSearchCriteriaLocalDataSource) : FlightSearchCriteriaRepository {
-    override suspend fun saveCriteria(criteria: FlightSearchCriteria) {
+    override suspend fun saveCriteria(flightSearchCriteria: FlightSearchCriteria) {
         // Null airports and dates are stored in their empty forms by toDTO.
-        localDataSource.saveCriteria(criteria.toDTO())
+        localDataSource.set(flightSearchCriteria.toDTO())
     }
 
     /**
      * Maps every emission; a stored date that is not ISO text makes parse throw inside the flow.
      */
-    override fun get(): Flow<FlightSearchCriteria> = localDataSource.getCriteriaFlow().map { it.toDomain() }
+    override fun get(): Flow<FlightSearchCriteria> = localDataSource.criteriaFlow.map { it.toDomain() }
 }

@@ -25,7 +25,7 @@ class HostResolver(
         } else {
             // Staging appends ".staging" after ".com", and Custom appends whatever suffix its
             // environment supplies.
-            when (val environment = environmentProvider.getEnvironment()) {
+            when (val environment = environmentProvider.environment) {
                 is Environment.Staging -> "flightsapi.${resolveAppName(applicationTypeProvider)}.com.staging"
                 is Environment.Production -> "flightsapi.${resolveAppName(applicationTypeProvider)}.com"
                 is Environment.Custom -> "flightsapi.${resolveAppName(applicationTypeProvider)}.com${environment.getHostSuffix()}"
@@ -36,7 +36,7 @@ class HostResolver(
      * The application type is not used here, and Staging and Custom share one host.
      */
     fun getPmsHost(): String =
-        when (environmentProvider.getEnvironment()) {
+        when (environmentProvider.environment) {
             is Environment.Staging -> "pms.eskyspace.com"
             is Environment.Custom -> "pms.eskyspace.com"
             is Environment.Production -> "esky.com"

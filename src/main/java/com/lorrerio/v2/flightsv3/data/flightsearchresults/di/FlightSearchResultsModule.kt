@@ -1,6 +1,6 @@
 package com.lorrerio.v2.flightsv3.data.flightsearchresults.di
 
-import com.lorrerio.v2.di.dispatchersQualifier
+import com.lorrerio.v2.di.dispatcherQualifier
 import com.lorrerio.v2.flightsv3.data.config.repositories.HeaderAccessibilityRepository
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.common.HostResolver
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.datasources.local.QueryIDLocalDataSource
@@ -60,10 +60,10 @@ val flightsSearchResultsModule = module(createdAtStart = false) {
     factory<Pager> {
         val source  = get<FlightSearchRemoteDataSource>()
         val queryIDDS = get<QueryIDLocalDataSource>()
-        val ioDispatcher = get<CoroutineDispatcher>(dispatchersQualifier())
+        val ioDispatcher = get<CoroutineDispatcher>(dispatcherQualifier())
         // The host is read once, when the Pager is built; a Pager keeps this string even if
         // pmsHost changes later.
-        val hostName = "https://${get<HostResolver>().pmsHost}"
+        val hostName = "https://${get<HostResolver>().getPmsHost()}"
 
         Pager(
             source,

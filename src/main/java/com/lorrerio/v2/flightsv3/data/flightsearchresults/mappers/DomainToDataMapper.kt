@@ -2,7 +2,7 @@ package com.lorrerio.v2.flightsv3.data.flightsearchresults.mappers
 
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.Filter
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.FilterGroup
-import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.FilterType
+import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.response.FilterType
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.FilterValue
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.Filters
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.request.FlightQueryRequest
@@ -75,11 +75,11 @@ fun DomainPageInfo.mapPageInfo() = PageInfo(
  */
 fun DomainQueryID.mapQueryId() = QueryID(
     value = value,
-    expirationTime = expiresAt.toString()
+    expiresAt = expiresAt.toString()
 )
 
 /**
- * Null filters give a null filterValues, while filters with nothing selected give an empty map.
+ * Null filters give null request filters, while filters with nothing selected give an empty map.
  * Legs can be empty when an airport or the departure date is missing. The flight class is sent as
  * its enum constant name, so renaming a constant changes the request.
  */
@@ -87,11 +87,11 @@ fun FlightSearchCriteria.toFlightQueryRequest(
     partnerCode: String,
     filters: Filters?
 ) = FlightQueryRequest(
-    partnerId = partnerCode,
+    partnerCode = partnerCode,
     legs = buildLegs(this),
     passengers = passengers.mapPassengers(),
     flightClass = flightClass.name,
-    filterValues = filters?.selectedFilterValues()
+    filters = filters?.selectedFilterValues()
 )
 
 // Outbound leg, plus the return leg when a return date is set; incomplete legs are left out
@@ -100,8 +100,8 @@ private fun buildLegs(search: FlightSearchCriteria) = listOfNotNull(
         search.arrivalAirport?.let { arrivalAirport ->
             search.departureDate?.let { departureDate ->
                 Leg(
-                    origin = departureAirport.code,
-                    destination = arrivalAirport.code,
+                    flyingFrom = departureAirport.code,
+                    flyingTo = arrivalAirport.code,
                     date = departureDate.toJavaLocalDate().format(DateTimeFormatter.ISO_LOCAL_DATE)
                 )
             }
@@ -111,8 +111,8 @@ private fun buildLegs(search: FlightSearchCriteria) = listOfNotNull(
         search.departureAirport?.let { departureAirport ->
             search.arrivalDate?.let { arrivalDate ->
                 Leg(
-                    origin = arrivalAirport.code,
-                    destination = departureAirport.code,
+                    flyingFrom = arrivalAirport.code,
+                    flyingTo = departureAirport.code,
                     date = arrivalDate.toJavaLocalDate().format(DateTimeFormatter.ISO_LOCAL_DATE)
                 )
             }

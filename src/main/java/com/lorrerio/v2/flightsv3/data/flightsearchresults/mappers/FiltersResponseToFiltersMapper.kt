@@ -2,7 +2,7 @@ package com.lorrerio.v2.flightsv3.data.flightsearchresults.mappers
 
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.Filter
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.FilterGroup
-import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.FilterType
+import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.response.FilterType
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.FilterValue
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.Filters
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.response.Filter as ResponseFilter
@@ -14,7 +14,7 @@ import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.response.Filter
  * totalResults comes from the caller, not from the response groups. Group, filter and value order
  * is kept as received.
  */
-fun FiltersGroups.toModel(totalResults: UInt): Filters = Filters(
+fun FiltersGroups.toModel(totalResults: UInt?): Filters = Filters(
     filterGroups = filterGroups.map { it.mapResponseFilterGroup() },
     totalResults = totalResults
 )

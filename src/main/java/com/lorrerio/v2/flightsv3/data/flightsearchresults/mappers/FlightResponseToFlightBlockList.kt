@@ -45,25 +45,25 @@ fun SearchResultsResponse.toFlightBlockList(imageHost: String): List<FlightBlock
         // currencyCode comes from the response, not the block price, so all blocks share one
         // currency.
         FlightBlockData(
-            blockId = it.blockId,
-            legsGroupList = it.legsGroups.map {
+            blockId = it.id,
+            legsGroupList = it.legGroups.map {
                     // Naming the parameter keeps the outer block `it` visible. Here `this` is the
                     // whole response, so every group shares one carrier dictionary.
                     legsGroup -> legsGroup.toLegGroupData(this.dictionaries.carriers, imageHost)
             },
             price = it.price.let { price ->
                 PriceData(
-                    totalPrice = price.totalPrice,
+                    totalPrice = price.amount,
                     currencyCode = this.currencyCode,
                     installments = price.installments?.let { InstallmentsData(it.count) },
                     deferredPayment = price.deferredPayment?.let { DeferredPaymentData(it.value) },
-                    flightType = FlightType.valueOf(price.flightType),
+                    flightType = FlightType.valueOf(price.tripType),
                     paxCount = price.paxCount,
                     transactionFeePerPax = price.transactionFeePerPax
                 )
             },
             tags = it.tags,
-            amenities = it.amenities.map { amenity ->
+            amenities = it.flightAmenities.map { amenity ->
                 amenity.toAmenityData(dictionaries.amenities, imageHost)
             },
             seatsLeft = it.seatsLeft,
@@ -103,14 +103,14 @@ private fun LegsGroup.toLegGroupData(
 ) =
     LegsGroupData(
         legs = legs.map { it.toLegData() },
-        airlines = airlines.map { AirlineData(it) },
+        airlines = airlineCodes.map { AirlineData(it) },
         transferCount = transferCount,
-        meansOfTransportList = meansOfTransportList.map {
+        meansOfTransportList = meansOfTransport.map {
             // An unknown carrier code becomes an empty string rather than being dropped. This
             // keeps names the same length and order as the source codes.
             MeansOfTransportData(
                 type = it.type,
-                names = it.names.map { name ->
+                names = it.codes.map { name ->
                     carrierDictionary[name]?.name ?: ""
                 },
                 iconHost = imageHost

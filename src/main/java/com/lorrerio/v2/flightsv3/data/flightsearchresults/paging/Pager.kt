@@ -5,7 +5,7 @@ import arrow.core.left
 import arrow.core.right
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.datasources.local.QueryIDLocalDataSource
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.datasources.remote.FlightSearchRemoteDataSource
-import com.lorrerio.v2.flightsv3.data.flightsearchresults.mappers.toFilters
+import com.lorrerio.v2.flightsv3.data.flightsearchresults.mappers.toModel
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.mappers.toFlightBlockList
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.mappers.toPriceFormatData
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.models.filters.Filters
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
  * Loads flight search result pages, starting a new search when no query ID is known and paging
  * through it when one is.
  */
-internal class Pager(
+class Pager(
     private val remoteDataSource: FlightSearchRemoteDataSource,
     private val queryIDLocalDataSource: QueryIDLocalDataSource,
     private val backgroundDispatcher: CoroutineDispatcher,
@@ -53,7 +53,7 @@ internal class Pager(
                 .fold({ emit(toPageError(it).left()) }, { (queryId, searchResponse) ->
                     saveQueryId(queryId)
                     if (searchResponse.pagination != null) {
-                        if (searchResponse.results.isEmpty()) {
+                        if (searchResponse.blocks.isEmpty()) {
                             emit(PageError.FlightsNotFound.left())
                         } else {
                             emitFirstPage(queryId, searchResponse) { pageDataEither -> emit(pageDataEither) }
@@ -79,7 +79,7 @@ internal class Pager(
             // An existing query ID skips the search and only fetches the requested page. The query
             // ID is not stored again.
             remoteDataSource.fetchSearchResultsPage(
-                pageInfo.pageNumber.toUInt(),
+                pageInfo.pageNumber,
                 pageInfo.pageSize,
                 queryId,
                 filters,
@@ -119,11 +119,11 @@ internal class Pager(
     ) {
         // Without pagination, totalResults and currentPage are null.
         PageData(
-            flights = searchResponse.toFlightBlockList(imageHost),
-            filterGroup = searchResponse
-                .filterGroups.toFilters(totalResults = searchResponse.pagination?.totalResults?.toUInt()),
-            currentPage = searchResponse.pagination?.currentPage?.toUInt(),
-            isLast = searchResponse.isLastPage(),
+            data = searchResponse.toFlightBlockList(imageHost),
+            filters = searchResponse
+                .filters.toModel(totalResults = searchResponse.pagination?.totalResults),
+            currentPageNumber = searchResponse.pagination?.page,
+            isLastPage = searchResponse.isLastPage(),
             queryId = queryId,
             priceFormatData = searchResponse.priceFormat.toPriceFormatData(),
             sortingOptions = searchResponse.sortingOptions
@@ -131,11 +131,11 @@ internal class Pager(
     }
 
     /**
-     * A page with currentPage 3 and lastPage 3 is last. Null pagination makes both sides null, so
+     * A page with page 3 of totalPages 3 is last. Null pagination makes both sides null, so
      * such a response also counts as last.
      */
     private fun SearchResultsResponse.isLastPage(): Boolean =
-        this.pagination?.currentPage?.toUInt() == this.pagination?.lastPage?.toUInt()
+        this.pagination?.page == this.pagination?.totalPages
 
     /**
      * Pagination is checked before emptiness, so an empty response without pagination yields
@@ -153,7 +153,7 @@ internal class Pager(
         }, { searchResponse ->
             if (searchResponse.pagination == null) {
                 onNullPageInfo()
-            } else if (searchResponse.results.isEmpty()) {
+            } else if (searchResponse.blocks.isEmpty()) {
                 onEmptyResults()
             } else {
                 emitPage(queryId, searchResponse) {
@@ -164,7 +164,7 @@ internal class Pager(
     }
 
     private fun saveQueryId(queryId: QueryID) {
-        queryIDLocalDataSource.setQueryId(queryId.value)
+        queryIDLocalDataSource.queryId = queryId.value
     }
 
     /**

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
 class DefaultFiltersNotificationsRepository(
     private val dataStore: FilterNotificationLocalDataSource
 ): FiltersNotificationsRepository {
-    override suspend fun setFilterNotification(pair: Pair<String, Boolean>) {
-        dataStore.setFilterNotification(pair)
+    override suspend fun setFilterNotification(filter: Pair<String, Boolean>) {
+        dataStore.setFilterNotification(filter)
     }
 
-    override suspend fun observeFilterNotifications(): Flow<Pair<String, Boolean>> {
-        return dataStore.getFilterNotification()
+    override suspend fun observeFilterNotifications(): Flow<Pair<String, Boolean>?> {
+        return dataStore.filterNotification
     }
 }

@@ -20,6 +20,7 @@ import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.paging.QueryI
 import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.sorting.SortingType
 import com.lorrerio.v2.flightsv3.domain.flightsearchresults.repositories.FlightSearchRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.flow.map
 
 /**
@@ -35,26 +36,26 @@ class RemoteFlightSearchRepository(
      * defaults. Each emission maps on its own: Right becomes a domain Page and Left a domain
      * PageError.
      */
-    override fun getFlightsPage(
+    override fun searchFlights(
         pageInfo: PageInfo,
         queryId: QueryID?,
-        searchCriteria: FlightSearchCriteria,
+        criteria: FlightSearchCriteria,
         filters: Filters?,
-        sorting: SortingType?,
-    ): Flow<Either<PageError, Page>> = pager.getFlightsPage(
+        sortingType: SortingType?,
+    ): Flow<Either<PageError, Page>> = pager.getPage(
             pageInfo.mapPageInfo(),
             queryId?.mapQueryId(),
-            searchCriteria,
+            criteria,
             filters?.mapFilters(),
-            sorting?.mapSortingType()
+            sortingType?.mapSortingType()
         ).map { either ->
             either.map { resources ->
                 Page(
-                    flightBlocks = resources.data.map { it.toDomainFlightBlock() },
+                    data = resources.data.map { it.toDomainFlightBlock() },
                     currentPageNumber = resources.currentPageNumber,
-                    isLast = resources.isLastPage,
-                    queryID = resources.queryId.toDomainQueryId(),
-                    currencyFormat = resources.priceFormatData.toDomainPriceFormat(),
+                    isLastPage = resources.isLastPage,
+                    queryId = resources.queryId.toDomainQueryId(),
+                    priceFormat = resources.priceFormatData.toDomainPriceFormat(),
                     filters = resources.filters.toDomainFilters(),
                     sortingOptions = resources.sortingOptions.toDomainSortingOptions()
                 )
@@ -64,6 +65,6 @@ class RemoteFlightSearchRepository(
 }
 
 /**
- * Wraps the raw string unchanged, with no format check.
+ * The expiry must be ISO-8601 instant text, or parse throws.
  */
-private fun String.toDomainQueryId(): QueryID = QueryID(this)
+private fun com.lorrerio.v2.flightsv3.data.models.QueryID.toDomainQueryId(): QueryID = QueryID(value, Instant.parse(expiresAt))

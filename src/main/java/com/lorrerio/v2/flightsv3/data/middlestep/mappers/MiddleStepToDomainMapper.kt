@@ -53,21 +53,21 @@ import kotlin.time.Duration.Companion.minutes
  * whole minutes and become Duration values, so 95 becomes 1h 35m. A missing summary stays null.
  */
 fun MiddleStepResponse.mapMiddleStep(hostLogoUrl: String, logger: CrashLogger) = MiddleStep(
-    journeySections = journeys.map { journeyFromResponse: Journey ->
+    journey = journeyList.map { journeyFromResponse: Journey ->
         JourneySection(
-            from = journeyFromResponse.from.mapJourneyFrom(),
-            to = journeyFromResponse.to.mapJourneyFrom(),
+            journeyFrom = journeyFromResponse.journeyFrom.mapJourneyFrom(),
+            journeyTo = journeyFromResponse.journeyTo.mapJourneyFrom(),
             stay = journeyFromResponse.stay?.mapStay(),
-            duration = journeyFromResponse.duration.minutes,
+            duration = journeyFromResponse.durationMinutes.minutes,
             transferCount = journeyFromResponse.transferCount,
             segments = journeyFromResponse.segments.map { segmentResponse: SegmentResponse ->
-                segmentResponse.amenities.logUnrecognizedAmenityTypes(logger)
-                segmentResponse.amenities.logUnrecognizedAmenityVariants(logger)
+                segmentResponse.flightAmenities.logUnrecognizedAmenityTypes(logger)
+                segmentResponse.flightAmenities.logUnrecognizedAmenityVariants(logger)
                 Segment(
-                    from = segmentResponse.segmentFrom.mapSegmentFrom(),
-                    to = segmentResponse.segmentTo.mapSegmentFrom(),
+                    segmentFrom = segmentResponse.segmentFrom.mapSegmentFrom(),
+                    segmentTo = segmentResponse.segmentTo.mapSegmentFrom(),
                     airline = segmentResponse.airline.mapAirline(hostLogoUrl),
-                    duration = segmentResponse.duration.minutes,
+                    duration = segmentResponse.durationMinutes.minutes,
                     flightNumber = segmentResponse.flightNumber,
                     flightProperties = segmentResponse.flightProperties.let { flightProperties ->
                         FlightProperties(
@@ -75,7 +75,7 @@ fun MiddleStepResponse.mapMiddleStep(hostLogoUrl: String, logger: CrashLogger) =
                             layout = flightProperties.layout?.mapLayout(),
                         )
                     },
-                    amenities = segmentResponse.amenities.mapSegmentAmenities(hostLogoUrl),
+                    flightAmenities = segmentResponse.flightAmenities.mapSegmentAmenities(hostLogoUrl),
                     transfer = segmentResponse.transfer?.mapTransfer(),
                     stopovers = segmentResponse.stopovers.map { it.mapStopover() },
                     providerCode = segmentResponse.providerCode,
@@ -92,9 +92,9 @@ fun MiddleStepResponse.mapMiddleStep(hostLogoUrl: String, logger: CrashLogger) =
  * Logs one entry per matching amenity, so duplicates within a segment are logged separately.
  */
 private fun List<SegmentAmenity>.logUnrecognizedAmenityTypes(crashLogger: CrashLogger) {
-    filter { it.typeInfo.unrecognized }
+    filter { it.typeInfo.isUnrecognized }
         .forEach { unrecognizedSegmentAmenity ->
-            crashLogger.log("""Unrecognized segment amenity type "${unrecognizedSegmentAmenity.typeInfo.name}"""")
+            crashLogger.log("""Unrecognized segment amenity type "${unrecognizedSegmentAmenity.typeInfo.unrecognizedTypeName}"""")
         }
 }
 
@@ -102,9 +102,9 @@ private fun List<SegmentAmenity>.logUnrecognizedAmenityTypes(crashLogger: CrashL
  * The type is interpolated as is. If the type is null, the message contains the text "null".
  */
 private fun List<SegmentAmenity>.logUnrecognizedAmenityVariants(crashLogger: CrashLogger) {
-    filter { it.variantInfo.unrecognized }
+    filter { it.variantInfo.isUnrecognized }
         .forEach { unrecognizedSegmentAmenity ->
-            crashLogger.log("""Unrecognized segment amenity variant "${unrecognizedSegmentAmenity.variantInfo.name}" for type "${unrecognizedSegmentAmenity.typeInfo.type}"""")
+            crashLogger.log("""Unrecognized segment amenity variant "${unrecognizedSegmentAmenity.variantInfo.unrecognizedVariantName}" for type "${unrecognizedSegmentAmenity.typeInfo.type}"""")
         }
 }
 
@@ -116,7 +116,7 @@ private fun PriceResponse.mapPrice() = Price(
     amount = amount,
     currencyCode = currencyCode,
     transactionFeePerPax = transactionFeePerPax,
-    flightType = FlightType.valueOf(flightType),
+    flightType = FlightType.valueOf(tripType),
     paxCount = paxCount,
 )
 
@@ -151,7 +151,7 @@ private fun AircraftType.mapAircraftType() = when (this) {
 }
 
 private fun LayoutResponse.mapLayout() = Layout(
-    value = value,
+    type = row,
 )
 
 /**
@@ -179,9 +179,9 @@ private fun SegmentAmenity.mapSegmentAmenity(
     return SegmentFlightAmenity(
         type = typeInfo.type?.mapAmenityType() ?: return null,
         variant = variantInfo.variant?.mapAmenityVariant() ?: return null,
-        iconUrl = iconUrl,
-        additionalInfoIconUrl = "/_fe/img/icon_check_circle_fat.svg?c=1da02",
-        hostUrl = hostUrl,
+        iconUrlPath = iconUrl,
+        iconCheckUrlPath = "/_fe/img/icon_check_circle_fat.svg?c=1da02",
+        iconUrlHost = hostUrl,
     )
 }
 
@@ -192,7 +192,7 @@ private fun SegmentAmenity.mapSegmentAmenity(
  */
 private fun List<SegmentAmenity>.mapSegmentAmenities(
     hostUrl: String,
-) = filterNot { it.typeInfo.unrecognized }
+) = filterNot { it.typeInfo.isUnrecognized }
     .mapNotNull { it.mapSegmentAmenity(hostUrl) }
 
 private fun SegmentFromResponse.mapSegmentFrom() = SegmentFrom(
@@ -208,14 +208,14 @@ private fun SegmentFromResponse.mapSegmentFrom() = SegmentFrom(
         code = country.code,
         name = country.name,
     ),
-    time = time,
+    dateTime = time,
     isNearbyLocation = isNearbyLocation,
 )
 
 private fun JourneyFromResponse.mapJourneyFrom() = JourneyFrom(
-    airport = CodeName(
-        code = airport.code,
-        name = airport.name,
+    location = CodeName(
+        code = city.code,
+        name = city.name,
     ),
 )
 
@@ -247,8 +247,8 @@ private fun TransferResponse.mapTransfer() = Transfer(
 private fun SummaryResponse.mapSummary(
     hostUrl: String,
 ) = Summary(
-    flightClass = serviceClass.mapFlightClass(),
-    amenities = flightAmenities.map { amenity ->
+    flightClass = flightClass.mapFlightClass(),
+    amenities = amenities.map { amenity ->
         Amenity(
             type = when (amenity.type) {
                 // Summary amenity and baggage enums also collide by simple name, so each branch

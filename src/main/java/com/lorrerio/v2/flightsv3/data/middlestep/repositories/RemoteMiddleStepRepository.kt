@@ -25,7 +25,7 @@ internal class RemoteMiddleStepRepository(
     /**
      * The host is read once here, so every fetch from this instance uses the same value.
      */
-    private val host = hostResolver.pmsHost
+    private val host = hostResolver.getPmsHost()
 
     /**
      * Data-source failures become MiddleStepError, and bind returns that Left unchanged.
@@ -34,8 +34,8 @@ internal class RemoteMiddleStepRepository(
         either {
             middleStepRemoteDataSource
                 .getMiddleStep(
-                    queryId = queryIdLocalDataSource.getQueryId(),
-                    offerId = id,
+                    searchId = queryIdLocalDataSource.queryId,
+                    stepId = id,
                 )
                 .map { it.mapMiddleStep(host, logger) }
                 .mapLeft { it.toDomainError() }

@@ -3,6 +3,9 @@ package com.lorrerio.v2.flightsv3.domain.bookingform.usecases
 import arrow.core.Either
 import com.lorrerio.v2.flightsv3.domain.bookingform.models.BookingUrlRemoteError
 import com.lorrerio.v2.flightsv3.domain.bookingform.repositories.BookingFormRepository
+import com.lorrerio.v2.flightsv3.domain.models.ArrivalOfferID
+import com.lorrerio.v2.flightsv3.domain.models.DepartureOfferID
+import com.lorrerio.v2.flightsv3.domain.models.FlightBlockID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -14,16 +17,15 @@ class GetBookingFormURLUseCase(
      * Runs the repository call on the injected dispatcher, not on the caller's.
      */
     suspend fun fetchBookingFormUrl(
-        market: String,
-        origin: String,
-        destination: String?
+        flightBlockId: FlightBlockID,
+        departureOfferId: DepartureOfferID,
+        arrivalOfferId: ArrivalOfferID?
     ): Either<BookingUrlRemoteError, String> =
         withContext(backgroundDispatcher) {
-            // Codes are always sent as a two-item list in order origin, destination; a null
-            // destination still fills the second slot.
+            // The leg offer ids in order departure, arrival; a one-way trip has no arrival offer.
             repository.fetchBookingUrl(
-                market = market,
-                codes = listOf(origin, destination)
+                flightBlockId = flightBlockId.value,
+                legOfferIds = listOfNotNull(departureOfferId.value, arrivalOfferId?.value)
             )
         }
 }

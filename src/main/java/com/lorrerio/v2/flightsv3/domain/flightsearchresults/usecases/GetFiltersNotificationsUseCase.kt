@@ -14,10 +14,10 @@ class GetFiltersNotificationsUseCase(
     suspend fun fetchFiltersNotification(filterName: String): Result<Pair<String, Boolean>> =
         withContext(backgroundDispatcher) {
             try {
-                // Only the first emission is read; null falls back to (filterName, true), and an
-                // empty flow throws NoSuchElementException, caught below.
+                // Only the first emission is read; null or another filter's pair falls back to
+                // (filterName, true), and an empty flow throws NoSuchElementException, caught below.
                 Result.success(
-                    repository.observeFilterNotifications().first()
+                    repository.observeFilterNotifications().first()?.takeIf { it.first == filterName }
                         ?: Pair(filterName, true)
                 )
             } catch (e: TimeoutCancellationException) {

@@ -7,8 +7,10 @@ import com.lorrerio.v2.flightsv3.data.bookingform.models.BookingURLResponse
 import com.lorrerio.v2.flightsv3.data.bookingform.models.BookingUrlRemoteError
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.common.HostResolver
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.http.URLProtocol
+import io.ktor.http.path
 
 class BookingURLRemoteDataSource(private val httpClient: HttpClient, private val hostResolver: HostResolver) {
 
@@ -22,7 +24,7 @@ class BookingURLRemoteDataSource(private val httpClient: HttpClient, private val
         legOfferIds: List<String>
     ): Either<BookingUrlRemoteError, String> = either {
         try {
-            val response = httpClient.get<BookingURLResponse> {
+            val response = httpClient.get {
                 url {
                     host = hostResolver.buildHost(false)
                     protocol = URLProtocol.HTTPS
@@ -31,7 +33,7 @@ class BookingURLRemoteDataSource(private val httpClient: HttpClient, private val
                     // legOfferIds=a&legOfferIds=b. An empty list sends no parameter.
                     legOfferIds.forEach { id -> parameters.append("legOfferIds", id) }
                 }
-            }
+            }.body<BookingURLResponse>()
             response.url
         } catch (e: Throwable){
             // Any non-fatal failure of the request is reported as a remote error

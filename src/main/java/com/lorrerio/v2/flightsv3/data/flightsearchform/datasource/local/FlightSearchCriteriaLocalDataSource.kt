@@ -6,7 +6,7 @@ import com.lorrerio.v2.flightsv3.data.flightsearchform.datasource.local.cache.dt
 
 import kotlinx.coroutines.flow.Flow
 
-internal class FlightSearchCriteriaLocalDataSource(
+class FlightSearchCriteriaLocalDataSource(
     private val dataStore: DataStore<FlightSearchCriteriaDTO>
 ) {
     val criteriaFlow : Flow<FlightSearchCriteriaDTO> = dataStore.data

@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 class FilterNotificationLocalDataSource private constructor(
-    private val dataStore: DataStore<Pair<String, Boolean>>
+    private val dataStore: DataStore<Pair<String, Boolean>?>
 ) {
     companion object {
         /**
@@ -32,13 +32,13 @@ class FilterNotificationLocalDataSource private constructor(
     /**
      * Emits the persisted pair, then emits again after each setFilterNotification.
      */
-    val filterNotification: Flow<Pair<String, Boolean>>
+    val filterNotification: Flow<Pair<String, Boolean>?>
         get() = dataStore.data
 
     /**
      * Replaces the stored pair outright, ignoring the previous value, and returns the pair that
      * was written.
      */
-    suspend fun setFilterNotification(result: Pair<String, Boolean>): Pair<String, Boolean> =
+    suspend fun setFilterNotification(result: Pair<String, Boolean>): Pair<String, Boolean>? =
         dataStore.updateData { result }
 }

@@ -21,10 +21,12 @@ import com.lorrerio.v2.infrastructure.clients.PartnerDataProvider
 import com.lorrerio.v2.services.crashlogger.CrashLogger
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.get
+import io.ktor.client.request.post
 import io.ktor.client.request.headers
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
 import io.ktor.http.appendPathSegments
 import java.io.IOException
 import kotlinx.coroutines.flow.first
@@ -44,7 +46,7 @@ class FlightSearchRemoteDataSource(
         // before being mapped.
         return Either.catch { block() }
             .mapLeft {
-                crashLogger.log(it)
+                crashLogger.logException(it)
 
                 // Only I/O failures count as connectivity problems; any other failure, such as an
                 // unreadable response body, becomes NoDataError.
@@ -58,11 +60,11 @@ class FlightSearchRemoteDataSource(
         filters: Filters?,
         sorting: SortingType?,
     ): Either<SearchResultsError, SearchResultsResponse> =
-        fetchSearchResultsPage(pageInfo.pageNumber.toUInt(), pageInfo.pageSize, queryId, filters, sorting)
+        fetchSearchResultsPage(pageInfo.pageNumber, pageInfo.pageSize, queryId, filters, sorting)
 
     suspend fun fetchSearchResultsPage(
         page: UInt?,
-        pageSize: Int,
+        pageSize: UInt,
         queryId: QueryID,
         filters: Filters?,
         sorting: SortingType?
@@ -72,11 +74,12 @@ class FlightSearchRemoteDataSource(
         val host = hostResolver.buildHost()
         val partnerCode = partnerDataProvider.getPartnerCode()
         // Takes only the current value of the setting, and treats a missing value as false.
-        val headerAccessibility = headerAccessibilityRepository.getHeaderAccessibility().first() ?: false
+        val headerAccessibility = headerAccessibilityRepository.observeHeaderAccessible().first() ?: false
 
         evaluate {
             httpClient
-                .get {
+                .post {
+                    contentType(ContentType.Application.Json)
                     headers {
                         // The session id is read while the request is built, so a failure to get
                         // it is mapped by evaluate.
@@ -93,7 +96,7 @@ class FlightSearchRemoteDataSource(
                             partnerCode = partnerCode,
                             page = page,
                             pageSize = pageSize,
-                            selectedFilters = filters?.let { selectedFilterValues(it) },
+                            filters = filters?.selectedFilterValues(),
                             sorting = sorting?.name,
                         )
                     )
@@ -111,13 +114,14 @@ class FlightSearchRemoteDataSource(
         val host = hostResolver.buildHost()
         val flightQueryRequest = criteria.toFlightQueryRequest(
             partnerCode = partnerDataProvider.getPartnerCode(),
-            selectedFilters = filters,
+            filters = filters,
         )
         // The same header flag is sent on both the query run and the first results page.
-        val headerAccessibility = headerAccessibilityRepository.getHeaderAccessibility().first() ?: false
+        val headerAccessibility = headerAccessibilityRepository.observeHeaderAccessible().first() ?: false
 
         val queryId = evaluate {
-            httpClient.get {
+            httpClient.post {
+                contentType(ContentType.Application.Json)
                 headers {
                     append("esky-sessionId",  sessionProvider.getSessionId())
                     append("Esky-LogProviderCommunication", headerAccessibility.toString())
@@ -134,9 +138,9 @@ class FlightSearchRemoteDataSource(
         // If starting the query fails, that error is returned and no results page is requested.
         return when (queryId) {
             is Either.Right -> {
-                // The id and context from the run response are reused for the results request and
+                // The id and expiry from the run response are reused for the results request and
                 // returned with the page.
-                val resolvedQueryId = QueryID(value = queryId.value.queryId, context = queryId.value.context)
+                val resolvedQueryId = QueryID(value = queryId.value.queryId, expiresAt = queryId.value.expiresAt)
 
                 // The first page is requested without a page number.
                 fetchSearchResultsPage(null, pageInfo.pageSize, resolvedQueryId, filters, sorting)

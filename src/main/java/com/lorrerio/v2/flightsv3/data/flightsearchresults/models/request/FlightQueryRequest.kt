@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Flight query body; flightClass is sent under the JSON key serviceClass.
  */
 @Serializable
-internal data class FlightQueryRequest(
+data class FlightQueryRequest(
     val partnerCode: String,
     val legs: List<Leg>,
     val passengers: Passengers,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * UInt keeps page and pageSize non-negative; page and sorting may be null.
  */
 @Serializable
-internal data class FlightsResultRequest(
+data class FlightsResultRequest(
     val partnerCode: String,
     val page: UInt?,
     val pageSize: UInt,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if the payload leaves out id or filters.
  */
 @Serializable
-internal data class FilterGroup(
+data class FilterGroup(
     val id: String,
     val filters: List<Filter>
 )

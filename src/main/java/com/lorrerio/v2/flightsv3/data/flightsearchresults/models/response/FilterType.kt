@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * other name fails decoding.
  */
 @Serializable
-internal enum class FilterType {
+enum class FilterType {
     MultiSelect
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * no defaults and must be sent.
  */
 @Serializable
-internal data class FilterValue(
+data class FilterValue(
     val id: String,
     val label: String? = null,
     val hasLabel: Boolean,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * decodes.
  */
 @Serializable
-internal data class FiltersGroups(
+data class FiltersGroups(
     val filterGroups: List<FilterGroup>,
 )

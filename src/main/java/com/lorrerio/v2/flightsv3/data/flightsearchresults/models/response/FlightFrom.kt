@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "code" fills airportCode; with no defaults, every field is required.
  */
 @Serializable
-internal data class FlightFrom(
+data class FlightFrom(
     @SerialName("code")
     val airportCode: String,
     val time: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Same shape as FlightFrom; time stays a raw, unparsed string here.
  */
 @Serializable
-internal data class FlightTo(
+data class FlightTo(
     @SerialName("code")
     val airportCode: String,
     val time: String,

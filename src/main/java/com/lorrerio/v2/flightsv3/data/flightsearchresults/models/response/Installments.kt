@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * count has no default, so a payload missing it fails decoding.
  */
 @Serializable
-internal data class Installments(
+data class Installments(
     val count: Int
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Page counts and page number are unsigned, so none can be negative.
  */
 @Serializable
-internal data class Pagination(
+data class Pagination(
     val pageSize: UInt,
     val totalResults: UInt,
     val totalPages: UInt,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class Price(
+data class Price(
     val amount: Double,
     val installments: Installments? = null,
     @SerialName("postponePayment") val deferredPayment: DeferredPayment? = null,

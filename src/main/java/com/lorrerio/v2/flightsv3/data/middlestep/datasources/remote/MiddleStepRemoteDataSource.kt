@@ -9,9 +9,11 @@ import com.lorrerio.v2.flightsv3.data.middlestep.models.response.MiddleStepError
 import com.lorrerio.v2.flightsv3.data.network.session.FlightSearchSessionProvider
 import com.lorrerio.v2.services.crashlogger.CrashLogger
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import io.ktor.http.URLProtocol
+import io.ktor.http.path
 import java.io.IOException
 
 class MiddleStepRemoteDataSource(
@@ -22,14 +24,14 @@ class MiddleStepRemoteDataSource(
 ) {
     suspend fun getMiddleStep(searchId: String, stepId: String): Either<MiddleStepError, MiddleStep> = either {
         try {
-            httpClient.get<MiddleStep> {
+            httpClient.get {
                 headers { append("esky-sessionId", sessionProvider.getSessionId()) }
                 url {
                     host = hostResolver.buildHost()
                     protocol = URLProtocol.HTTPS
                     path("gateway", "v1", "flights", searchId, "middlestep", stepId)
                 }
-            }
+            }.body<MiddleStep>()
         } catch (e: Throwable) {
             // Fatal errors and coroutine cancellation are rethrown, not mapped to a
             // MiddleStepError, so a cancelled caller stops instead of getting an error value.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * price or hasFareFamilies fails decoding.
  */
 @Serializable
-internal data class MiddleStep(
+data class MiddleStep(
     @SerialName("journey") val journeyList: List<Journey>,
     val summary: Summary? = null,
     val price: Price,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required, so a response missing any key fails decoding.
  */
 @Serializable
-internal data class Price(
+data class Price(
     val amount: Double,
     val currencyCode: String,
     val transactionFeePerPax: Double,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, and nights is taken as decoded, with no range check.
  */
 @Serializable
-internal data class Stay(
+data class Stay(
     val nights: Int,
     val city: CodeName
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire keys "type" and "variant" map to typeInfo and variantInfo; iconUrl has no default.
  */
 @Serializable
-internal data class SegmentAmenity(
+data class SegmentAmenity(
     @SerialName("type")
     val typeInfo: SegmentAmenityTypeInfo,
     @SerialName("variant")

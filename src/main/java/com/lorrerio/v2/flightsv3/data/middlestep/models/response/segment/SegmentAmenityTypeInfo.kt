@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @see SegmentAmenityTypeInfoSerializer
  */
 @Serializable(with = SegmentAmenityTypeInfoSerializer::class)
-internal data class SegmentAmenityTypeInfo(
+data class SegmentAmenityTypeInfo(
     val type: AmenityType?,
     val unrecognizedTypeName: String? = null
 ) {

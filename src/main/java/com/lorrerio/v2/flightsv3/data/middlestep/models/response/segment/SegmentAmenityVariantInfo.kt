@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @see SegmentAmenityVariantInfoSerializer
  */
 @Serializable(with = SegmentAmenityVariantInfoSerializer::class)
-internal data class SegmentAmenityVariantInfo(
+data class SegmentAmenityVariantInfo(
     val variant: AmenityVariant?,
     val unrecognizedVariantName: String? = null
 ) {

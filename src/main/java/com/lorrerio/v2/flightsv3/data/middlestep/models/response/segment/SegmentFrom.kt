@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * time carries no zone or offset; it is parsed from an ISO 8601 local date-time string.
  */
 @Serializable
-internal data class SegmentFrom(
+data class SegmentFrom(
     val airport: CodeName,
     val city: CodeName,
     val country: CodeName,

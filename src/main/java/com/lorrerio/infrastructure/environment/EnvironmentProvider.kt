@@ -1,0 +1,5 @@
+package com.lorrerio.infrastructure.environment
+
+interface EnvironmentProvider {
+    val environment: Environment
+}

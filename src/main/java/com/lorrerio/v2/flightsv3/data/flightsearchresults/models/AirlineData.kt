@@ -1,0 +1,7 @@
+package com.lorrerio.v2.flightsv3.data.flightsearchresults.models
+
+data class AirlineData(val code: String)
+
+data class InstallmentsData(val count: Int)
+
+data class DeferredPaymentData(val days: Int)
