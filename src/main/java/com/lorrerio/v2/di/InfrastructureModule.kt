@@ -10,6 +10,9 @@ import com.lorrerio.v2.infrastructure.ApplicationType
 import com.lorrerio.v2.infrastructure.ApplicationTypeProvider
 import com.lorrerio.v2.infrastructure.clients.PartnerDataProvider
 import com.lorrerio.v2.infrastructure.clients.ktor.KtorFeatureInstaller
+import com.lorrerio.v2.localisation.priceformats.configuration.capabilities.FormattingConfiguration
+import com.lorrerio.v2.localisation.priceformats.configuration.infrastructure.FormattingConfigurationProvider
+import com.lorrerio.v2.localisation.priceformats.formatter.capabilities.CurrencyCode
 import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
 import com.lorrerio.v2.services.analytic.flights.RecordingFlightsAnalytics
 import com.lorrerio.v2.services.clock.KtxClockProvider
@@ -54,11 +57,17 @@ val infrastructureModule = module {
     single<EnvironmentProvider> { PropertyEnvironmentProvider(getKoin()) }
     single<ApplicationTypeProvider> {
         object : ApplicationTypeProvider {
-            override val type = ApplicationType.ESKY
+            override val type = ApplicationType.LORRERIO
         }
     }
     single<PartnerDataProvider> { PropertyPartnerDataProvider(getKoin()) }
     single<KtxClockProvider> { SystemKtxClockProvider() }
+    // No market price-format table is part of this build: every currency takes the system format.
+    single<FormattingConfigurationProvider> {
+        object : FormattingConfigurationProvider {
+            override suspend fun getConfiguration(code: CurrencyCode): FormattingConfiguration? = null
+        }
+    }
     single<CrashLogger> { LogcatCrashLogger() }
     single<InstallationIdProvider> { PreferencesInstallationIdProvider(get()) }
     single<FlightsAnalytics> {

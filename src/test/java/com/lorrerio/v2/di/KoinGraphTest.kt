@@ -1,0 +1,29 @@
+package com.lorrerio.v2.di
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class KoinGraphTest {
+    /** Parameters of the definitions that take some when they are resolved. */
+    private val parameters = emptyMap<String, Array<Any?>>()
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyDefinitionTheApplicationLoadsResolves() {
+        val koin = GlobalContext.get()
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        val failures = definitions.mapNotNull { definition ->
+            runCatching {
+                koin.get<Any>(definition.primaryType, definition.qualifier) {
+                    parametersOf(*parameters[definition.primaryType.simpleName].orEmpty())
+                }
+            }.exceptionOrNull()?.let { "$definition: $it" }
+        }
+        assert(failures.isEmpty()) { failures.joinToString("\n") }
+    }
+}
