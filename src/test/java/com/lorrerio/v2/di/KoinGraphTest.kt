@@ -1,5 +1,6 @@
 package com.lorrerio.v2.di
 
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
@@ -24,6 +25,6 @@ class KoinGraphTest {
                 }
             }.exceptionOrNull()?.let { "$definition: $it" }
         }
-        assert(failures.isEmpty()) { failures.joinToString("\n") }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 }

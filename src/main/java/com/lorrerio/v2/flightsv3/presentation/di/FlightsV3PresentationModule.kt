@@ -76,8 +76,8 @@ val flightsV3PresentationModule = module {
         val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
         DomainToPageMapper(
-            coroutineDispatcher = coroutineDispatcher,
-            offerPriceFormatter = offerPriceFormatter,
+            backgroundDispatcher = coroutineDispatcher,
+            priceFormatter = offerPriceFormatter,
             dateFormatter = dateFormatter,
             timeFormatter = timeFormatter,
             durationFormatter = durationFormatter
@@ -90,8 +90,8 @@ val flightsV3PresentationModule = module {
         val durationFormatter: DurationFormatter = get()
 
         DomainToToolbarMapper(
-            coroutineDispatcher = coroutineDispatcher,
-            offerPriceFormatter = offerPriceFormatter,
+            backgroundDispatcher = coroutineDispatcher,
+            priceFormatter = offerPriceFormatter,
             durationFormatter = durationFormatter
         )
     }
@@ -152,9 +152,9 @@ val flightsV3PresentationModule = module {
             setFlightSearchCriteriaUseCase = setFlightSearchCriteriaUseCase,
             getFlightSearchCriteriaUseCase = getFlightSearchCriteriaUseCase,
             validateFlightSearchCriteriaUseCase = validateFlightSearchCriteriaUseCase,
-            validatePassengersUseCase = validatePassengersUseCase,
+            validatePassengers = validatePassengersUseCase,
             autocompleteApi = autocompleteApi,
-            flightSearchCriteriaUIModelMapper = domainFlightSearchCriteriaToUIModelMapper,
+            mapper = domainFlightSearchCriteriaToUIModelMapper,
             flightsAnalytics = flightsAnalytics
         )
     }
@@ -182,30 +182,29 @@ val flightsV3PresentationModule = module {
         val viewModelLogger: ViewModelLogger = get()
 
         FlightSearchResultsViewModel(
-            queryIdWatchdog = queryIdWatchdogWithLifecycleObserver,
+            queryIdWatchdogWithLifecycleObserver = queryIdWatchdogWithLifecycleObserver,
             setFlightSearchCriteriaUseCase = setFlightSearchCriteriaUseCase,
             getFlightSearchCriteriaUseCase = getFlightSearchCriteriaUseCase,
             pagingConfig = pagingConfig,
             getFlightsPageUseCase = getFlightsPageUseCase,
             validatePassengersUseCase = validatePassengersUseCase,
-            validateFlightsSearchCriteriaUseCase = validateFlightSearchCriteriaUseCase,
+            validateFlightSearchCriteriaUseCase = validateFlightSearchCriteriaUseCase,
             autocompleteApi = autocompleteApi,
-            flightsSearchResultsPageMapper = domainToPageMapper,
-            flightsSearchResultsToolbarMapper = domainToToolbarMapper,
-            domainFlightSearchCriteriaToUIModelMapper = domainFlightSearchCriteriaToUIModelMapper,
-            filtersMapper = filtersMapper,
+            domainToPageMapper = domainToPageMapper,
+            domainToToolbarMapper = domainToToolbarMapper,
+            searchCriteriaMapper = domainFlightSearchCriteriaToUIModelMapper,
+            domainToFiltersMapper = filtersMapper,
             sortingTypeToDomainMapper = sortingTypeToDomainMapper,
             flightsAnalytics = flightsAnalytics,
-            logger = viewModelLogger,
-            setFiltersNotificationsUseCase = setFiltersNotificationsUseCase,
-            getFiltersNotificationsUseCase = getFiltersNotificationsUseCase
+            viewModelLogger = viewModelLogger,
+            setFiltersNotificationUseCase = setFiltersNotificationsUseCase,
+            getFiltersNotificationUseCase = getFiltersNotificationsUseCase
         )
     }
 
-    // The three ids are destructured by position from the parameters passed at injection. Because
-    // all three are strings, passing them in a different order still compiles but mixes up the
-    // ids.
-    factory { (departureOfferId: String, arrivalOfferId: String, flightBlockId: String) ->
+    // The three ids are destructured by position from the parameters passed at injection, in the
+    // order the middle-step route passes them; a one-way trip has no arrival offer.
+    factory { (flightBlockId: String, departureOfferId: String, arrivalOfferId: String?) ->
         val fetchMiddleStepUseCase: FetchMiddleStepUseCase = get()
         val domainToMiddleStepMapper: DomainToMiddleStepMapper = get()
         val analytics: FlightsAnalytics = get()
@@ -218,20 +217,20 @@ val flightsV3PresentationModule = module {
             arrivalOfferId = arrivalOfferId,
             flightBlockId = flightBlockId,
             fetchMiddleStepUseCase = fetchMiddleStepUseCase,
-            getBookingFormUrlUseCase = getBookingFormURLUseCase,
+            getBookingUrlUseCase = getBookingFormURLUseCase,
             isFareFamiliesEnabledUseCase = isFareFamiliesEnabledUseCase,
             mapper = domainToMiddleStepMapper,
-            analytics = analytics,
-            logger = logger
+            flightsAnalytics = analytics,
+            viewModelLogger = logger
         )
     }
 
     // region FF
-    factory { (offerId: String) ->
+    factory { (flightBlockId: String) ->
         val logger = get<ViewModelLogger>()
         FareFamiliesViewModel(
-            offerId = offerId,
-            logger = logger
+            flightBlockId = flightBlockId,
+            viewModelLogger = logger
         )
     }
     // endregion

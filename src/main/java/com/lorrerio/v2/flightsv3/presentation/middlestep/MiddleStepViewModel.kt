@@ -18,8 +18,6 @@ import com.lorrerio.v2.flightsv3.presentation.middlestep.mappers.toSelectedTripD
 import com.lorrerio.v2.mvi.ViewModelLogger
 import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 internal class MiddleStepViewModel(

@@ -1,16 +1,16 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import com.lorrerio.v2.flightsv3.presentation.common.models.FlightSearchCriteria
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Opens a calendar filled in with the captured criteria's flight type and dates.
  */
 internal class CalendarFormActiveReducer(
     private val criteria: FlightSearchCriteria,
-    ) : (SimpleContext<FlightSearchResultsState>) -> FlightSearchResultsState {
+    ) : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
 
-    override fun invoke(context: SimpleContext<FlightSearchResultsState>): FlightSearchResultsState {
+    override fun invoke(context: IntentContext<FlightSearchResultsState>): FlightSearchResultsState {
         // Idle is returned unchanged; DataReady and Error both get the same calendar form built
         // from the criteria.
         return when (val current = context.state) {

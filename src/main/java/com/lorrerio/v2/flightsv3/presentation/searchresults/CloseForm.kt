@@ -1,13 +1,12 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Clears activeForm in the states that carry one. Idle has no form field, so it is returned
  * unchanged.
  */
-internal suspend fun SimpleSyntax<FlightSearchResultsState>.closeForm() {
+internal suspend fun Syntax<FlightSearchResultsState>.closeForm() {
     reduce {
         when (val state = state) {
             is FlightSearchResultsState.DataReady -> state.copy(activeForm = null)

@@ -4,7 +4,7 @@ import com.lorrerio.v2.flightsv3.presentation.common.models.Passengers
 import com.lorrerio.v2.flightsv3.presentation.searchform.models.pax.PassengersValidationError
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
 import kotlinx.collections.immutable.toImmutableList
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Opens the passengers form with no validation errors, as passengersFormReducer would with an
@@ -12,6 +12,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal fun FlightSearchResultsState.DataReady.emptyPassengersFormReducer(
     passengers: Passengers,
-): (SimpleContext<FlightSearchResultsState>) -> FlightSearchResultsState = {
+): (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState = {
     copy(activeForm = Form.PaxForm.createPaxForm(passengers, errors = emptyList<PassengersValidationError>().toImmutableList()))
 }

@@ -3,7 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState.DataReady
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.FlightSearchToolbar
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.Page
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 private class FiltersNotificationReducer(
     private val page: Page,
@@ -12,14 +12,14 @@ private class FiltersNotificationReducer(
     private val toolbar: FlightSearchToolbar,
     private val isLastPage: Boolean,
 )
-    : (SimpleContext<FlightSearchResultsState>) -> FlightSearchResultsState {
+    : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
 
     /**
      * Idle starts the results with this page as the first one. DataReady appends the page and
      * records isLastPage, which the first-page path does not take. Any other state, such as Error,
      * is kept as is.
      */
-    override fun invoke(context: SimpleContext<FlightSearchResultsState>): FlightSearchResultsState =
+    override fun invoke(context: IntentContext<FlightSearchResultsState>): FlightSearchResultsState =
         when(val state = context.state) {
             FlightSearchResultsState.Idle -> DataReady.fromFirstPage(
                 page = page,

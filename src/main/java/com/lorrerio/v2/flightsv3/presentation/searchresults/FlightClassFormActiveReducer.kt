@@ -2,16 +2,16 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import com.lorrerio.v2.flightsv3.presentation.common.models.FlightClass
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Opens the flight class form preset to the given class.
  */
 internal class FlightClassFormActiveReducer(
     private val flightClass: FlightClass
-) : (SimpleContext<FlightSearchResultsState>) -> FlightSearchResultsState {
+) : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
 
-    override fun invoke(context: SimpleContext<FlightSearchResultsState>): FlightSearchResultsState {
+    override fun invoke(context: IntentContext<FlightSearchResultsState>): FlightSearchResultsState {
         // Idle is returned unchanged; only DataReady and Error receive the form.
         return when (val state = context.state) {
             is FlightSearchResultsState.DataReady -> state.copy(

@@ -11,8 +11,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.models.MiniSearchFor
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.FlightSearchToolbar
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.filters.Filters
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.QueryID
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Loads one page of results for the given criteria, filters and sorting. Only pair.second is read;
@@ -33,7 +32,7 @@ internal class FlightsPageWithFiltersNotificationBlock(
      * page's queryId, and an available next page forces the mini form.
      */
     suspend operator fun invoke(
-        syntax: SimpleSyntax<FlightSearchResultsState>
+        syntax: Syntax<FlightSearchResultsState>
     ) {
         // A null queryId or null filters is passed on as null rather than mapped.
         model.flightsPageUseCase

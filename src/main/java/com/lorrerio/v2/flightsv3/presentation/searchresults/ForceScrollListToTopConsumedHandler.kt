@@ -1,12 +1,11 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState.DataReady
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class ForceScrollListToTopConsumedHandler {
 
-    suspend operator fun invoke(syntax: SimpleSyntax<FlightSearchResultsState, Nothing>) {
+    suspend operator fun invoke(syntax: Syntax<FlightSearchResultsState, Nothing>) {
         if (syntax.state is DataReady) {
             val state = syntax.state as DataReady
             // Resets the one-shot flag after the UI has acted on it, so the scroll is not

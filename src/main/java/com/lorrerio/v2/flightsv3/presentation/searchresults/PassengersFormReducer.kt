@@ -4,7 +4,7 @@ import com.lorrerio.v2.flightsv3.presentation.common.models.Passengers
 import com.lorrerio.v2.flightsv3.presentation.searchform.models.pax.PassengersValidationError
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
 import kotlinx.collections.immutable.ImmutableList
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Opens the passengers form showing the given validation errors; only a DataReady state can open
@@ -13,6 +13,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal fun FlightSearchResultsState.DataReady.passengersFormReducer(
     passengers: Passengers,
     errors: ImmutableList<PassengersValidationError>,
-): (SimpleContext<FlightSearchResultsState>) -> FlightSearchResultsState = {
+): (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState = {
     copy(activeForm = Form.PaxForm.createPaxForm(passengers, errors))
 }

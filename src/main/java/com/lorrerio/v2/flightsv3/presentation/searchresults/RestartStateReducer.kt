@@ -1,11 +1,11 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * A single shared instance serves every restart because it keeps no state and ignores context.
  */
-internal object RestartStateReducer : (SimpleContext<FlightSearchResultsState>) -> FlightSearchResultsState {
-    override fun invoke(context: SimpleContext<FlightSearchResultsState>): FlightSearchResultsState =
+internal object RestartStateReducer : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
+    override fun invoke(context: IntentContext<FlightSearchResultsState>): FlightSearchResultsState =
         FlightSearchResultsState.Idle
 }

@@ -1,14 +1,14 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState.DataReady
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class ScrollListEventHandler(
     private val index: Int,
     private val model: FlightSearchResultsViewModel,
 ) {
 
-    suspend operator fun invoke(syntax: SimpleSyntax<FlightSearchResultsState, Nothing>){
+    suspend operator fun invoke(syntax: Syntax<FlightSearchResultsState, Nothing>){
         if (syntax.state is DataReady) {
             val state = syntax.state as DataReady
             val pagingControl = state.pagingControl

@@ -1,10 +1,9 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
-suspend fun SimpleSyntax<FlightSearchResultsState, *>.setFlightClassFormActive() {
+suspend fun Syntax<FlightSearchResultsState, *>.setFlightClassFormActive() {
     // Re-opening an already active form changes nothing, and without a known flight class no form
     // opens.
     if (state.activeForm is Form.FlightClassForm) return

@@ -5,9 +5,9 @@ import com.lorrerio.v2.flightsv3.presentation.common.mappers.toUnvalidated
 import com.lorrerio.v2.flightsv3.presentation.common.models.FlightType
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.PageError
 import kotlinx.datetime.LocalDate
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 
-suspend fun SimpleSyntax<FlightSearchResultsState, Nothing>.setFlightDateCriteria(
+suspend fun Syntax<FlightSearchResultsState, Nothing>.setFlightDateCriteria(
     selection: BaseCalendar.Selection,
     date: LocalDate,
     model: FlightSearchResultsViewModel

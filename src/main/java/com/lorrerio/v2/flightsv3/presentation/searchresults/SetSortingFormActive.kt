@@ -1,10 +1,9 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
-suspend fun SimpleSyntax<FlightSearchResultsState, *>.setSortingFormActive() {
+suspend fun Syntax<FlightSearchResultsState, *>.setSortingFormActive() {
     // The sorting form opens only from DataReady; repeated calls while it is active change
     // nothing.
     val state = state as? FlightSearchResultsState.DataReady ?: return

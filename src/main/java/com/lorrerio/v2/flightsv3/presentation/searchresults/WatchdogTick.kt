@@ -1,10 +1,9 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 // Marks the current query as no longer valid.
-suspend fun SimpleSyntax<FlightSearchResultsState, *>.watchdogTick() {
+suspend fun Syntax<FlightSearchResultsState, *>.watchdogTick() {
     (state as? FlightSearchResultsState.DataReady)
         ?.let { dataReady -> reduce { dataReady.copy(queryId = dataReady.queryId.copy(isValid = false)) } }
 }
