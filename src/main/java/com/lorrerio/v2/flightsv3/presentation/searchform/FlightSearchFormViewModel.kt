@@ -296,11 +296,11 @@ class FlightSearchFormViewModel(
                 val updatedCriteria = state.let {
                     if(pickedData.isDeparture)
                         it.searchCriteria.copy(
-                            departureAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, iataCode = place.placeName?.value)
+                            departureAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, cityCode = place.placeName?.value)
                         )
                     else
                         it.searchCriteria.copy(
-                            arrivalAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, iataCode = place.placeName?.value)
+                            arrivalAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, cityCode = place.placeName?.value)
                         )
                 }.toUnvalidated()
                 setFlightSearchCriteriaUseCase.setCriteria(updatedCriteria)

@@ -438,7 +438,7 @@ class FlightSearchResultsViewModel(
         intent {
             // The picked code is resolved to a full place before the criteria are touched.
             val retrievedPlace: Place =
-                autocompleteApi.fetchPlace(
+                autocompleteApi.getPlace(
                     destinationPickedData.code,
                     destinationPickedData.expectedPlaceType
                 )
@@ -450,10 +450,10 @@ class FlightSearchResultsViewModel(
                 // The picked code is kept as given; name and country come from the fetched place,
                 // and the localized name is optional.
                 val retrievedDestination = DestinationAirport(
-                    destinationPickedData.code,
-                    retrievedPlace.name,
-                    retrievedPlace.countryName,
-                    retrievedPlace.localizedName?.value
+                    code = destinationPickedData.code,
+                    countryName = retrievedPlace.countryName,
+                    cityCode = retrievedPlace.placeName?.value,
+                    cityName = retrievedPlace.cityName
                 )
 
                 // Only one end of the route changes; the other airport is copied unchanged.

@@ -17,7 +17,7 @@ import com.lorrerio.v2.flightsv3.domain.models.FlightType as FlightTypeDomain
 
 import java.util.Locale
 
-internal fun mapDestinationAirport(
+fun mapDestinationAirport(
     airport: DestinationAirportDomain
 ): DestinationAirport = DestinationAirport(
     code = airport.code,
@@ -30,12 +30,12 @@ internal fun mapDestinationAirport(
  * The when expression is exhaustive, so adding a domain flight type breaks compilation here until
  * it is mapped.
  */
-internal fun mapFlightType(type: FlightTypeDomain): FlightType = when (type) {
+fun mapFlightType(type: FlightTypeDomain): FlightType = when (type) {
     FlightTypeDomain.OneWay -> FlightType.OneWay
     FlightTypeDomain.RoundTrip -> FlightType.RoundTrip
 }
 
-internal fun mapPassengers(
+fun mapPassengers(
     passengers: PassengersDomain
 ): Passengers = Passengers(
     adultsNumber = passengers.adults,

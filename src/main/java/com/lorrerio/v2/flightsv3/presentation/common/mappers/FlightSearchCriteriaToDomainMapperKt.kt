@@ -38,7 +38,7 @@ fun PassengersUIModel.toDomainPassengers(): Passengers.Unvalidated = Passengers.
  */
 private fun FlightClassUIModel.toDomainFlightClass() = FlightClass.valueOf(name)
 
-internal fun FlightTypeUIModel.toDomainFlightType() = when (this) {
+fun FlightTypeUIModel.toDomainFlightType() = when (this) {
     FlightTypeUIModel.OneWay -> FlightType.OneWay
     FlightTypeUIModel.RoundTrip -> FlightType.RoundTrip
 }
@@ -54,7 +54,7 @@ private fun LocalDate?.returnDateIfRoundTrip(type: FlightTypeUIModel) =
  * Airports stay null when unset. The arrival date depends on flightType, so a OneWay search always
  * has a null arrivalDate.
  */
-internal fun FlightSearchCriteriaUIModel.toUnvalidated(): FlightSearchCriteria.Unvalidated =
+fun FlightSearchCriteriaUIModel.toUnvalidated(): FlightSearchCriteria.Unvalidated =
     FlightSearchCriteria.Unvalidated(
         departureAirport = departureAirport?.toDomainDestinationAirport(),
         arrivalAirport = arrivalAirport?.toDomainDestinationAirport(),

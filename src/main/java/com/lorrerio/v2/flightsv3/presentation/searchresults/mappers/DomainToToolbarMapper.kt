@@ -69,7 +69,7 @@ class DomainToToolbarMapper(
                     val price = it.toDouble()
                     val formattingConfig = format.toFormattingConfiguration()
                     priceFormatter.formatPriceWithConfiguration(price, formattingConfig)
-                        .formattedPrice
+                        .priceWithCurrency
                 }
         }
             .orEmpty(),

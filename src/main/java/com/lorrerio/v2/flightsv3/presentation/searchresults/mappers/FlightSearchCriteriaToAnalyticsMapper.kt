@@ -103,7 +103,7 @@ fun FlightBlock.toFlightsOffer() = FlightsOffer(
         } }.formatAsBracketedList(),
     null,
     this.legsGroups
-        .map { legsGroup -> legsGroup.legs.map { leg -> calculateLayoverDuration(legsGroup, leg)?.let { duration -> formatDuration(duration) } } }
+        .map { legsGroup -> legsGroup.legs.map { leg -> calculateLayoverDuration(legsGroup, leg)?.let { duration -> duration.formatDuration() } } }
         .formatAsBracketedList(),
     this.legsGroups
         .flatMap { it.legs.map { leg -> leg.durationInMinutes }.distinct() }

@@ -2,7 +2,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchform.models.pax
 
 import com.lorrerio.v2.flightsv3.presentation.common.models.Passengers
 
-internal data class PaxFormState(
+data class PaxFormState(
     val passengers: Passengers
 ) {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Resolved display values for one amenity, with Compose colors.
  */
-internal data class AmenityParams(
+data class AmenityParams(
     val label: String,
     val foreground: Color,
     val circleIconTint: Color

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * weightInfo is null when there is no weight text.
  */
-internal data class BaggageParams(
+data class BaggageParams(
     val label: String,
     val iconTint: Color,
     val iconBackground: Color,
