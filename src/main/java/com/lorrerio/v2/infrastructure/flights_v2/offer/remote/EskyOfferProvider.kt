@@ -25,8 +25,8 @@ import com.lorrerio.v2.localisation.priceformats.formatter.services.MultiCurrenc
 import com.lorrerio.v2.localisation.priceformats.formatter.services.PriceFormattingService
 import com.lorrerio.v2.services.crashlogger.CrashLogger
 import io.ktor.client.HttpClient
-import io.ktor.client.call.receive
-import io.ktor.client.features.HttpRequestTimeoutException
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
@@ -229,7 +229,7 @@ class EskyOfferProvider(
             } else if (status == HttpStatusCode.NoContent) {
                 Response.Success.Empty()
             } else {
-                val formattedResponse: OfferResponse = httpResponse.receive()
+                val formattedResponse: OfferResponse = httpResponse.body()
                 Response.Success.WithBody(formattedResponse)
             }
         } catch (e: UnknownHostException) {
