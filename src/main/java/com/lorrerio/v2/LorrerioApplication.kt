@@ -1,7 +1,13 @@
 package com.lorrerio.v2
 
 import android.app.Application
-import com.lorrerio.v2.services.crashlogger.crashLoggerModule
+import com.lorrerio.v2.di.infrastructureModule
+import com.lorrerio.v2.flightsv3.data.bookingform.di.bookingFormModule
+import com.lorrerio.v2.flightsv3.data.flightsearchform.di.flightSearchFormModule
+import com.lorrerio.v2.flightsv3.data.flightsearchresults.di.flightsSearchResultsModule
+import com.lorrerio.v2.flightsv3.data.middlestep.di.flightMiddleStepModule
+import com.lorrerio.v2.flightsv3.domain.di.flightsV3DomainModule
+import com.lorrerio.v2.infrastructure.android.androidInfrastructureModule
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -14,7 +20,11 @@ open class LorrerioApplication : Application() {
         startKoin {
             androidContext(this@LorrerioApplication)
             androidFileProperties()
-            modules(sherpaMapModule, crashLoggerModule)
+            modules(sherpaMapModule)
+            modules(infrastructureModule)
+            modules(androidInfrastructureModule)
+            modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
+            modules(flightsV3DomainModule)
         }
     }
 }

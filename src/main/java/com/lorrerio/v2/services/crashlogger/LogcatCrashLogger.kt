@@ -1,7 +1,6 @@
 package com.lorrerio.v2.services.crashlogger
 
 import android.util.Log
-import org.koin.dsl.module
 
 /** The app's crash logger: no crash-report service is served, so everything goes to logcat. */
 class LogcatCrashLogger : CrashLogger {
@@ -33,8 +32,4 @@ class LogcatCrashLogger : CrashLogger {
     private companion object {
         const val TAG = "CrashLogger"
     }
-}
-
-val crashLoggerModule = module {
-    single<CrashLogger> { LogcatCrashLogger() }
 }
