@@ -40,6 +40,9 @@ class StubServer : AutoCloseable {
         routes += Regex(path) to handler
     }
 
+    val accountBinding = AccountBindingRoute().also { server.createContext("/graphql", it) }
+    val bookings = BookingsRoute().also { server.createContext("/bookings", it) }
+
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
         FlightSearchApi(this)

@@ -1,6 +1,9 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.userzone.access.service.SignedInUserAuthenticator
+import com.lorrerio.v2.dagger.app.services.AppServicesComponent
+import com.lorrerio.v2.dagger.app.services.ServicesComponent
 import com.lorrerio.v2.di.infrastructureModule
 import com.lorrerio.v2.flightsv3.data.bookingform.di.bookingFormModule
 import com.lorrerio.v2.flightsv3.data.flightsearchform.di.flightSearchFormModule
@@ -26,5 +29,6 @@ open class LorrerioApplication : Application() {
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule)
         }
+        ServicesComponent.init(AppServicesComponent(this, SignedInUserAuthenticator()))
     }
 }
