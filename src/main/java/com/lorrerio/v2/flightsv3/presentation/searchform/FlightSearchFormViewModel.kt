@@ -33,8 +33,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
@@ -298,11 +296,11 @@ class FlightSearchFormViewModel(
                 val updatedCriteria = state.let {
                     if(pickedData.isDeparture)
                         it.searchCriteria.copy(
-                            departureAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, iataCode = place.placeName?.value)
+                            departureAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, cityCode = place.placeName?.value)
                         )
                     else
                         it.searchCriteria.copy(
-                            arrivalAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, iataCode = place.placeName?.value)
+                            arrivalAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, cityCode = place.placeName?.value)
                         )
                 }.toUnvalidated()
                 setFlightSearchCriteriaUseCase.setCriteria(updatedCriteria)
