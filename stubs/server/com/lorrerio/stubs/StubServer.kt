@@ -40,8 +40,8 @@ class StubServer : AutoCloseable {
         routes += Regex(path) to handler
     }
 
-    val accountBinding = AccountBindingRoute().also { server.createContext("/graphql", it) }
-    val bookings = BookingsRoute().also { server.createContext("/bookings", it) }
+    val accountBinding = AccountBindingRoute().also { route("/graphql", it::handle) }
+    val bookings = BookingsRoute().also { route("/bookings/.+", it::handle) }
 
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }

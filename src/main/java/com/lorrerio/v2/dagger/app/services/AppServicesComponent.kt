@@ -13,6 +13,7 @@ import com.lorrerio.v2.presentation.base.BaseActivityService
 import com.lorrerio.v2.presentation.shared.UIContext
 import com.lorrerio.v2.services.crashlogger.CrashLogger
 import com.lorrerio.v2.services.eventbus.GreenBus
+import com.lorrerio.v2.services.pushnotification.PreferencesPushTokenRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import okhttp3.OkHttpClient
@@ -23,6 +24,7 @@ import org.koin.core.context.GlobalContext
  * `userzone_api_url`; the signed-in user comes from [authenticator].
  */
 class AppServicesComponent(application: Application, authenticator: Authenticator) : ServicesComponent {
+    private val pushTokenRepository = PreferencesPushTokenRepository(application)
     private val greenBus = GreenBus()
     private val resources = ResourcesProvider(application)
     private val baseActivityService = BaseActivityService()
@@ -49,4 +51,5 @@ class AppServicesComponent(application: Application, authenticator: Authenticato
     override fun androidResources() = resources
     override fun baseActivityService() = baseActivityService
     override fun loggers() = Loggers(crashLogger)
+    override fun pushTokenRepository() = pushTokenRepository
 }

@@ -6,6 +6,7 @@ import com.lorrerio.v2.presentation.base.BaseActivityService
 import com.lorrerio.v2.presentation.shared.UIContext
 import com.lorrerio.v2.services.crashlogger.CrashLogger
 import com.lorrerio.v2.services.eventbus.GreenBus
+import com.lorrerio.v2.services.pushnotification.PushTokenRepository
 
 /** The app's loggers. */
 class Loggers(private val crashLogger: CrashLogger) {
@@ -20,6 +21,7 @@ interface ServicesComponent {
     fun androidResources(): ResourcesProvider
     fun baseActivityService(): BaseActivityService
     fun loggers(): Loggers
+    fun pushTokenRepository(): PushTokenRepository
 
     companion object {
         private lateinit var instance: ServicesComponent
