@@ -27,9 +27,6 @@ fun daysIn(range: ClosedRange<LocalDate>): Iterable<LocalDate> =
 
 fun Clock.today(timeZone: TimeZone): LocalDate = todayIn(timeZone)
 
-/** The date part of an ISO date or date-time text, e.g. "2024-05-01" or "2024-05-01T10:15". */
-fun String.toLocalDate(): LocalDate = LocalDate.parse(take(10))
-
 /** ISO date text, e.g. "2024-05-01". */
 fun LocalDate.toFormattedString(): String = toString()
 

@@ -2,6 +2,8 @@ package com.lorrerio.v2.di
 
 import android.content.Context
 import android.webkit.WebSettings
+import com.lorrerio.autocomplete.AutocompleteApi
+import com.lorrerio.autocomplete.HttpAutocompleteApi
 import com.lorrerio.infrastructure.environment.Environment
 import com.lorrerio.infrastructure.environment.EnvironmentProvider
 import com.lorrerio.service.firebase.InstallationIdProvider
@@ -33,7 +35,7 @@ import org.koin.dsl.module
 
 /**
  * The shared services the feature modules resolve: background dispatcher, HTTP client, server
- * environment, brand, partner, clock, crash log and analytics.
+ * environment, brand, partner, clock, crash log, places and analytics.
  *
  * Koin properties (assets/koin.properties): `api_host_suffix`, when set, selects
  * [Environment.Custom] with that suffix after the API host names (e.g. ":8443" for a server on this
@@ -69,6 +71,7 @@ val infrastructureModule = module {
         }
     }
     single<CrashLogger> { LogcatCrashLogger() }
+    single<AutocompleteApi> { HttpAutocompleteApi(get(), get(), get()) }
     single<InstallationIdProvider> { PreferencesInstallationIdProvider(get()) }
     single<FlightsAnalytics> {
         val context: Context = get()

@@ -10,8 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
-    /** Parameters of the definitions that take some when they are resolved. */
-    private val parameters = emptyMap<String, Array<Any?>>()
+    /** Parameters of the definitions that take some when they are resolved, as their routes pass them. */
+    private val parameters = mapOf<String, Array<Any?>>(
+        "MiddleStepViewModel" to arrayOf("block-1", "offer-1", null),
+        "FareFamiliesViewModel" to arrayOf("block-1"),
+    )
 
     @OptIn(KoinInternalApi::class)
     @Test

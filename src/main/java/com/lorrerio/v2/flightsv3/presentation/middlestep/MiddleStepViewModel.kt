@@ -129,7 +129,7 @@ internal class MiddleStepViewModel(
                             MiddleStepState.DataReady(
                                 middleStep = middleStep,
                                 preparedBookingUrl = null,
-                                isFareFamiliesEnabled = isFareFamiliesEnabled
+                                isFareFamilyEnabled = isFareFamiliesEnabled
                             )
                         }
                         // The flights-view event is logged only after DataReady has been set.

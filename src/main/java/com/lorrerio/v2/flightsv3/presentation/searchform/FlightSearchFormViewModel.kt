@@ -260,7 +260,7 @@ class FlightSearchFormViewModel(
 
         // Checked before the intent starts, so a null here throws to the caller and no state
         // changes.
-        val dateThereLocal = requireNotNull(selection.b()) {
+        val dateThereLocal = requireNotNull(selection.startDate) {
             "Want to change selection but missing departure date."
         }
 
@@ -269,7 +269,7 @@ class FlightSearchFormViewModel(
             if(state is FlightSearchFormState.SearchCriteriaFormState) {
                 val (dateBackLocal, flightType) = when(selection) {
                     is BaseCalendar.Selection.Single -> null to FlightType.OneWay
-                    is BaseCalendar.Selection.Range -> requireNotNull(selection.g()) {
+                    is BaseCalendar.Selection.Range -> requireNotNull(selection.endDate) {
                         "Want to change range selection but missing return date."
                     } to FlightType.RoundTrip
                 }

@@ -8,7 +8,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.models.filters.Filte
  * Maps the page's filters into the toolbar model, using priceFormat for prices. This function
  * reads no view state.
  */
-internal suspend fun buildFiltersToolbar(
+suspend fun buildFiltersToolbar(
     model: FlightSearchResultsViewModel,
     page: Page,
     priceFormat: PriceFormat,

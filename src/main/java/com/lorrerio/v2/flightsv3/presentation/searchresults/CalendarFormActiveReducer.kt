@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.IntentContext
 /**
  * Opens a calendar filled in with the captured criteria's flight type and dates.
  */
-internal class CalendarFormActiveReducer(
+class CalendarFormActiveReducer(
     private val criteria: FlightSearchCriteria,
     ) : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
 

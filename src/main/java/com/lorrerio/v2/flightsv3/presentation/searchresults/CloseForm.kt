@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Clears activeForm in the states that carry one. Idle has no form field, so it is returned
  * unchanged.
  */
-internal suspend fun Syntax<FlightSearchResultsState>.closeForm() {
+suspend fun Syntax<FlightSearchResultsState, Nothing>.closeForm() {
     reduce {
         when (val state = state) {
             is FlightSearchResultsState.DataReady -> state.copy(activeForm = null)

@@ -10,8 +10,8 @@ import org.orbitmvi.orbit.syntax.IntentContext
  * Opens the passengers form with no validation errors, as passengersFormReducer would with an
  * empty list; other state stays unchanged.
  */
-internal fun FlightSearchResultsState.DataReady.emptyPassengersFormReducer(
+fun FlightSearchResultsState.DataReady.emptyPassengersFormReducer(
     passengers: Passengers,
 ): (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState = {
-    copy(activeForm = Form.PaxForm.createPaxForm(passengers, errors = emptyList<PassengersValidationError>().toImmutableList()))
+    copy(activeForm = Form.PaxForm.createPaxForm(passengers, validationErrors = emptyList<PassengersValidationError>().toImmutableList()))
 }

@@ -3,7 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState.DataReady
 import org.orbitmvi.orbit.syntax.Syntax
 
-internal class FiltersOpenEventHandler {
+class FiltersOpenEventHandler {
 
     suspend operator fun invoke(syntax: Syntax<FlightSearchResultsState, Nothing>) {
         // Filters only apply to loaded results; in any other state the event does nothing.

@@ -3,7 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState.DataReady
 import org.orbitmvi.orbit.syntax.IntentContext
 
-internal class FiltersOpenEventReducer(
+class FiltersOpenEventReducer(
     private val ready: DataReady
 ) : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
 

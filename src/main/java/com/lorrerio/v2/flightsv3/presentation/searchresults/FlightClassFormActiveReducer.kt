@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.IntentContext
 /**
  * Opens the flight class form preset to the given class.
  */
-internal class FlightClassFormActiveReducer(
+class FlightClassFormActiveReducer(
     private val flightClass: FlightClass
 ) : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
 

@@ -14,7 +14,7 @@ import com.lorrerio.v2.flightsv3.presentation.R
 import com.lorrerio.v2.flightsv3.presentation.common.ui.FSScaffold
 
 @Composable
-internal fun FlightSearchResultsBottomSheet(
+fun FlightSearchResultsBottomSheet(
     state: FlightSearchResultsState,
     scaffoldState: ScaffoldState,
     onBottomSheetFormClose: () -> Unit,

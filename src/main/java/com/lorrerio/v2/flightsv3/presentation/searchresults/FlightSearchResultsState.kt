@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.datetime.LocalDate
 
-internal sealed class FlightSearchResultsState {
+sealed class FlightSearchResultsState {
     abstract val searchToolbar: FlightSearchToolbar?
     abstract val activeForm: Form?
 

@@ -134,7 +134,7 @@ class FlightSearchResultsViewModel(
         // The ViewModel's own toString() serves as the log tag.
         viewModelLogger.logError(toString(), e)
 
-        queryIdWatchdogWithLifecycleObserver.stop()
+        queryIdWatchdogWithLifecycleObserver.clear()
 
         handleErrorState(
             PageError.NoData,
@@ -142,7 +142,7 @@ class FlightSearchResultsViewModel(
                 true,
                 null,
                 null,
-                MiniSearchFormData(searchCriteriaMapper.map(criteria))
+                MiniSearchFormData(searchCriteriaMapper.mapSearchCriteria(criteria))
             )
         )
     }
@@ -265,10 +265,10 @@ class FlightSearchResultsViewModel(
             page.data.size > 1 -> {
                 // Prices cover every result, while offers are capped at five. For example, 12
                 // results send 12 prices and 5 offers, all in the page's currency.
-                val prices = page.data.map { Pair(it.price.total, page.priceFormat.currency) }.toList()
+                val prices = page.data.map { Pair(it.price.totalPrice, page.priceFormat.currency) }.toList()
                 flightsAnalytics.trackFlightsOfferPrepared(
                     FlightsOfferPreparedData(
-                        page.queryId.id,
+                        page.queryId.value,
                         validCriteria.toSearchFormConfirmedData(),
                         page.data.take(5).map { it.toFlightsOffer() }.asSequence(),
                         prices
@@ -328,7 +328,7 @@ class FlightSearchResultsViewModel(
             val currentState = state as? FlightSearchResultsState.DataReady ?: return@intent
             // When there is no filter control, the filters are null and the reload runs
             // unfiltered.
-            val filters = currentState.searchToolbar.filterControl?.filters?.clearAll()
+            val filters = currentState.searchToolbar.filterControl?.filters?.reset()
 
             // Clearing filters restarts from page 1 with a new query and no sorting.
             getFlightsPage(null, 1, filters, null)
@@ -339,7 +339,7 @@ class FlightSearchResultsViewModel(
         intent {
             // The dismissal is persisted as false first; the badge is refreshed only once that
             // write succeeds.
-            setFiltersNotificationUseCase.setFilters(Pair(notificationID, false))
+            setFiltersNotificationUseCase(Pair(notificationID, false))
                 .onSuccess {
                     getNotificationStatus(notificationID)
                 }
@@ -389,7 +389,7 @@ class FlightSearchResultsViewModel(
      */
     fun resetSearch() {
         restartState()
-        queryIdWatchdogWithLifecycleObserver.stop()
+        queryIdWatchdogWithLifecycleObserver.clear()
         getFirstPage()
     }
 
@@ -401,7 +401,7 @@ class FlightSearchResultsViewModel(
             val filters = currentState.searchToolbar.filterControl?.filters
 
             // Keeps the selected sorting and filters but drops the query id, restarting at page 1.
-            getFlightsPage(null, 1, filters, sortingTypeToDomainMapper.map(selectedSorting))
+            getFlightsPage(null, 1, filters, sortingTypeToDomainMapper.mapToDomain(selectedSorting))
         }
     }
 
@@ -420,7 +420,7 @@ class FlightSearchResultsViewModel(
             val searchParams = toolbar.filterControl?.filters
 
             restartState()
-            getFirstPage(sortingTypeToDomainMapper.map(sortingType), searchParams)
+            getFirstPage(sortingTypeToDomainMapper.mapToDomain(sortingType), searchParams)
         }
     }
 
@@ -483,7 +483,7 @@ class FlightSearchResultsViewModel(
         // Launched in viewModelScope, so the watchdog coroutine ends with the ViewModel. When it
         // fires, the first page is reloaded with default sorting and filters.
         viewModelScope.launch {
-            queryIdWatchdogWithLifecycleObserver.start(id.value) { getFirstPage() }
+            queryIdWatchdogWithLifecycleObserver.start(id.expiresAt) { getFirstPage() }
         }
     }
 
@@ -553,15 +553,13 @@ class FlightSearchResultsViewModel(
         intent {
             // Passengers are stored on both outcomes, so the form keeps what was typed. Mapped
             // errors are attached only when validation fails.
-            validatePassengersUseCase.validate(paxData.toDomainPassengers()).fold(
+            validatePassengersUseCase.validatePassengers(paxData.toDomainPassengers()).fold(
                 ifLeft = { errors ->
                     val errors = errors.map { it.mapPassengersValidationError() }.toImmutableList()
                     when (val dataReady = state as? FlightSearchResultsState.DataReady) {
                         null -> {}
                         else -> {
-                            reduce {
-                                dataReady.withPassengers(paxData, errors)
-                            }
+                            reduce(dataReady.passengersFormReducer(paxData, errors))
                         }
                     }
                 },
@@ -569,9 +567,7 @@ class FlightSearchResultsViewModel(
                     when (val dataReady = state as? FlightSearchResultsState.DataReady) {
                         null -> {}
                         else -> {
-                            reduce {
-                                dataReady.withPassengers(paxData)
-                            }
+                            reduce(dataReady.emptyPassengersFormReducer(paxData))
                         }
                     }
                 }

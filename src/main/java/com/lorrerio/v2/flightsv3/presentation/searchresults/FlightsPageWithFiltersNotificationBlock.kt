@@ -17,7 +17,7 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Loads one page of results for the given criteria, filters and sorting. Only pair.second is read;
  * it sets showAlerts in both the toolbar and the reducer.
  */
-internal class FlightsPageWithFiltersNotificationBlock(
+class FlightsPageWithFiltersNotificationBlock(
     private val pageNumber: Int,
     private val model: FlightSearchResultsViewModel,
     private val queryId: QueryID?,
@@ -32,7 +32,7 @@ internal class FlightsPageWithFiltersNotificationBlock(
      * page's queryId, and an available next page forces the mini form.
      */
     suspend operator fun invoke(
-        syntax: Syntax<FlightSearchResultsState>
+        syntax: Syntax<FlightSearchResultsState, Nothing>
     ) {
         // A null queryId or null filters is passed on as null rather than mapped.
         model.flightsPageUseCase

@@ -3,7 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState.DataReady
 import org.orbitmvi.orbit.syntax.Syntax
 
-internal class ForceScrollListToTopConsumedHandler {
+class ForceScrollListToTopConsumedHandler {
 
     suspend operator fun invoke(syntax: Syntax<FlightSearchResultsState, Nothing>) {
         if (syntax.state is DataReady) {

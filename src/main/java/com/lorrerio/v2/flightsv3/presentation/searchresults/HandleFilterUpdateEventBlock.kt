@@ -3,11 +3,11 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.filters.Filter
 import org.orbitmvi.orbit.syntax.Syntax
 
-internal class HandleFilterUpdateEventBlock(
+class HandleFilterUpdateEventBlock(
     private val filter: Filter,
     private val model: FlightSearchResultsViewModel
 ) {
-    suspend operator fun invoke(syntax: Syntax<FlightSearchResultsState>) {
+    suspend operator fun invoke(syntax: Syntax<FlightSearchResultsState, Nothing>) {
         val state = syntax.state
         // Outside DataReady there are no filters to update, so the event is dropped.
         if (state is FlightSearchResultsState.DataReady) {

@@ -2,7 +2,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import org.orbitmvi.orbit.syntax.IntentContext
 
-internal class HandleFiltersCloseEventReducer(
+class HandleFiltersCloseEventReducer(
     private val ready: FlightSearchResultsState.DataReady,
 ) : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
     override fun invoke(context: IntentContext<FlightSearchResultsState>): FlightSearchResultsState {

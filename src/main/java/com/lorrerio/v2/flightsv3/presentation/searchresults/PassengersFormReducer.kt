@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.IntentContext
  * Opens the passengers form showing the given validation errors; only a DataReady state can open
  * this form.
  */
-internal fun FlightSearchResultsState.DataReady.passengersFormReducer(
+fun FlightSearchResultsState.DataReady.passengersFormReducer(
     passengers: Passengers,
     errors: ImmutableList<PassengersValidationError>,
 ): (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState = {

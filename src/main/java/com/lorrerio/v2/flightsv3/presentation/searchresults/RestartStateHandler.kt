@@ -2,7 +2,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 
 import org.orbitmvi.orbit.syntax.Syntax
 
-internal class RestartStateHandler {
+class RestartStateHandler {
 
     suspend operator fun invoke(syntax: Syntax<FlightSearchResultsState, Nothing>) {
         // Runs in every state and always sends the results back to Idle.

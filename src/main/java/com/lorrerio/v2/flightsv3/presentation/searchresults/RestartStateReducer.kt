@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.IntentContext
 /**
  * A single shared instance serves every restart because it keeps no state and ignores context.
  */
-internal object RestartStateReducer : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
+object RestartStateReducer : (IntentContext<FlightSearchResultsState>) -> FlightSearchResultsState {
     override fun invoke(context: IntentContext<FlightSearchResultsState>): FlightSearchResultsState =
         FlightSearchResultsState.Idle
 }

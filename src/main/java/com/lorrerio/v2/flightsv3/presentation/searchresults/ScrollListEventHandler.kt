@@ -3,7 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState.DataReady
 import org.orbitmvi.orbit.syntax.Syntax
 
-internal class ScrollListEventHandler(
+class ScrollListEventHandler(
     private val index: Int,
     private val model: FlightSearchResultsViewModel,
 ) {

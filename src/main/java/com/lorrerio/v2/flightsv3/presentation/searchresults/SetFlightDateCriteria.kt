@@ -25,7 +25,7 @@ suspend fun Syntax<FlightSearchResultsState, Nothing>.setFlightDateCriteria(
         is BaseCalendar.Selection.Range -> {
             // A range selection must carry a return date; a missing one throws rather than
             // becoming a one-way trip.
-            val returnDate = selection.returnDate
+            val returnDate = selection.endDate
                 ?: throw IllegalArgumentException("Want to change range selection but missing return date.")
 
             state.searchToolbar?.miniSearchForm?.criteria?.copy(

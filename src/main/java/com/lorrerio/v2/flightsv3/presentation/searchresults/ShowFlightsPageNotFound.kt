@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Only DataReady leads to the error state, which reuses its toolbar. In Idle or Error this does
  * nothing.
  */
-internal suspend fun Syntax<FlightSearchResultsState>.showFlightsPageNotFound(model: FlightSearchResultsViewModel) {
+suspend fun Syntax<FlightSearchResultsState, Nothing>.showFlightsPageNotFound(model: FlightSearchResultsViewModel) {
     when (val state = state) {
         is FlightSearchResultsState.DataReady ->
             model.showErrorStateOf(PageError.FlightsNotFound, state.searchToolbar)

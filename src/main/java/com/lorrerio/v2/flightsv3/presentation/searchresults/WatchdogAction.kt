@@ -4,7 +4,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults
 /**
  * Returns a callback that dispatches a watchdog tick intent on the model.
  */
-internal fun watchdogAction(
+fun watchdogAction(
     model: FlightSearchResultsViewModel,
 ): () -> Unit = {
     model.intent { watchdogTick() }

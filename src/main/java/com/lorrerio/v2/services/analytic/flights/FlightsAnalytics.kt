@@ -1,6 +1,7 @@
 package com.lorrerio.v2.services.analytic.flights
 
 import com.lorrerio.v2.services.analytic.flights.booking.BookingFormAnalyticsData
+import com.lorrerio.v2.services.tomCatalyst.model.event.flight.FlightsOffer
 import kotlinx.datetime.LocalDate
 
 /** The flight search's analytics events. */
@@ -8,6 +9,7 @@ interface FlightsAnalytics {
     fun trackSearchFormOpened()
     fun trackSearchFormConfirmed(data: SearchFormConfirmedData)
     fun trackNoFlightsFound(data: SearchFormConfirmedData)
+    fun trackFlightsOfferPrepared(data: FlightsOfferPreparedData)
     fun trackBookingFormOpen(data: BookingFormOpenData)
     fun trackFlightsView(data: FlightsViewData)
     fun trackSelectedTrip(data: SelectedTripData)
@@ -36,6 +38,14 @@ data class SearchFormConfirmedData(
     val passengers: Passengers,
     val flightClass: ServiceClass,
     val tripType: TripType,
+)
+
+/** A results page: its query, the criteria, its first offers and every price with its currency. */
+data class FlightsOfferPreparedData(
+    val queryId: String,
+    val searchForm: SearchFormConfirmedData,
+    val offers: Sequence<FlightsOffer>,
+    val prices: List<Pair<Double, String>>,
 )
 
 data class FlightsViewData(

@@ -44,7 +44,8 @@ fun FlightBlockData.toDomainFlightBlock() = FlightBlock(
 )
 
 private fun AirlineData.toDomainAirline() = Airline(
-    code = code
+    code = code,
+    name = name
 )
 
 private fun DeferredPaymentData.toDomainDeferredPayment() = DeferredPayment(

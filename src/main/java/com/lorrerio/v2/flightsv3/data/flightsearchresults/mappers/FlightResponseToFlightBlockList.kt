@@ -103,7 +103,7 @@ private fun LegsGroup.toLegGroupData(
 ) =
     LegsGroupData(
         legs = legs.map { it.toLegData() },
-        airlines = airlineCodes.map { AirlineData(it) },
+        airlines = airlineCodes.map { AirlineData(it, carrierDictionary[it]?.name ?: "") },
         transferCount = transferCount,
         meansOfTransportList = meansOfTransport.map {
             // An unknown carrier code becomes an empty string rather than being dropped. This

@@ -1,6 +1,6 @@
 package com.lorrerio.v2.flightsv3.data.flightsearchresults.models
 
-data class AirlineData(val code: String)
+data class AirlineData(val code: String, val name: String)
 
 data class InstallmentsData(val count: Int)
 

@@ -4,6 +4,7 @@ import arrow.core.Either
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.MiddleStep
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.MiddleStepError
 import com.lorrerio.v2.flightsv3.domain.middlestep.repositories.MiddleStepRepository
+import com.lorrerio.v2.flightsv3.domain.models.FlightBlockID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -13,9 +14,9 @@ class FetchMiddleStepUseCase(
 ) {
     /**
      * Moves the repository call onto the injected dispatcher so callers need not switch threads;
-     * middleStepId is passed through unchecked.
+     * the middle step is the flight block's.
      */
-    suspend fun execute(middleStepId: String): Either<MiddleStepError, MiddleStep> = withContext(backgroundDispatcher) {
-        repository.fetchMiddleStep(middleStepId)
+    suspend fun execute(flightBlockID: FlightBlockID): Either<MiddleStepError, MiddleStep> = withContext(backgroundDispatcher) {
+        repository.fetchMiddleStep(flightBlockID.value)
     }
 }

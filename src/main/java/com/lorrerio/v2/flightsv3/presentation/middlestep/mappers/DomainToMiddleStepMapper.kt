@@ -61,15 +61,15 @@ class DomainToMiddleStepMapper(
      * is formatted here, on the calling context, with the price's own currency code.
      */
     private suspend fun mapPrice(price: Price, formattedPrice: OfferFormattedPrice) = PresentationPrice(
-        formattedPrice = formattedPrice.priceWithCurrency,
-        amount = formattedPrice.amount.amountWithoutCurrency,
-        currencyCode = formattedPrice.amount.currency,
-        currentLocaleCurrencyInFrontOfAmount = formattedPrice.amount.currencyInFrontOfAmount,
+        priceWithCurrency = formattedPrice.priceWithCurrency,
+        amountWithoutCurrency = formattedPrice.amount.amountWithoutCurrency,
+        currency = formattedPrice.amount.currency,
+        isCurrencyInFrontOfAmount = formattedPrice.amount.currencyInFrontOfAmount,
         flightType = price.flightType,
         paxCount = price.paxCount,
-        formattedTransactionFeePerPax = priceFormatter.formatPrice(
+        transactionFeePerPax = priceFormatter.formatPrice(
             price = price.transactionFeePerPax,
-            currency = price.currencyCode
+            currencyCode = price.currencyCode
         ).priceWithCurrency,
 
         )
@@ -79,7 +79,7 @@ class DomainToMiddleStepMapper(
             aircraft = properties.aircraft?.let {
                 PresentationAircraftType(
                     name = it.name,
-                    icaoCode = it.icaoCode
+                    type = it.type
                 )
             },
             layout = properties.layout?.let {
@@ -93,8 +93,8 @@ class DomainToMiddleStepMapper(
         PresentationSegmentFlightAmenity(
             type = flightAmenity.type,
             variant = flightAmenity.variant,
-            iconsUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconUrlPath,
-            iconsSelectedUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconCheckUrlPath
+            iconUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconUrlPath,
+            iconCheckUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconCheckUrlPath
 
         )
 
@@ -131,7 +131,7 @@ class DomainToMiddleStepMapper(
         type = mapTransferType(
             transferType = transfer.type
         ),
-        additionalInfos = transfer.additionalInfos.map{
+        additionalInfoList = transfer.additionalInfos.map{
             mapAdditionalInfoType(
                 infoType = it
             )
@@ -151,14 +151,13 @@ class DomainToMiddleStepMapper(
             code = segmentFrom.country.code,
             name = segmentFrom.country.name
         ),
-        departureTime = segmentFrom.dateTime.toJavaLocalDateTime().format(timeFormatter),
-        departureDate = segmentFrom.dateTime.toJavaLocalDateTime().format(dateFormatter),
+        time = segmentFrom.dateTime.toJavaLocalDateTime().format(timeFormatter),
+        date = segmentFrom.dateTime.toJavaLocalDateTime().format(dateFormatter),
         isNearbyLocation = segmentFrom.isNearbyLocation
     )
 
     /**
-     * The arrival end uses the same domain type as the departure. The presentation fields named
-     * departureTime and departureDate therefore hold arrival values here.
+     * The arrival end uses the same domain type as the departure.
      */
     private fun mapSegmentTo(segmentTo: DomainSegmentFrom) = mapSegmentFrom(segmentFrom = segmentTo)
 
@@ -175,9 +174,9 @@ class DomainToMiddleStepMapper(
     )
 
     private fun mapAirline(airline: DomainAirline) = PresentationAirline(
-        id = airline.code,
+        code = airline.code,
         name = airline.name,
-        logo = airline.logo?.let { "https://" + it.host + it.path }
+        logoUrl = airline.logo?.let { "https://" + it.host + it.path }
     )
 
     /**
@@ -191,11 +190,8 @@ class DomainToMiddleStepMapper(
         airport = toPresentationCodeName(stopover.airport)
     )
 
-    /**
-     * Stay duration is the raw night count, not a formatted duration.
-     */
     private fun mapStay(stay: DomainStay) = PresentationStay(
-        duration = stay.nights,
+        nights = stay.nights,
         city = mapCodeName(
             codeName = stay.city
         )
@@ -211,7 +207,7 @@ class DomainToMiddleStepMapper(
         val formattedPrice = withContext(backgroundDispatcher){
             priceFormatter.formatPrice(
                 price = middleStep.price.amount,
-                currency = middleStep.price.currencyCode
+                currencyCode = middleStep.price.currencyCode
             )
         }
 
@@ -219,10 +215,10 @@ class DomainToMiddleStepMapper(
             journey = middleStep.journey.map { journeySection ->
                 JourneySection(
                     journeyFrom = JourneyFrom(
-                        from = mapCodeName(codeName = journeySection.journeyFrom.location)
+                        city = mapCodeName(codeName = journeySection.journeyFrom.location)
                     ),
                     journeyTo = JourneyFrom(
-                        from = mapCodeName(codeName = journeySection.journeyTo.location)
+                        city = mapCodeName(codeName = journeySection.journeyTo.location)
                     ),
                     stay = journeySection.stay?.let {
                         mapStay(

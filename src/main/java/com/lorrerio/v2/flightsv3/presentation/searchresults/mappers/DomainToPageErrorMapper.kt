@@ -6,7 +6,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.PageEr
 /**
  * As an expression this when must be exhaustive, so each new domain error needs a UI counterpart.
  */
-internal fun DomainPageError.toPageError() = when (this) {
+fun DomainPageError.toPageError() = when (this) {
     DomainPageError.FlightsNotFound -> PageError.FlightsNotFound
     DomainPageError.NoData -> PageError.NoData
     DomainPageError.ConnectionFailure -> PageError.ConnectionFailure

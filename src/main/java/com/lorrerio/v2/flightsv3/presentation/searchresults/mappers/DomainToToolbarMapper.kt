@@ -43,12 +43,12 @@ class DomainToToolbarMapper(
     ) = FlightSearchToolbar(
         isVisible = isVisible,
         sortingOptions = formatSortingOptions(options, format),
-        filtersControl = FilterControl(
+        filterControl = FilterControl(
             filters = filtersLoader(format),
             isLoading = false,
-            isNotificationVisible = notificationVisible
+            notificationVisible = notificationVisible
         ),
-        searchFormData = MiniSearchFormData(criteria())
+        miniSearchForm = MiniSearchFormData(criteria())
     )
 
     /**

@@ -1,10 +1,11 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults.models.filters
 
 /**
- * Holds the filter data together with two visibility flags.
+ * Holds the filter data together with two visibility flags and whether the filters are loading.
  */
 data class FilterControl(
     val filters: Filters,
-    val filtersIsOpen: Boolean,
-    val isNotificationVisible: Boolean
+    val isFiltersOpen: Boolean = false,
+    val notificationVisible: Boolean,
+    val isLoading: Boolean = false,
 )

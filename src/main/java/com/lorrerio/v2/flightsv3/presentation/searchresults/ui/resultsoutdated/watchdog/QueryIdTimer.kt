@@ -2,7 +2,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults.ui.resultsoutdated.
 
 import android.os.CountDownTimer
 
-internal class QueryIdTimer(
+class QueryIdTimer(
     millis: Long,
     private val onFinishCallback: () -> Unit,
 ) : CountDownTimer(millis, 1000) {

@@ -11,7 +11,7 @@ import kotlinx.datetime.Instant
  * - start waiting for expiration when [State.RESUMED]
  * - cancel timer when leaves [State.RESUMED]
  */
-internal class QueryIdWatchdogWithLifecycleObserver(
+class QueryIdWatchdogWithLifecycleObserver(
     private var timer: QueryIdTimer? = null,
 ) : LifecycleEventObserver {
     private var expiresAt: Instant? = null
