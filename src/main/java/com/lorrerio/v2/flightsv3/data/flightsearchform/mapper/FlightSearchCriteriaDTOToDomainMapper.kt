@@ -48,7 +48,8 @@ private fun FlightSearchCriteriaDTO.DestinationAirportDTO.toDomain(): Destinatio
         // The default message has every field empty, which is what toDTO writes for a null
         // airport, so this reads back as null. countryName is not checked.
         code.isEmpty() && cityName.isEmpty() && cityCode.isEmpty() -> null
-        else -> DestinationAirport(code, countryName, cityCode, cityName)
+        // Proto strings are never null: an empty detail is one toDTO wrote for a null.
+        else -> DestinationAirport(code, countryName.ifEmpty { null }, cityCode.ifEmpty { null }, cityName.ifEmpty { null })
     }
 
 private fun String.parseLocalDate(): LocalDate? =
