@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Runs by hand (README): does the host's part under Robolectric. Starts the stub server, points the
- * app's settings at it, starts the activity named by -Dactivity with the extras of -Dextras
+ * app's settings at it (and sets each Koin property given as -Dkoin.<name>=value), starts the activity named by -Dactivity with the extras of -Dextras
  * (key=value;key=value), clicks the node with the text or description -Dclick if given, prints the text the screen shows and saves a screenshot to -Dshot.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +43,9 @@ class Launcher {
     fun launch(): Unit = StubServer().use { server ->
         GlobalContext.get().setProperty("sherpa_map_url", server.sherpaMapUrl)
         GlobalContext.get().setProperty("userzone_api_url", server.baseUrl)
+        GlobalContext.get().setProperty("api_host_suffix", server.apiHostSuffix)
+        System.getProperties().stringPropertyNames().filter { it.startsWith("koin.") }
+            .forEach { GlobalContext.get().setProperty(it.removePrefix("koin."), System.getProperty(it)) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), Class.forName(System.getProperty("activity")))
         System.getProperty("extras").orEmpty().split(';').filter { '=' in it }
             .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
