@@ -35,29 +35,29 @@ fun BaseError(
     Column(
         modifier = modifier
             .padding(32.dp),
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.f(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The 180.dp minimum height keeps the title and button in the same place even when
         // errorImage draws something smaller or nothing at all.
         Row(
             modifier = Modifier.defaultMinSize(minHeight = 180.dp),
-            verticalAlignment = Alignment.h(),
-            horizontalArrangement = Arrangement.f(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Center,
         ) {
             errorImage()
         }
         Spacer(modifier = Modifier.size(16.dp))
         Text(
             text = title,
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.e()
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.h6
         )
         Spacer(modifier = Modifier.size(8.dp))
         Text(
             text = message,
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.g()
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.body1
         )
         Spacer(modifier = Modifier.size(16.dp))
         // With border = null the outlined button shows no outline. While enabled is false, clicks
@@ -66,7 +66,7 @@ fun BaseError(
             onClick = onConfirm,
             enabled = enabled,
             border = null,
-            colors = ButtonDefaults.j(Color.g())
+            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent)
         ) {
             Text(text = confirmButtonText)
         }

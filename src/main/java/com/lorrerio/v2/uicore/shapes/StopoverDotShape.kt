@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import com.lorrerio.v2.uicore.theme.EskyColor
 
 @Composable
-public fun StopoverDotShape(dotSize: Dp, modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.n()) {
+public fun StopoverDotShape(dotSize: Dp, modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.surface) {
     Canvas(modifier = modifier
         .size(dotSize)
         .background(color)) {

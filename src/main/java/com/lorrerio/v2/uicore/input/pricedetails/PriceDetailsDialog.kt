@@ -12,19 +12,19 @@ fun PriceDetailsDialog(
     onConfirm: () -> Unit,
     confirmLabel: String,
 ) {
-    // The message is empty because the price breakdown is passed as the dialog body instead.
-    // onDismiss does nothing, so only onConfirm reaches the caller.
+    // The price breakdown is passed as the dialog body. The cancel button has no label and
+    // cancelling does nothing, so only onConfirm reaches the caller.
     BaseDialog(
         modifier = modifier,
         title = state.title,
-        message = "",
+        cancelLabel = "",
         confirmLabel = confirmLabel,
-        onDismiss = { },
+        onCancel = { },
         onConfirm = onConfirm,
     ) {
         PriceDetails(
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = contentPadding(),
+            values = contentPadding,
             state = state.state,
         )
     }

@@ -22,25 +22,25 @@ fun PriceDetailsItem(
     value: String,
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.d(),
-        verticalAlignment = Alignment.h(),
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The explicit 14.sp overrides the style's font size, so the label and value keep one size
         // even though they use different typography entries.
         Text(
             text = label,
             fontSize = 14.sp,
-            style = MaterialTheme.typography.f(),
+            style = MaterialTheme.typography.subtitle1,
         )
         // The theme colour is copied with its alpha replaced, so the value's opacity is set here
         // rather than taken from the theme.
         Text(
             text = value,
             fontSize = 14.sp,
-            color = MaterialTheme.colors.i().copy(alpha = ContentAlpha.b()),
-            fontWeight = FontWeight.b(),
-            style = MaterialTheme.typography.d(),
+            color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.body2,
         )
     }
 }

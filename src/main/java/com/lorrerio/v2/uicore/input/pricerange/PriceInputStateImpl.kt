@@ -27,6 +27,7 @@ internal class PriceInputStateImpl(
     private fun parseValue(text: String): Float? =
         Regex("^[-+]?\\d+(\\.\\d+)?$").find(text)?.value?.toFloat()
 
+    @set:JvmName("setEnabledValue")
     private var enabled: Boolean
         get() = enabledState.value
         set(value) {
@@ -65,7 +66,7 @@ internal class PriceInputStateImpl(
     }
 
     // Leaving the edit mode commits the typed text as the new value
-    override fun onEnabledChanged(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         // Commits before switching enabled off, so text still returns the typed value when it is
         // parsed.
         if (!enabled) {
@@ -74,7 +75,7 @@ internal class PriceInputStateImpl(
         this.enabled = enabled
     }
 
-    override fun onTextChanged(value: String) {
-        textValue = value
+    override fun setText(text: String) {
+        textValue = text
     }
 }

@@ -21,10 +21,10 @@ fun PriceRangeHistogram(
     ranges: List<PriceRangeHistogramEntry>
 ) {
     // maxOf throws on an empty list, so ranges must hold at least one entry.
-    val maxValue = ranges.maxOf { it.getVolume() }
+    val maxValue = ranges.maxOf { it.volume }
     // Each bar height is its share of the largest volume, e.g. volumes 5 and 20 give 0.25 and 1.0
     // of the row height.
-    val normalizedValues = ranges.map { it.getVolume().toFloat() / maxValue }
+    val normalizedValues = ranges.map { it.volume.toFloat() / maxValue }
 
     Row(
         modifier = modifier,
@@ -35,14 +35,14 @@ fun PriceRangeHistogram(
         normalizedValues.forEachIndexed { index, value ->
             Box(
                 Modifier
+                    .clip(RoundedCornerShape(2.dp))
                     .background(
-                        if (ranges[index].isActive()) {
+                        if (ranges[index].isActive) {
                             MaterialTheme.colors.primary
                         } else {
                             EskyColor.inactive
                         }
                     )
-                    .clip(RoundedCornerShape(2.dp))
                     .fillMaxHeight(value)
                     .width(7.dp)
             )

@@ -15,17 +15,17 @@ class PriceRangeHistogramStateImpl(
         val list = valuesState.possibleRanges
         val selectedRange = valuesState.selectedRange
         val start = list.indexOfFirst {
-            it.containsValue(selectedRange.start)
-                    || it.containsValue(selectedRange.endInclusive)
+            selectedRange.start in it
+                    || selectedRange.endInclusive in it
         }
         val end = list.indexOfLast {
-            it.containsValue(selectedRange.start)
-                    || it.containsValue(selectedRange.endInclusive)
+            selectedRange.start in it
+                    || selectedRange.endInclusive in it
         }
         val range = start..end
 
         list.mapIndexed { idx, priceRange ->
-            PriceRangeHistogramEntry(idx in range, priceRange.volume)
+            PriceRangeHistogramEntry(idx in range, priceRange.getVolume())
         }
     }
 

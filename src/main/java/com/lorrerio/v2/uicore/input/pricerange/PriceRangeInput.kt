@@ -113,7 +113,7 @@ fun PriceRangeInput(
             modifier = Modifier.weight(1f),
             focusRequester = dominantFocusRequester,
             label = fromLabel,
-            state = state.maxInput,
+            state = state.minInput,
             loading = loading,
             onDone = { focusManager.clearFocus(true) },
         )
@@ -133,7 +133,7 @@ fun PriceRangeInput(
             modifier = Modifier.weight(1f),
             focusRequester = recessiveFocusRequester,
             label = toLabel,
-            state = state.minInput,
+            state = state.maxInput,
             loading = loading,
             onDone = { focusManager.clearFocus(true) },
         )

@@ -12,18 +12,18 @@ internal class PriceRangeInputStateImpl(
      * Rebuilt when toValue changes. Edits go through the setter's clamp, so "to" never drops below
      * "from".
      */
-    override val to: PriceInputState by derivedStateOf {
+    override val maxInput: PriceInputState by derivedStateOf {
         PriceInputStateImpl(
             value = valuesState.toValue,
             enabled = isToEnabled,
-            onValueChange = { valuesState.toValue = it },
+            onValueChanged = { valuesState.toValue = it },
         )
     }
-    override val from: PriceInputState by derivedStateOf {
+    override val minInput: PriceInputState by derivedStateOf {
         PriceInputStateImpl(
             value = valuesState.fromValue,
             enabled = isFromEnabled,
-            onValueChange = { valuesState.fromValue = it },
+            onValueChanged = { valuesState.fromValue = it },
         )
     }
 

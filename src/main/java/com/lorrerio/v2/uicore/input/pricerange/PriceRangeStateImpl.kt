@@ -23,9 +23,9 @@ internal class PriceRangeStateImpl(
     /**
      * Holds the same value as the slider's selectedRange.
      */
-    override val currentRange: ClosedRange<Float> by derivedStateOf { valuesState.selectedRange }
-    override val isReleased: Boolean by derivedStateOf { valuesState.isReleased }
-    override val rangesCount: Int by derivedStateOf { valuesState.possibleRanges.size }
+    override val range: ClosedRange<Float> by derivedStateOf { valuesState.selectedRange }
+    override val isEnabled: Boolean by derivedStateOf { valuesState.isReleased }
+    override val stepCount: Int by derivedStateOf { valuesState.possibleRanges.size }
 
     override val histogram get() = histogramState
     override val input get() = inputState

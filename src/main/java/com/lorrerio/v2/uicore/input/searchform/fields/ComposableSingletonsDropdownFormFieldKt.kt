@@ -22,8 +22,8 @@ object ComposableSingletonsDropdownFormFieldKt {
         DropdownFormField(
             label = "Test",
             suggestions = suggestions,
-            selectedSuggestion = selectedSuggestion,
-            onSuggestionSelected = { selectedSuggestion = it }
+            selected = selectedSuggestion,
+            onSelected = { selectedSuggestion = it }
         )
     }
 

@@ -46,7 +46,7 @@ fun DropdownFormField(
     var textFieldSize by remember { mutableStateOf(Size.Zero) }
     // Keyed on selected, so a new selection from the caller replaces the shown text. A pick in the
     // menu writes here directly, so it shows without waiting for the caller.
-    val selectedText = remember(selected) { mutableStateOf(selected?.name ?: "") }
+    val selectedText = remember(selected) { mutableStateOf(selected?.text ?: "") }
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     val icon = if (expanded) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown
@@ -99,12 +99,12 @@ fun DropdownFormField(
                 DropdownMenuItem(
                     modifier = Modifier.then(background),
                     onClick = {
-                        selectedText.value = it.name
+                        selectedText.value = it.text
                         onSelected(it)
                         expanded = false
                     }
                 ) {
-                    Text(it.name)
+                    Text(it.text)
                 }
             }
         }

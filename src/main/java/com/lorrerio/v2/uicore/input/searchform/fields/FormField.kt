@@ -114,7 +114,7 @@ private fun renderFormField(
                     values.drop(1).forEach { value ->
                         withStyle(
                             style = SpanStyle(
-                                color = MaterialTheme.colors.i().copy(alpha = 0.2f),
+                                color = MaterialTheme.colors.onSurface.copy(alpha = 0.2f),
                                 fontSize = 10.sp,
                             )
                         ) {
@@ -167,7 +167,7 @@ private fun renderFormField(
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(start = 16.dp, end = 12.dp),
-                        color = colors.f(enabled, isError, interactionSource).value,
+                        color = colors.labelColor(enabled, isError, interactionSource).value,
                         fontSize = 12.sp
                     )
                 }

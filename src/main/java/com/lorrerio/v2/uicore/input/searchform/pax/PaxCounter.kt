@@ -3,8 +3,8 @@ package com.lorrerio.v2.uicore.input.searchform.pax
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -33,23 +33,23 @@ fun PaxCounter(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.a.d(),
-        verticalAlignment = Alignment.a.h()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Label and subLabel stack on the left; the counter controls sit in their own nested row.
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(
                 text = label,
-                style = MaterialTheme.typography.f()
+                style = MaterialTheme.typography.subtitle1
             )
             Text(
                 text = subLabel,
                 modifier = Modifier.Companion.padding(top = 4.dp),
-                color = MaterialTheme.colors.i().copy(alpha = ContentAlpha.a.b()),
-                style = MaterialTheme.typography.d()
+                color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
+                style = MaterialTheme.typography.body2
             )
         }
-        Row(verticalAlignment = Alignment.a.h(), horizontalArrangement = Arrangement.Start) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             // onChange(false) means one less, and onChange(true) below means one more.
             DecrementButton(
                 enabled = decrementEnabled,
@@ -58,9 +58,9 @@ fun PaxCounter(
             // Printed as plain decimal text, so the caller must keep value in range.
             Text(
                 text = value.toString(),
-                modifier = Modifier.Companion.h(48.dp),
-                textAlign = TextAlign.b.a(),
-                style = MaterialTheme.typography.f().copy(fontWeight = FontWeight.b.b())
+                modifier = Modifier.Companion.width(48.dp),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
             )
             IncrementButton(
                 enabled = incrementEnabled,

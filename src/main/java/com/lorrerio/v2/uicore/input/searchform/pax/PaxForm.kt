@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -69,9 +71,9 @@ fun PaxForm(
                     modifier = Modifier.fillMaxWidth(),
                     label = counterDescriptions.label,
                     subLabel = counterDescriptions.subLabel,
-                    count = count,
-                    incrementEnabled = data.isIncrementEnabled(),
-                    decrementEnabled = data.isDecrementEnabled(),
+                    value = count,
+                    incrementEnabled = data.isIncrementEnabled,
+                    decrementEnabled = data.isDecrementEnabled,
                     onChange = { increment ->
                         // step the counter up or down by one
                         val diff = if(increment) 1 else -1

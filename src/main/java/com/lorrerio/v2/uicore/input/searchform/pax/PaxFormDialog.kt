@@ -1,8 +1,12 @@
 package com.lorrerio.v2.uicore.input.searchform.pax
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.lorrerio.v2.uicore.dialogs.BaseDialog
 
 @Composable
@@ -12,21 +16,23 @@ fun PaxFormDialog(
     onCancel: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    // The dialog shows only while the form has no errors, and a dismiss request is handled the
+    // Confirm is enabled only while the form has no errors, and a dismiss request is handled the
     // same as cancel.
     BaseDialog(
         modifier = modifier,
-        visible = state.form.errors.isEmpty(),
+        confirmEnabled = state.form.errors.isEmpty(),
         title = state.title,
-        subtitle = state.subtitle,
-        footer = state.footer,
-        onDismissRequest = onCancel,
-        onAccept = onConfirm
+        cancelLabel = stringResource(android.R.string.cancel),
+        confirmLabel = stringResource(android.R.string.ok),
+        onCancel = onCancel,
+        onConfirm = onConfirm
     ) {
-        renderPaxForm(
-            modifier = Modifier.Companion.n(),
-            contentPadding = contentPadding,
-            form = state.form
+        Text(state.subtitle, Modifier.padding(contentPadding), style = MaterialTheme.typography.subtitle1)
+        PaxForm(
+            modifier = Modifier.Companion.fillMaxWidth(),
+            values = contentPadding,
+            state = state.form
         )
+        Text(state.footer, Modifier.padding(contentPadding), style = MaterialTheme.typography.caption)
     }
 }
