@@ -3,13 +3,15 @@ package com.lorrerio.v2.uicoreandroid
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.airbnb.lottie.ImageAssetDelegate
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationSpec
 import com.airbnb.lottie.compose.LottieAnimationState
-import com.airbnb.lottie.compose.rememberLottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.lorrerio.v2.uicore.errors.BaseError
 
 /**
@@ -23,11 +25,11 @@ fun BaseAnimatedError(
     message: String,
     lottieAnimationSpec: LottieAnimationSpec,
     darkThemeContent: @Composable (LottieAnimationSpec, LottieAnimationState) -> Unit =
-        { spec, state -> LottieAnimation(spec = spec, state = state, modifier = Modifier.fillMaxSize()) },
+        { _, state -> LottieAnimation(state.composition, { state.progress }, Modifier.fillMaxSize()) },
     hasLightThemeContent: Boolean = true,
     lightThemeContent: (@Composable (LottieAnimationSpec, LottieAnimationState) -> Unit)? =
         if (hasLightThemeContent) {
-            { spec, state -> LottieAnimation(spec = spec, state = state, modifier = Modifier.fillMaxSize()) }
+            { _, state -> LottieAnimation(state.composition, { state.progress }, Modifier.fillMaxSize()) }
         } else null,
     confirmButtonText: String,
     confirmButtonEnabled: Boolean = true,
@@ -38,64 +40,63 @@ fun BaseAnimatedError(
     if (lightThemeContent == null) {
         // Auto-play with Int.MAX_VALUE repeats keeps the animation looping for as long as it is
         // shown.
-        val lottieAnimationState = rememberLottieAnimationState(true, Int.MAX_VALUE)
+        val lottieAnimationState = rememberAnimationState(lottieAnimationSpec, true, Int.MAX_VALUE)
         BaseError(
             modifier = modifier,
             title = title,
             message = message,
-            content = {
+            errorImage = {
                 if (isSystemInDarkTheme()) {
                     // Both theme branches get the one state created outside content, so switching
                     // theme reuses that state object.
                     darkThemeContent(lottieAnimationSpec, lottieAnimationState)
                 } else {
                     LottieAnimation(
-                        modifier = modifier.fillMaxSize(),
-                        spec = lottieAnimationSpec,
-                        state = lottieAnimationState,
+                        modifier = Modifier.fillMaxSize(),
+                        composition = lottieAnimationState.composition,
+                        progress = { lottieAnimationState.progress },
                     )
                 }
             },
             confirmButtonText = confirmButtonText,
-            confirmButtonEnabled = confirmButtonEnabled,
+            enabled = confirmButtonEnabled,
             onConfirm = onConfirm,
         )
     } else {
-        // The remember keys are constants here, so one state lives for as long as this call stays
+        // The arguments are constants here, so one state lives for as long as this call stays
         // in composition.
-        val lottieAnimationState = rememberAnimationState(true, Int.MAX_VALUE)
+        val lottieAnimationState = rememberAnimationState(lottieAnimationSpec, true, Int.MAX_VALUE)
         BaseError(
             modifier = modifier,
             title = title,
             message = message,
-            content = {
+            errorImage = {
                 if (isSystemInDarkTheme()) darkThemeContent(lottieAnimationSpec, lottieAnimationState)
                 else lightThemeContent(lottieAnimationSpec, lottieAnimationState)
             },
             confirmButtonText = confirmButtonText,
-            confirmButtonEnabled = confirmButtonEnabled,
+            enabled = confirmButtonEnabled,
             onConfirm = onConfirm,
         )
     }
 }
 
-// Remembered state is only recreated when the repeat count or auto-play flag changes
+// The composition loaded from the spec, played from the start repeatCount times while autoPlay
 @Composable
 private fun rememberAnimationState(
+    spec: LottieAnimationSpec,
     autoPlay: Boolean = true,
     repeatCount: Int = 0,
-    initialProgress: Float = 0f,
-    enableMergePaths: Boolean = true,
     imageAssetsFolder: String? = null,
-    imageAssetDelegate: ImageAssetDelegate? = null,
-): LottieAnimationState =
-    remember(repeatCount, autoPlay) {
-        LottieAnimationState(
-            autoPlay,
-            repeatCount,
-            initialProgress,
-            enableMergePaths,
-            imageAssetsFolder,
-            imageAssetDelegate
-        )
+): LottieAnimationState {
+    val compositionSpec = remember(spec) {
+        when (spec) {
+            is LottieAnimationSpec.RawRes -> LottieCompositionSpec.RawRes(spec.resId)
+            is LottieAnimationSpec.Url -> LottieCompositionSpec.Url(spec.url)
+            is LottieAnimationSpec.File -> LottieCompositionSpec.File(spec.fileName)
+            is LottieAnimationSpec.Asset -> LottieCompositionSpec.Asset(spec.assetName)
+        }
     }
+    val composition by rememberLottieComposition(compositionSpec, imageAssetsFolder = imageAssetsFolder)
+    return animateLottieCompositionAsState(composition, isPlaying = autoPlay, iterations = repeatCount)
+}

@@ -23,7 +23,7 @@ fun BaseScreen(
 ) {
     // ProvideWindowInsets is a root level composable for Accompanist Insets
     ProvideWindowInsets(windowInsetsAnimationsEnabled = true) {
-        EskyTheme(darkTheme = darkTheme) {
+        EskyTheme(isDark = darkTheme) {
             SystemColorsEffect(darkTheme = darkTheme, transparent = transparent)
             AndroidInsetsScope().content()
         }

@@ -10,12 +10,12 @@ import com.airbnb.lottie.compose.LottieAnimationState
  */
 internal val animatedErrorLambda1: @Composable (LottieAnimationSpec, LottieAnimationState) -> Unit =
     { lottieAnimationSpec: LottieAnimationSpec, lottieAnimationState: LottieAnimationState ->
-        LottieDarkThemeFallback(spec = lottieAnimationSpec, lottieAnimationState = lottieAnimationState)
+        LottieDarkThemeFallback(animationSpec = lottieAnimationSpec, lottieAnimationState = lottieAnimationState)
     }
 /**
  * Passes spec and state through unchanged, the same shape as the lambda above.
  */
 internal val animatedErrorLambda2: @Composable (LottieAnimationSpec, LottieAnimationState) -> Unit =
     { lottieAnimationSpec: LottieAnimationSpec, lottieAnimationState: LottieAnimationState ->
-        LottieBrokenComposeDepFallback(spec = lottieAnimationSpec, lottieAnimationState = lottieAnimationState)
+        LottieBrokenComposeDepFallback(animationSpec = lottieAnimationSpec, lottieAnimationState = lottieAnimationState)
     }

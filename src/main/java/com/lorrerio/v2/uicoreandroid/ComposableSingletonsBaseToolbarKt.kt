@@ -23,7 +23,7 @@ internal val toolbarBackIcon: @Composable () -> Unit = {
 
 // Preview of a toolbar without content
 internal val toolbarPreviewTopBar: @Composable () -> Unit = {
-  BaseToolbar(title = "Demo Toolbar!", onBackClick = {})
+  BaseToolbar(title = "Demo Toolbar!", onBack = {})
 }
 /**
  * innerPadding is ignored; the 1 dp box just gives the Scaffold a body, so the preview is
@@ -49,7 +49,7 @@ internal val toolbarPreviewContent: @Composable () -> Unit = {
  * previews compare directly.
  */
 internal val toolbarWithContentPreviewTopBar: @Composable () -> Unit = {
-  BaseToolbar(title = "Demo Toolbar!", onBackClick = {}, content = toolbarPreviewContent)
+  BaseToolbar(title = "Demo Toolbar!", onBack = {}, extraContent = toolbarPreviewContent)
 }
 /**
  * Same 1 dp placeholder body as the plain preview; padding is unused.

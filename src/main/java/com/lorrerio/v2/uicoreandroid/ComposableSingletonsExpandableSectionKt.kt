@@ -31,7 +31,7 @@ internal val expandableSectionPlaceholder: @Composable () -> Unit = {
  */
 internal val expandableSectionPreview: @Composable () -> Unit = {
   ExpandableSection(painter = painterResource(id = android.R.drawable.arrow_up_float), state =
-      rememberExpandableSectionState(sectionTitle = "Section header", descriptionsToScroll =
+      rememberExpandableSectionState(headerText = "Section header", description =
       listOf(listOf(Description.Text("Desc here 1")),
           listOf(Description.Text("Desc here 2")))), content = expandableSectionTextContent)
 }

@@ -22,7 +22,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -118,7 +118,7 @@ private fun Header(
             .fillMaxWidth()
             .clickable(
                 interactionSource = source,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 enabled = !isLoading,
                 onClick = onToggle
             )

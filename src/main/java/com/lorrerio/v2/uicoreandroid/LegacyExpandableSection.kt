@@ -21,7 +21,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -139,7 +139,7 @@ private fun Header(
         animationSpec = tween(1000)
     )
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(bounded = true)
+    val indication = ripple(bounded = true)
 
     // One handler serves both the header row and the icon button, so either one toggles the
     // section. It is rebuilt only when the state or callback instance changes.

@@ -53,7 +53,7 @@ fun LottieFallback(
 			}
 			if (lottieAnimationState.isPlaying) {
 				// Set before playAnimation so this run uses the new repeat count.
-				lottieAnimationView.repeatCount = lottieAnimationState.repeatCount
+				lottieAnimationView.repeatCount = lottieAnimationState.iterations
 				lottieAnimationView.playAnimation()
 			} else {
 				lottieAnimationView.cancelAnimation()

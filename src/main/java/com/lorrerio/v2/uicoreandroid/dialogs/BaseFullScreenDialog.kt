@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.lorrerio.v2.uicoreandroid.confirmToolbar
+import com.lorrerio.v2.uicoreandroid.BaseDialogConfirmToolbar
 
 @Composable
 fun BaseFullScreenDialog(
@@ -25,7 +25,7 @@ fun BaseFullScreenDialog(
     ) {
         Card(modifier) {
             Column {
-                confirmToolbar(
+                BaseDialogConfirmToolbar(
                     onCancel = onCancel,
                     enabled = confirmEnabled,
                     elevation = 0.dp,

@@ -14,9 +14,9 @@ fun EmptyResultsAnimatedError(
     // action text; onConfirm decides what it does.
     BaseAnimatedError(
         title = stringResource(R.string.common_error_not_found_title),
-        description = stringResource(R.string.common_error_not_found_description),
-        animationSpec = LottieAnimationSpec.RawRes(R.raw.lottie_not_found),
-        actionText = stringResource(R.string.common_connection_error_action),
+        message = stringResource(R.string.common_error_not_found_description),
+        lottieAnimationSpec = LottieAnimationSpec.RawRes(R.raw.lottie_not_found),
+        confirmButtonText = stringResource(R.string.common_connection_error_action),
         onConfirm = onConfirm
     )
 }

@@ -14,9 +14,9 @@ fun NoConnectionAnimatedError(
     // current configuration; the caller decides what onConfirm does.
     BaseAnimatedError(
         title = stringResource(R.string.common_connection_error_title),
-        description = stringResource(R.string.common_connection_error_text),
-        animationSpec = LottieAnimationSpec.RawRes(R.raw.lottie_no_connection),
-        actionText = stringResource(R.string.common_connection_error_action),
+        message = stringResource(R.string.common_connection_error_text),
+        lottieAnimationSpec = LottieAnimationSpec.RawRes(R.raw.lottie_no_connection),
+        confirmButtonText = stringResource(R.string.common_connection_error_action),
         onConfirm = onConfirm
     )
 }

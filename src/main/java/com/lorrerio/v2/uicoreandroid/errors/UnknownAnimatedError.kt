@@ -14,9 +14,9 @@ fun UnknownAnimatedError(
     // this screen apart from the empty-results one.
     BaseAnimatedError(
         title = stringResource(R.string.common_error_unknown_title),
-        description = stringResource(R.string.common_error_unknown_description),
-        animationSpec = LottieAnimationSpec.RawRes(R.raw.lottie_not_found),
-        actionText = stringResource(R.string.common_connection_error_action),
+        message = stringResource(R.string.common_error_unknown_description),
+        lottieAnimationSpec = LottieAnimationSpec.RawRes(R.raw.lottie_not_found),
+        confirmButtonText = stringResource(R.string.common_connection_error_action),
         onConfirm = onConfirm
     )
 }

@@ -55,7 +55,7 @@ fun PriceRange(
                             .padding(bottom = 17.dp)
                             .padding(horizontal = 15.dp)
                             .fillMaxWidth(),
-                        bars = state.histogram.bars,
+                        ranges = state.histogram.entries,
                     )
 
                     PriceRangeSlider(
@@ -69,8 +69,8 @@ fun PriceRange(
         PriceRangeInput(
             fromLabel = fromLabel,
             toLabel = toLabel,
-            isLoading = isLoading,
-            inputState = state.input,
+            loading = isLoading,
+            state = state.input,
         )
     }
 }

@@ -25,7 +25,7 @@ fun PriceRangeSlider(
     val listener = remember {
         object : OnRangeChangedListener {
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
-                sliderState.isReleased = true
+                sliderState.isReleased = false
             }
 
             override fun onRangeChanged(
@@ -43,12 +43,12 @@ fun PriceRangeSlider(
                     val rr = floor(rightValue).toInt()
                     val l = sliderState.ranges[ll].start.toFloat()
                     val r = sliderState.ranges[rr].endInclusive.toFloat()
-                    sliderState.selectedRange = l..r
+                    sliderState.updateRange(l..r)
                 }
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
-                sliderState.isReleased = false
+                sliderState.isReleased = true
             }
         }
     }
@@ -69,7 +69,7 @@ fun PriceRangeSlider(
         update = { slider ->
             if (sliderState.isReleased) {
                 // Thumbs are set from selectedIndices only while isReleased is true.
-                slider.setRange(
+                slider.setProgress(
                     sliderState.selectedIndices.first.toFloat(),
                     sliderState.selectedIndices.last.toFloat()
                 )

@@ -27,8 +27,7 @@ fun DateFormField(
         },
         trailingIcon = trailingIcon,
         label = label,
-        value = value,
-        placeholder = placeholder
+        value = value ?: placeholder
     )
 }
 
