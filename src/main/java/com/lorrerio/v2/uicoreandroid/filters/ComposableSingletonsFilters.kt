@@ -26,15 +26,15 @@ object ComposableSingletonsFilters {
    */
   val sectionPreviewSubSection: @Composable FiltersScope.() -> Unit = {
     SubSection(
-      title = "Subsection",
-      selectionState = SectionSelectionState.AllSelected,
-      onSelectionChange = { },
+      name = "Subsection",
+      sectionSelectionState = SectionSelectionState.AllSelected,
+      onAllSelectionChange = { },
       content = sectionPreviewText
     )
   }
 
   val sectionPreviewSection: @Composable FiltersScope.() -> Unit = {
-    Section(title = "Section", showClear = true, onClear = { }, content = sectionPreviewSubSection)
+    Section(headerText = "Section", expanded = true, onExpandToggle = { }, content = sectionPreviewSubSection)
   }
 
   val sectionPreviewFilters: @Composable () -> Unit = {
@@ -52,11 +52,11 @@ object ComposableSingletonsFilters {
   val subSectionOffPreviewText: @Composable FiltersScope.() -> Unit = { Text("Content here.") }
 
   /**
-   * Same as the "on" preview except showClear is false. onClear is a no-op in both, so the pair
+   * Same as the "on" preview except clearable is false. onClear is a no-op in both, so the pair
    * differ only in that flag.
    */
   val subSectionOffPreviewSubSection: @Composable FiltersScope.() -> Unit = {
-    SubSection(title = "Subsection", showClear = false, onClear = { }, content = subSectionOffPreviewText)
+    SubSection(name = "Subsection", clearable = false, onClear = { }, content = subSectionOffPreviewText)
   }
 
   val subSectionOffPreviewFilters: @Composable () -> Unit = {
@@ -70,7 +70,7 @@ object ComposableSingletonsFilters {
   val subSectionOnPreviewText: @Composable FiltersScope.() -> Unit = { Text("Content here.") }
 
   val subSectionOnPreviewSubSection: @Composable FiltersScope.() -> Unit = {
-    SubSection(title = "Subsection", showClear = true, onClear = { }, content = subSectionOnPreviewText)
+    SubSection(name = "Subsection", clearable = true, onClear = { }, content = subSectionOnPreviewText)
   }
 
   val subSectionOnPreviewFilters: @Composable () -> Unit = {
@@ -85,9 +85,9 @@ object ComposableSingletonsFilters {
 
   val selectableSubSectionPreviewSubSection: @Composable FiltersScope.() -> Unit = {
     SubSection(
-      title = "Subsection",
-      selectionState = SectionSelectionState.AllSelected,
-      onSelectionChange = { },
+      name = "Subsection",
+      sectionSelectionState = SectionSelectionState.AllSelected,
+      onAllSelectionChange = { },
       content = selectableSubSectionPreviewText
     )
   }

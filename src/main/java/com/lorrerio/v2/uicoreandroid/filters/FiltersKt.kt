@@ -41,10 +41,9 @@ fun FiltersScope.Section(
 ) {
     ExpandableSection(
         modifier = modifier,
-        headerText = headerText,
-        expanded = expanded,
+        title = headerText,
+        isExpanded = expanded,
         onExpandToggle = onExpandToggle,
-        divider = { Divider() }
     ) {
         content()
     }
@@ -59,11 +58,10 @@ fun FiltersScope.SectionPlaceholder(
     // always expanded so the placeholder content shows, and toggling does nothing.
     ExpandableSection(
         modifier = modifier,
-        headerText = "Header text",
-        expanded = true,
-        placeholder = true,
+        title = "Header text",
+        isExpanded = true,
+        isLoading = true,
         onExpandToggle = { },
-        divider = { Divider() }
     ) {
         content()
     }
@@ -101,7 +99,7 @@ fun FiltersScope.SubSection(
         icon = {
             SectionSelectAllCheckbox(
                 modifier = Modifier.padding(end = 4.dp),
-                interactionSource = interactionSource,
+                source = interactionSource,
                 sectionSelectionState = sectionSelectionState,
                 onAllSelectionChange = onAllSelectionChange
             )
@@ -115,7 +113,7 @@ fun FiltersScope.SubSection(
 fun FiltersScope.SubSection(
     modifier: Modifier = Modifier,
     name: String,
-    icon: @Composable () -> Unit = { Spacer(modifier = modifier.size(ButtonDefaults.IconSize)) },
+    icon: @Composable () -> Unit = { Spacer(modifier = Modifier.size(ButtonDefaults.IconSize)) },
     iconFirst: Boolean = false,
     content: @Composable FiltersScope.() -> Unit
 ) {
@@ -179,7 +177,7 @@ fun FiltersScope.SubSection(
             } else {
                 // An icon-sized gap takes the place of the clear button when there is nothing to
                 // clear.
-                Spacer(modifier = modifier.size(ButtonDefaults.IconSize))
+                Spacer(modifier = Modifier.size(ButtonDefaults.IconSize))
             }
         },
         iconFirst = false,
