@@ -93,15 +93,15 @@ private class CalendarStateImpl(
     override fun selectDate(date: LocalDate) {
         // first throws NoSuchElementException if the date's month is not among months, or if the
         // day is missing from that month's weeks.
-        months.first { it.headline.month == date.month && it.headline.year == date.year }
+        months.first { it.firstDay.month == date.month && it.firstDay.year == date.year }
             .let { month ->
-                month.headers
+                month.weeks
                     .asSequence().flatMap { week -> week.days }.first { it.date == date }
                     .let { day ->
                         with(selectionType) {
                             // Days without interaction are ignored; neither the selection nor its
                             // type changes.
-                            if (day.hasInteraction) {
+                            if (day.isEnabled) {
                                 when (val selection = selection) {
                                     is Selection.Single -> setSelection(
                                         when (this) {

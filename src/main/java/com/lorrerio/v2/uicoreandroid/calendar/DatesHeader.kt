@@ -106,7 +106,7 @@ fun datesHeader(
                                     isToFieldFocusLost = !it.isFocused
                                 },
                             label = fromFieldLabel,
-                            date = selection.getFromDate(),
+                            date = selection.fromDate,
                         )
                     } else {
                         Row(
@@ -129,7 +129,7 @@ fun datesHeader(
                                         isFromFieldFocusLost = !it.isFocused
                                     },
                                 label = fromFieldLabel,
-                                date = selection.getFromDate(),
+                                date = selection.fromDate,
                             )
 
                             // Non-editable single mode shows a dateless placeholder in the second
@@ -168,7 +168,7 @@ fun datesHeader(
                                     isFromFieldFocusLost = !it.isFocused
                                 },
                             label = fromFieldLabel,
-                            date = selection.getFromDate(),
+                            date = selection.fromDate,
                         )
 
                         toDateField(
@@ -182,7 +182,7 @@ fun datesHeader(
                                     isToFieldFocusLost = !it.isFocused
                                 },
                             label = toFieldLabel,
-                            date = selection.getToDate(),
+                            date = selection.toDate,
                             onToDateCleared = onToDateCleared,
                         )
                     }
@@ -225,7 +225,7 @@ private fun fromDateField(
 private fun toDateField(
     modifier: Modifier = Modifier,
     label: String,
-    date: LocalDate,
+    date: LocalDate?,
     onToDateCleared: () -> Unit,
 ) {
     DateFormFieldForLocalDate(

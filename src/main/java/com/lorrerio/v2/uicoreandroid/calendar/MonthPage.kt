@@ -21,7 +21,7 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -107,7 +107,7 @@ private fun DayCell(
         .cellSize()
         .clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = false),
+            indication = ripple(bounded = false),
             enabled = enabled,
             onClick = { onSelected(date) }),
         contentAlignment = Alignment.Center
