@@ -33,7 +33,7 @@ class PriceRangeValuesStateImpl(
     private val toPossibleRangeState: ClosedRange<Float> by derivedStateOf {
         selectedRange.start..fullRange.endInclusive
     }
-    private val _currentRange by derivedStateOf { fromValue..toValue }
+    private val _currentRange by derivedStateOf { this.fromValue..this.toValue }
     override var selectedRange: ClosedRange<Float>
         get() = _currentRange
         set(value) {
