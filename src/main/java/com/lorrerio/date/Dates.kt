@@ -1,7 +1,5 @@
 package com.lorrerio.date
 
-import java.time.DayOfWeek
-import java.util.Locale
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
@@ -29,7 +27,3 @@ fun Clock.today(timeZone: TimeZone): LocalDate = todayIn(timeZone)
 
 /** ISO date text, e.g. "2024-05-01". */
 fun LocalDate.toFormattedString(): String = toString()
-
-/** The days of the weekend in [locale]. */
-@Suppress("UNUSED_PARAMETER")
-fun weekdays(locale: Locale): Array<DayOfWeek> = arrayOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
