@@ -1,0 +1,202 @@
+package com.lorrerio.v2.uicoreandroid
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.ComponentDialog
+import androidx.test.core.app.ApplicationProvider
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.lorrerio.v2.uicore.input.searchform.pax.Counter
+import com.lorrerio.v2.uicore.input.searchform.pax.CounterData
+import com.lorrerio.v2.uicore.input.searchform.pax.CountersError
+import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormDescriptions
+import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormDialog
+import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormDialogState
+import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormState
+import com.lorrerio.v2.uicoreandroid.dialogs.BaseFullScreenDialog
+import com.lorrerio.v2.uicoreandroid.errors.EmptyResultsAnimatedError
+import com.lorrerio.v2.uicoreandroid.errors.NoConnectionAnimatedError
+import com.lorrerio.v2.uicoreandroid.filters.Filters
+import com.lorrerio.v2.uicoreandroid.filters.Option
+import com.lorrerio.v2.uicoreandroid.filters.Section
+import com.lorrerio.v2.uicoreandroid.filters.SectionSelectionState
+import com.lorrerio.v2.uicoreandroid.filters.SubSection
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+// The design-system components driven by taps, as a screen would hold their state.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class UiCoreComponentsTest {
+    val compose = createComposeRule()
+
+    // The compose rule's host activity, which the app's manifest doesn't declare.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        base
+    }.around(compose)
+
+    private fun toggles() = compose.onAllNodes(isToggleable())
+    private fun shown(state: ToggleableState) = SemanticsMatcher.expectValue(SemanticsProperties.ToggleableState, state)
+
+    @Test
+    fun filterSectionSelectsAllSomeNoneAndCollapses() {
+        val checked = mutableStateListOf(true, true)
+        var expanded by mutableStateOf(true)
+        compose.setContent {
+            Filters {
+                Section(headerText = "Airlines", expanded = expanded, onExpandToggle = { expanded = !expanded }) {
+                    SubSection(
+                        name = "Europe",
+                        sectionSelectionState = when {
+                            checked.all { it } -> SectionSelectionState.AllSelected
+                            checked.none { it } -> SectionSelectionState.AllUnselected
+                            else -> SectionSelectionState.PartiallySelected
+                        },
+                        onAllSelectionChange = { all -> checked.indices.forEach { checked[it] = all } },
+                    ) {
+                        listOf("LOT", "KLM").forEachIndexed { i, name ->
+                            Option(name = name, checked = checked[i], selectionChange = { checked[i] = it })
+                        }
+                    }
+                }
+            }
+        }
+        toggles()[0].assert(shown(ToggleableState.On)).performClick() // all -> none
+        assertEquals(listOf(false, false), checked.toList())
+        compose.onNodeWithText("KLM").performClick() // one option: some
+        toggles()[0].assert(shown(ToggleableState.Indeterminate)).performClick() // some -> none
+        assertEquals(listOf(false, false), checked.toList())
+        toggles()[0].assert(shown(ToggleableState.Off)).performClick() // none -> all
+        toggles()[2].assert(shown(ToggleableState.On))
+
+        compose.onNodeWithText("Airlines").performClick()
+        compose.onNodeWithText("LOT").assertDoesNotExist()
+        compose.onNodeWithText("Airlines").performClick()
+        compose.onNodeWithText("LOT").assertExists()
+    }
+
+    @Test
+    fun stateSectionExpandsAndCollapses() {
+        val changes = mutableListOf<Boolean>()
+        val state = createExpandableSectionState("Baggage", listOf(listOf(Description.Text("1 bag"))), false)
+        compose.setContent {
+            ExpandableSection(state = state, onExpandedChange = { changes += it }) { Text("23 kg") }
+        }
+        compose.onNodeWithText("1 bag").assertExists()
+        compose.onNodeWithText("23 kg").assertDoesNotExist()
+        compose.onNodeWithText("Baggage").performClick()
+        compose.onNodeWithText("23 kg").assertExists()
+        compose.onNodeWithText("Baggage").performClick()
+        compose.onNodeWithText("23 kg").assertDoesNotExist()
+        assertEquals(listOf(true, false), changes)
+    }
+
+    @Test
+    fun errorScreensCallTheirAction() {
+        val calls = mutableListOf<String>()
+        var notFound by mutableStateOf(false)
+        compose.setContent { // in a scrolling page: the full-size animation would fill a fixed height
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                if (notFound) EmptyResultsAnimatedError(onConfirm = { calls += "not found" })
+                else NoConnectionAnimatedError(onConfirm = { calls += "no connection" })
+            }
+        }
+        compose.onNodeWithText("No connection").assertExists()
+        compose.onNodeWithText("Try again").performClick()
+        notFound = true
+        compose.onNodeWithText("Nothing found").assertExists()
+        compose.onNodeWithText("Try again").performClick()
+        assertEquals(listOf("no connection", "not found"), calls)
+    }
+
+    @Test
+    fun fullScreenDialogConfirmsAndCancels() {
+        val calls = mutableListOf<String>()
+        var enabled by mutableStateOf(false)
+        compose.setContent {
+            BaseFullScreenDialog(confirmEnabled = enabled, onCancel = { calls += "cancel" }, onConfirm = { calls += "confirm" }) {
+                Text("Pick dates")
+            }
+        }
+        val (close, confirm) = compose.onAllNodes(hasClickAction()).let { it[0] to it[1] }
+        confirm.assertIsNotEnabled()
+        enabled = true
+        confirm.assertIsEnabled().performClick()
+        close.performClick()
+        compose.runOnUiThread { (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf("confirm", "cancel", "cancel"), calls)
+    }
+
+    // Limits as a search form sets them: 0..2 per counter, no more infants than adults.
+    private class Pax : PaxFormState, PaxFormDialogState {
+        val counts = mutableStateMapOf(Counter.Adult to 1, Counter.Infant to 0)
+        override val counters get() = counts.mapValues { (_, n) -> CounterData(n, n < 2, n > 0) }
+        override fun setCount(counter: Counter, count: Int) { counts[counter] = count }
+        override val descriptions = object : PaxFormDescriptions {
+            override val counterDescriptions = mapOf(
+                Counter.Adult to PaxFormDescriptions.CounterDescriptions("Adults", "18+"),
+                Counter.Infant to PaxFormDescriptions.CounterDescriptions("Infants", "under 2"),
+            )
+        }
+        override val errors get() =
+            if (counts.getValue(Counter.Infant) > counts.getValue(Counter.Adult)) listOf(CountersError("Too many infants")) else emptyList()
+        override val visibleCounters = listOf(Counter.Adult, Counter.Infant)
+        override val form = this
+        override val footer = "footer"
+        override val subtitle = "subtitle"
+        override val title = "Passengers"
+    }
+
+    @Test
+    fun paxFormCountsWithinLimitsAndReportsErrors() {
+        val pax = Pax()
+        var confirmed = 0
+        compose.setContent { PaxFormDialog(state = pax, onCancel = {}, onConfirm = { confirmed++ }) }
+        val plus = compose.onAllNodesWithContentDescription("Increment.")
+        val minus = compose.onAllNodesWithContentDescription("Decrement.")
+        minus[1].assertIsNotEnabled()
+        plus[1].performClick()
+        plus[1].performClick()
+        plus[1].assertIsNotEnabled()
+        assertEquals(2, pax.counts[Counter.Infant])
+        compose.onNodeWithText("Too many infants").assertExists()
+        compose.onNodeWithText("OK").assertIsNotEnabled()
+
+        plus[0].performClick()
+        compose.onNodeWithText("Too many infants").assertDoesNotExist()
+        compose.onNodeWithText("OK").performClick()
+        minus[0].performClick()
+        assertEquals(mapOf(Counter.Adult to 1, Counter.Infant to 2) to 1, pax.counts.toMap() to confirmed)
+    }
+}
