@@ -101,4 +101,22 @@ object EskyColor {
     val selectedDayBackground = blue0775E2
     val weekDayText = grey969DAC
     val dayText = darkNavy1C2B39
+
+    // Roles read by the flightsv3 screens (through commonUi.theme.EskyColor).
+    val navy20 = lightBlueBCD5F5
+    val gray80 = grey4A4A4A
+    val gray05 = greyF5F7F8
+    val background = greyF5F7F8
+    val radiobuttonSelected = blue0775E2
+    val amenityText = green1DA023
+    val seatsLeftBackground = lightPinkFEF5F7
+    fun seatsLeftText() = redE2072B
+    val bestBackground = lightBlueE9F2FC
+    fun bestText() = blue0775E2
+    val cheapestBackground = lightGreenF3FAF4
+    fun cheapestText() = green006F34
+    val fastestBackground = lightOrangeFFFAF4
+    fun fastestText() = orangeE0760B
+    val nearbyLocationBackground = lightPinkFDF2F7
+    fun nearbyLocationText() = pinkE2076A
 }
