@@ -16,12 +16,14 @@ fun TransactionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     showPlaceholder: Boolean = false,
+    enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(),
     content: @Composable RowScope.() -> Unit,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.fillMaxWidth().placeholder(showPlaceholder, EskyShape.placeholderShape),
+        enabled = enabled,
         colors = colors,
         content = content,
     )

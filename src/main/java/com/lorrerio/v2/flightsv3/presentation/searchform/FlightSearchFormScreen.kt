@@ -64,15 +64,15 @@ fun FlightSearchFormScreen(
         state = state.value,
         onSearchFlights = viewModel::validateForm,
         onBack = onBack,
-        onFlightClassChange = viewModel::setFlightClassCriteria,
-        onPassengersChange = viewModel::setPassengersFormState,
+        onFlightClassChange = viewModel::setFlightClass,
+        onPassengersChange = viewModel::setPassengers,
         onOpenForm = viewModel::openForm,
-        onPassengersSearch = viewModel::setPassengersSearchCriteria,
+        onPassengersSearch = viewModel::applyPassengersSearchCriteria,
         onCloseForm = viewModel::closeForm,
         onPickDestination = pickDestination,
-        onFlightDateChange = viewModel::setFlightDateCriteria,
+        onFlightDateChange = viewModel::setFlightDate,
         onReplaceDestination = viewModel::replaceFlightDestinationCriteria,
-        onFlightTypeChange = viewModel::setFlightTypeCriteria
+        onFlightTypeChange = viewModel::setFlightType
     )
 }
 
@@ -196,29 +196,29 @@ private fun FlightSearchFormReadyScreen(
 
                     val origin =
                         formatAirportLabel(
-                            state.searchCriteria.origin?.cityName,
-                            state.searchCriteria.origin?.code
+                            state.searchCriteria.departureAirport?.cityName,
+                            state.searchCriteria.departureAirport?.code
                         )
 
                     val destination =
                         formatAirportLabel(
-                            state.searchCriteria.destination?.cityName,
-                            state.searchCriteria.destination?.code
+                            state.searchCriteria.arrivalAirport?.cityName,
+                            state.searchCriteria.arrivalAirport?.code
                         )
 
                     FSMainContent(
-                        paddingValues = paddingValues,
-                        origin = origin,
+                        values = paddingValues,
+                        departureAirport = origin,
                         departureDate = state.searchCriteria.departureDate,
-                        destination = destination,
-                        arrivalDate = state.searchCriteria.returnDate,
+                        arrivalAirport = destination,
+                        arrivalDate = state.searchCriteria.arrivalDate,
                         flightType = state.searchCriteria.flightType,
                         flightClass = state.searchCriteria.flightClass,
                         passengers = state.searchCriteria.passengers,
                         onOpenForm = onOpenForm,
-                        onSelectForm = { onSearchFlights() },
-                        onReplaceDestination = onReplaceDestination,
-                        onPickDestination = onPickDestination,
+                        onFlightSearchClick = { onSearchFlights() },
+                        onDestinationReplace = onReplaceDestination,
+                        pickDestination = onPickDestination,
                         onDateChange = onFlightDateChange,
                         onFlightTypeChange = onFlightTypeChange,
                         validationErrors = state.validationErrors

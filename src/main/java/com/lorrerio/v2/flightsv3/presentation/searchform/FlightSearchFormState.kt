@@ -18,24 +18,7 @@ sealed class FlightSearchFormState {
         val activeForm: Form? = null,
     ) : FlightSearchFormState()
 
-    class Error protected constructor() : FlightSearchFormState() {
-        var error: Throwable? = null
-            private set
-
-        /**
-         * Error instances are equal when their error values are equal, including when both are
-         * null.
-         */
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is Error) return false
-            return error == other.error
-        }
-
-        override fun hashCode(): Int = error!!.hashCode()
-
-        override fun toString(): String = "Error(err=$error)"
-    }
+    data class Error(val throwable: Throwable) : FlightSearchFormState()
 
     /**
      * These are the kinds of sub-form that activeForm can hold. PaxForm keeps its passenger errors

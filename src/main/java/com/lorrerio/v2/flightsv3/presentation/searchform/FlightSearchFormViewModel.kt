@@ -33,8 +33,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
@@ -262,7 +260,7 @@ class FlightSearchFormViewModel(
 
         // Checked before the intent starts, so a null here throws to the caller and no state
         // changes.
-        val dateThereLocal = requireNotNull(selection.b()) {
+        val dateThereLocal = requireNotNull(selection.departureDate) {
             "Want to change selection but missing departure date."
         }
 
@@ -271,7 +269,7 @@ class FlightSearchFormViewModel(
             if(state is FlightSearchFormState.SearchCriteriaFormState) {
                 val (dateBackLocal, flightType) = when(selection) {
                     is BaseCalendar.Selection.Single -> null to FlightType.OneWay
-                    is BaseCalendar.Selection.Range -> requireNotNull(selection.g()) {
+                    is BaseCalendar.Selection.Range -> requireNotNull(selection.returnDate) {
                         "Want to change range selection but missing return date."
                     } to FlightType.RoundTrip
                 }
@@ -298,11 +296,11 @@ class FlightSearchFormViewModel(
                 val updatedCriteria = state.let {
                     if(pickedData.isDeparture)
                         it.searchCriteria.copy(
-                            departureAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, iataCode = place.placeName?.value)
+                            departureAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, cityCode = place.placeName?.value)
                         )
                     else
                         it.searchCriteria.copy(
-                            arrivalAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, iataCode = place.placeName?.value)
+                            arrivalAirport = DestinationAirport(code = pickedData.code, cityName = place.cityName, countryName = place.countryName, cityCode = place.placeName?.value)
                         )
                 }.toUnvalidated()
                 setFlightSearchCriteriaUseCase.setCriteria(updatedCriteria)

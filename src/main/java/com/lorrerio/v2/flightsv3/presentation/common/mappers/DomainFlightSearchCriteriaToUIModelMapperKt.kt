@@ -77,11 +77,11 @@ fun PriceFormat.toFormattingConfiguration(): FormattingConfiguration = Formattin
     currency,
     currencySeparator.toSeparator(),
     currencyPosition.toPosition(),
-    fractionDigits,
-    decimalSeparator.toSeparator(),
+    decimals,
+    decimalPoint.toSeparator(),
     thousandsSeparator.toSeparator(),
     groupingSize,
-    minimumFractionDigits
+    secondaryGroupingSize
 )
 
 /**

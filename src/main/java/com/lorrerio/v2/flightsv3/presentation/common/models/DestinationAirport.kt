@@ -3,7 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation.common.models
 /**
  * Only code is required; country and city details may be null.
  */
-internal data class DestinationAirport(
+data class DestinationAirport(
     val code: String,
     val countryName: String?,
     val cityCode: String?,

@@ -5,7 +5,7 @@ import com.lorrerio.v2.autocomplete.domain.capabilities.ExpectedPlaceType
 /**
  * Pairs a picked code with its expected place type and direction.
  */
-internal data class DestinationPickedData(
+data class DestinationPickedData(
     val code: String,
     val expectedPlaceType: ExpectedPlaceType,
     val isDeparture: Boolean

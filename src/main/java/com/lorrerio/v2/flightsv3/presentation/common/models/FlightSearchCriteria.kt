@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDate
 /**
  * Airports and dates may be null; type, class and passengers are always set.
  */
-internal data class FlightSearchCriteria(
+data class FlightSearchCriteria(
     val departureAirport: DestinationAirport?,
     val departureDate: LocalDate?,
     val arrivalAirport: DestinationAirport?,

@@ -1,6 +1,6 @@
 package com.lorrerio.v2.flightsv3.presentation.common.models
 
-internal data class Passengers(
+data class Passengers(
     var adultsNumber: Int,
     var youthsNumber: Int,
     var childrenNumber: Int,

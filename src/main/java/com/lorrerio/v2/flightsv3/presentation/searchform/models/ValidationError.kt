@@ -3,7 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchform.models
 /**
  * Each error is a stateless object, so errors compare by identity and carry no field detail.
  */
-internal sealed class ValidationError {
+sealed class ValidationError {
    object DepartureAirportEqualsArrivalAirportField : ValidationError()
    object EmptyDepartureAirportField : ValidationError()
    object EmptyArrivalAirportField : ValidationError()

@@ -3,23 +3,18 @@
 package com.lorrerio.v2.flightsv3.presentation.searchform.navigation
 
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
 import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationPickedData
 import com.lorrerio.v2.flightsv3.presentation.searchform.FlightSearchFormViewModel
-import com.lorrerio.v2.flightsv3.presentation.searchform.flightSearchFormScreen
-import com.google.accompanist.navigation.animation.composable
-
-import dev.burnoo.cokoin.currentScope
+import com.lorrerio.v2.flightsv3.presentation.searchform.FlightSearchFormScreen
+import androidx.navigation.compose.composable
 
 import kotlinx.coroutines.flow.Flow
 
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.compose.getViewModel
 
 fun NavGraphBuilder.flightSearchForm(
     onBack: () -> Unit,
@@ -30,22 +25,9 @@ fun NavGraphBuilder.flightSearchForm(
     val parentRoute = "flightsV3/FlightSearchForm"
 
     composable(parentRoute) { stackEntry ->
-        val scope = currentScope
-        // Keyed on the (absent) qualifier and parameters, so the view model is resolved once.
-        val viewModel = remember(null, null) {
-            // The provider is owned by the back stack entry, so the view model lives as long as
-            // this destination stays on the stack.
-            getViewModelFactory(
-                stackEntry,
-                FlightSearchFormViewModel::class,
-                qualifier = null,
-                parameters = null,
-                state = emptyState(),
-                scope = scope
-            ).let { factory ->
-                ViewModelProvider(stackEntry, factory)[FlightSearchFormViewModel::class.java]
-            }
-        }
+        // The view model is owned by the back stack entry, so it lives as long as this
+        // destination stays on the stack.
+        val viewModel = getViewModel<FlightSearchFormViewModel>(owner = stackEntry)
 
         // This restarts only for a new entry and is cancelled when the screen leaves composition,
         // so picks are applied only while it is shown.
@@ -55,11 +37,11 @@ fun NavGraphBuilder.flightSearchForm(
 
         // The boolean from the screen is passed on to tell the picker which end of the route is
         // being chosen.
-        flightSearchFormScreen(
+        FlightSearchFormScreen(
             viewModel = viewModel,
-            onSearch = { navController.navigate("flightsV3/results") },
+            onSearchFlights = { navController.navigate("flightsV3/results") },
             onBack = onBack,
-            onPickDestination = { isFrom -> pickDestination(stackEntry, isFrom) }
+            pickDestination = { isFrom -> pickDestination(stackEntry, isFrom) }
         )
     }
 }

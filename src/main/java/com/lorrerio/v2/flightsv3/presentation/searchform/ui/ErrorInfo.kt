@@ -34,7 +34,7 @@ fun ErrorItem(
                 RoundedCornerShape(2.dp)
             ),
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.a.h()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon has no content description, so screen readers skip it and read only the error
         // text.

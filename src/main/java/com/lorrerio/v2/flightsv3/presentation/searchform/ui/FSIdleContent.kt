@@ -16,7 +16,7 @@ fun FSIdleContent(
     FSScaffold(
         scaffoldState = scaffoldState,
         title = stringResource(id = R.string.fsr_qsf_search_title),
-        onNavigateBack = onBack
+        onBack = onBack
     ) {
     }
 }

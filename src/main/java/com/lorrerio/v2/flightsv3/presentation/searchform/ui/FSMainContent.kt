@@ -86,8 +86,8 @@ fun FSMainContent(
             horizontalAlignment = Alignment.Start
         ) {
             FlightTypeRadioGroup(
-                currentType = flightType,
-                onTypeChange = onFlightTypeChange
+                selectedFlightType = flightType,
+                onFlightTypeChange = onFlightTypeChange
             )
 
             Spacer(modifier = Modifier.height(22.dp))
@@ -191,7 +191,7 @@ fun FSMainContent(
                 label = stringResource(R.string.fsr_qsf_flight_class_picker_title),
                 icon = {
                     Image(
-                        vector = flightClass.flightClassIcon,
+                        vector = flightClassIcon(flightClass),
                     )
                 },
                 onClick = {
@@ -212,7 +212,7 @@ fun FSMainContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                message = error.toMessage()
+                error = error.toMessage()
             )
         }
 

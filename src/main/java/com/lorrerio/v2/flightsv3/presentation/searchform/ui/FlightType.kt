@@ -72,8 +72,8 @@ fun FlightTypeRadioGroup(
                     else -> RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp)
                 },
                 border = BorderStroke(
-                    1.dp, MaterialTheme.colors.i()
-                        .copy(alpha = ContentAlpha.b())
+                    1.dp, MaterialTheme.colors.onSurface
+                        .copy(alpha = ContentAlpha.disabled)
                 ),
                 colors = ButtonDefaults.outlinedButtonColors(
                     backgroundColor = if (selectedFlightType == item) DesignSystemColors.selectedBackground else DesignSystemColors.unselectedBackground

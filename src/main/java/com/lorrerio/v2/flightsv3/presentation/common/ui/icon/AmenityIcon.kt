@@ -17,7 +17,7 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.lorrerio.v2.commonUi.CircleIcon
 import com.lorrerio.v2.commonUi.theme.EskyColor
-import com.lorrerio.v2.flightsv3.presentation.getFsrSuccess50
+import com.lorrerio.v2.flightsv3.presentation.fsrSuccess50
 
 @Composable
 fun AmenityIcon(
@@ -25,7 +25,7 @@ fun AmenityIcon(
     iconUrl: String? = null,
     circleIcon: String,
     iconTint: Color = Color.Unspecified,
-    circleTint: Color = MaterialTheme.colors.getFsrSuccess50(),
+    circleTint: Color = MaterialTheme.colors.fsrSuccess50,
     iconPadding: Dp = 1.dp,
 ) {
     Box(contentAlignment = Alignment.BottomEnd) {

@@ -11,8 +11,8 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.models.sorting.Sorti
  * new sorting type need a label.
  */
 @Composable
-fun getSortingName(sortingType: SortingOption.Type): String =
-    when (sortingType) {
+fun SortingOption.Type.getSortingName(): String =
+    when (this) {
         SortingOption.Type.Score -> R.string.fsr_offer_sorting_best_offer_label
         SortingOption.Type.Price -> R.string.fsr_offer_sorting_cheapest_label
         SortingOption.Type.Duration -> R.string.fsr_offer_sorting_fastest_label

@@ -2,7 +2,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchform.models.pax
 
 import com.lorrerio.v2.flightsv3.presentation.common.models.Passengers
 
-internal data class PaxFormState(
+data class PaxFormState(
     val passengers: Passengers
 ) {
     /**
@@ -20,7 +20,7 @@ internal data class PaxFormState(
         Type.Infant -> copy(passengers = passengers.copy(infantsNumber = count))
     }
 
-    fun isAboveLimit(type: Type) = passengers.countOf(type) > constraints.minCounterValue
+    fun isAboveLimit(type: Type) = passengers.countOf(type) > constraints.maxCounterValue
 
-    fun isBelowMinimum(type: Type) = passengers.countOf(type) < constraints.maxCounterValue
+    fun isBelowMinimum(type: Type) = passengers.countOf(type) < constraints.minCounterValue
 }
