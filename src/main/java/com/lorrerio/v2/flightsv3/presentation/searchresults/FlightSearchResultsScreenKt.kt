@@ -50,7 +50,7 @@ fun FlightSearchResultsScreen(
     // onDispose detaches it from the old lifecycle so it doesn't keep receiving events after this
     // screen leaves composition.
     DisposableEffect(lifecycleOwner) {
-        val lifecycleObserver = viewModel.watchdog
+        val lifecycleObserver = viewModel.queryIdWatchdogWithLifecycleObserver
 
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
@@ -71,15 +71,15 @@ fun FlightSearchResultsScreen(
         onFiltersClearAll = viewModel::handleFiltersClearAllEvent,
         onFiltersCloseNotification = { viewModel.handleFiltersCloseNotification("TravelTimeDeparture") },
         onFiltersClosed = viewModel::handleFiltersCloseEvent,
-        onBottomSheetFormOpened = viewModel::handleBottomSheetFormOpenEvent,
+        onBottomSheetFormOpened = viewModel::openForm,
         onCloseForm = viewModel::closeForm,
         onPickDestination = onPickDestination,
         onFlightDateChanged = viewModel::setFlightDateCriteria,
         onFlightClassChanged = viewModel::setFlightClassCriteria,
-        onPassengersChanged = viewModel::setPassengersFormState,
+        onPassengersChanged = viewModel::setPassengers,
         onPassengersSearchSubmitted = viewModel::setPassengersSearchCriteria,
         onScrollPositionChanged = viewModel::handleScrollListEvent,
-        onRestart = viewModel::handleRestartEvent,
+        onRestart = viewModel::resetSearch,
         onSearchResultsOutdated = viewModel::handleSearchResultsOutdatedEvent,
         onForceScrollConsumed = viewModel::handleForceScrollListToTopConsumed,
         onBack = onBack,

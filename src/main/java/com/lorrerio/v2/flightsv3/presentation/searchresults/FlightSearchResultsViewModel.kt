@@ -23,13 +23,19 @@ import com.lorrerio.v2.flightsv3.presentation.common.mappers.toUnvalidated
 import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationAirport
 import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationPickedData
 import com.lorrerio.v2.flightsv3.presentation.common.models.FlightClass
+import com.lorrerio.v2.flightsv3.presentation.common.models.FlightType
 import com.lorrerio.v2.flightsv3.presentation.common.models.Passengers
+import com.lorrerio.v2.flightsv3.presentation.searchform.models.pax.PassengersValidationError
 import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.DomainToFiltersMapper
 import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.DomainToPageMapper
 import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.DomainToToolbarMapper
 import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.toSearchFormConfirmedData
 import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.toFlightsOffer
 import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.SortingTypeToDomainMapper
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.toDomainFilters
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.toDomainQueryId
+import com.lorrerio.v2.flightsv3.presentation.searchresults.mappers.toPageError
+import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.paging.PageInfo
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.FlightSearchToolbar
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.Form
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.FormType
@@ -48,11 +54,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
-class FlightSearchResultsViewModel(
+internal class FlightSearchResultsViewModel(
     val queryIdWatchdogWithLifecycleObserver: QueryIdWatchdogWithLifecycleObserver,
     private val setFlightSearchCriteriaUseCase: SetFlightSearchCriteriaUseCase,
     private val getFlightSearchCriteriaUseCase: GetFlightSearchCriteriaUseCase,
@@ -136,7 +140,7 @@ class FlightSearchResultsViewModel(
         // The ViewModel's own toString() serves as the log tag.
         viewModelLogger.logError(toString(), e)
 
-        queryIdWatchdogWithLifecycleObserver.stop()
+        queryIdWatchdogWithLifecycleObserver.clear()
 
         handleErrorState(
             PageError.NoData,
@@ -144,7 +148,7 @@ class FlightSearchResultsViewModel(
                 true,
                 null,
                 null,
-                MiniSearchFormData(searchCriteriaMapper.map(criteria))
+                MiniSearchFormData(searchCriteriaMapper.mapSearchCriteria(criteria))
             )
         )
     }
@@ -156,10 +160,14 @@ class FlightSearchResultsViewModel(
         sortingType: SortingType?,
     ) = intent {
         // Paging only continues from DataReady; from any other state nothing is requested.
-        val dataReady = state as? FlightSearchResultsState.DataReady ?: return@intent
-        // The filter is marked inactive before the criteria are read. It stays inactive even if
-        // the intent returns early on null criteria.
-        reduce { dataReady.withFilterActive(false) }
+        val ready = state as? FlightSearchResultsState.DataReady ?: return@intent
+        // Flags page loading on the DataReady read above; the filters screen stays as it is, since
+        // filter updates reload the list while it is open.
+        reduce {
+            ready.copy(
+                pagingControl = ready.pagingControl.copy(isPageLoading = true),
+            )
+        }
         val criteria = getFlightSearchCriteriaUseCase.observeCriteria().first() ?: return@intent
 
         val validationResult = validateFlightSearchCriteriaUseCase.validate(criteria)
@@ -188,7 +196,13 @@ class FlightSearchResultsViewModel(
         )
     }
 
-    private suspend fun getFlightsPageWithFiltersNotification(
+    /**
+     * Loads one page of results for the given criteria, filters and sorting. Only
+     * filtersNotification.second is read; it sets the notification in both the toolbar and the
+     * state. Each flow emission updates state. On an error the watchdog is stopped before the
+     * error state is shown. On a page it is restarted for that page's queryId.
+     */
+    private fun getFlightsPageWithFiltersNotification(
         criteria: FlightSearchCriteria.Validated,
         id: com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.QueryID?,
         page: Int,
@@ -196,24 +210,74 @@ class FlightSearchResultsViewModel(
         filtersNotification: Pair<String, Boolean>,
         sortingType: SortingType?,
     ) = intent {
-        // Only DataReady carries a filter control to update; in any other state this is a no-op.
-        when (val dataReady = state as? FlightSearchResultsState.DataReady) {
-            null -> {}
-            else -> {
-                val toolbar = dataReady.searchToolbar
-
-                // The second element of the notification pair drives badge visibility. When
-                // filterControl is null it stays null.
-                reduce {
-                    dataReady.copy(
-                        searchToolbar = toolbar.copy(
-                            filterControl =
-                                toolbar.filterControl?.copy(notificationVisible = filtersNotification.second)
+        // A null queryId or null filters is passed on as null rather than mapped.
+        getFlightsPageUseCase
+            .observePages(
+                pageInfo = PageInfo(page.toUInt(), pagingConfig.pageSize),
+                id = id?.toDomainQueryId(),
+                searchCriteria = criteria,
+                filters = filters?.toDomainFilters(),
+                type = sortingType
+            )
+            .collect { result ->
+                result.fold(
+                    ifLeft = { pageError ->
+                        queryIdWatchdogWithLifecycleObserver.clear()
+                        val toolbar = FlightSearchToolbar(
+                            true,
+                            null,
+                            null,
+                            MiniSearchFormData(searchCriteriaMapper.mapSearchCriteria(criteria))
                         )
-                    )
-                }
+                        handleErrorState(pageError.toPageError(), toolbar)
+                        flightsAnalytics.trackSearchError(criteria.toSearchFormConfirmedData())
+                    },
+                    ifRight = { domainPage ->
+                        startWatchdog(domainPage.queryId)
+
+                        val mappedPage = domainToPageMapper.map(domainPage)
+                        val isNext = hasNextPage(domainPage)
+
+                        // The filters are mapped into the toolbar with the page's price format, and
+                        // the criteria are mapped again on each call.
+                        val mappedToolbar = domainToToolbarMapper.map(
+                            options = domainPage.sortingOptions,
+                            format = domainPage.priceFormat,
+                            isVisible = isNext,
+                            notificationVisible = filtersNotification.second,
+                            filtersLoader = { priceFormat -> domainToFiltersMapper.mapFilters(domainPage.filters, priceFormat) },
+                            criteria = { searchCriteriaMapper.mapSearchCriteria(criteria) }
+                        )
+
+                        // Idle starts the results with this page as the first one. DataReady
+                        // appends the page. Any other state, such as Error, is kept as is.
+                        reduce {
+                            when (val current = state) {
+                                FlightSearchResultsState.Idle -> FlightSearchResultsState.DataReady.fromFirstPage(
+                                    result = mappedPage,
+                                    fetchedPageNum = pagingConfig.prefetchDistance,
+                                    fromFilter = isNext,
+                                    searchToolbar = mappedToolbar,
+                                )
+                                is FlightSearchResultsState.DataReady -> current.appendPage(
+                                    result = mappedPage,
+                                    fetchedPageNum = pagingConfig.prefetchDistance,
+                                    fromFilter = isNext,
+                                    isFilterResult = filtersNotification.second,
+                                    searchToolbar = mappedToolbar,
+                                )
+                                else -> current
+                            }
+                        }
+
+                        if (page == 1) {
+                            // Tracked only when page is 1, so loading later pages isn't counted as
+                            // a page load. Each page-1 emission is tracked.
+                            trackPageAnalytics(domainPage, criteria)
+                        }
+                    }
+                )
             }
-        }
     }
 
     /**
@@ -245,10 +309,17 @@ class FlightSearchResultsViewModel(
     }
 
     /**
-     * Each call resets the screen to Idle.
+     * Replaces any current state. activeForm is null, so no form from earlier results carries
+     * into the error screen.
      */
     private fun handleErrorState(e: PageError, fsToolbar: FlightSearchToolbar) = intent {
-        reduce { FlightSearchResultsState.Idle }
+        reduce {
+            FlightSearchResultsState.Error(
+                searchToolbar = fsToolbar,
+                activeForm = null,
+                pageError = e
+            )
+        }
     }
 
     /**
@@ -267,10 +338,10 @@ class FlightSearchResultsViewModel(
             page.data.size > 1 -> {
                 // Prices cover every result, while offers are capped at five. For example, 12
                 // results send 12 prices and 5 offers, all in the page's currency.
-                val prices = page.data.map { Pair(it.price.total, page.priceFormat.currency) }.toList()
+                val prices = page.data.map { Pair(it.price.totalPrice, page.priceFormat.currency) }.toList()
                 flightsAnalytics.trackFlightsOfferPrepared(
                     FlightsOfferPreparedData(
-                        page.queryId.id,
+                        page.queryId.value,
                         validCriteria.toSearchFormConfirmedData(),
                         page.data.take(5).map { it.toFlightsOffer() }.asSequence(),
                         prices
@@ -284,21 +355,53 @@ class FlightSearchResultsViewModel(
         validCriteria: FlightSearchCriteria.Validated
     ) = flightsAnalytics.trackSearchFormConfirmed(validCriteria.toSearchFormConfirmedData())
 
+    /**
+     * Runs in every state and always sends the results back to Idle.
+     */
     private fun restartState() = intent {
         reduce { FlightSearchResultsState.Idle }
     }
 
     fun handleScrollListEvent(lastVisibleItem: Int) {
         intent {
+            val state = state as? FlightSearchResultsState.DataReady ?: return@intent
+            val pagingControl = state.pagingControl
 
+            // Loads the next page only past the prefetch distance, on fresh data, with no load
+            // running and pages left.
+            if (lastVisibleItem >= pagingControl.listPrefetchDistance
+                && pagingControl.isFreshData
+                && !pagingControl.isPageLoading
+                && !pagingControl.isLastPage
+            ) {
+                // With no page number yet there is nothing to follow, so no request is made.
+                pagingControl.lastPageNumber?.let { pageNo ->
+                    val nextPageNo = pageNo + 1u
+                    val searchId = state.queryId
+                    val filters = state.searchToolbar.filterControl?.filters
+                    val sorting = sortingTypeToDomainMapper.mapToDomain(state.searchToolbar.sortingOptions?.selectedOption?.type)
+
+                    getFlightsPage(searchId,
+                        nextPageNo.toInt(),
+                        filters,
+                        sorting,
+                    )
+                }
+            }
         }
     }
 
+    /**
+     * Clears activeForm in the states that carry one. Idle has no form field, so it is returned
+     * unchanged.
+     */
     fun closeForm() = intent {
-        // Forms only exist on DataReady, so closing is ignored in other states.
-        when (val dataReady = state as? FlightSearchResultsState.DataReady) {
-            null -> {}
-            else -> reduce { dataReady.copy(activeForm = null) }
+        reduce {
+            when (val state = state) {
+                is FlightSearchResultsState.DataReady -> state.copy(activeForm = null)
+                is FlightSearchResultsState.Error -> state.copy(activeForm = null)
+                FlightSearchResultsState.Idle -> state
+            }
         }
     }
 
@@ -315,13 +418,27 @@ class FlightSearchResultsViewModel(
 
     fun handleFiltersOpenEvent() {
         intent {
-
+            // Filters only apply to loaded results; in any other state the event does nothing.
+            val ready = state as? FlightSearchResultsState.DataReady ?: return@intent
+            reduce { ready.withFilterActive(true) }
         }
     }
 
     fun handleFilterUpdateEvent(filter: Filter) {
         intent {
+            // Outside DataReady there are no filters to update, so the event is dropped.
+            val state = state as? FlightSearchResultsState.DataReady ?: return@intent
+            val filters = state.searchToolbar.filterControl?.filters?.applyFilter(filter)
+            val sortingType = state.searchToolbar.sortingOptions?.selectedOption?.type
 
+            // Changed filters restart paging at page 1 with no queryId. Filters are null when the
+            // toolbar has no filter control.
+            getFlightsPage(
+                id = null,
+                page = 1,
+                filters = filters,
+                sortingType = sortingTypeToDomainMapper.mapToDomain(sortingType),
+            )
         }
     }
 
@@ -330,7 +447,7 @@ class FlightSearchResultsViewModel(
             val currentState = state as? FlightSearchResultsState.DataReady ?: return@intent
             // When there is no filter control, the filters are null and the reload runs
             // unfiltered.
-            val filters = currentState.searchToolbar.filterControl?.filters?.clearAll()
+            val filters = currentState.searchToolbar.filterControl?.filters?.reset()
 
             // Clearing filters restarts from page 1 with a new query and no sorting.
             getFlightsPage(null, 1, filters, null)
@@ -341,7 +458,7 @@ class FlightSearchResultsViewModel(
         intent {
             // The dismissal is persisted as false first; the badge is refreshed only once that
             // write succeeds.
-            setFiltersNotificationUseCase.setFilters(Pair(notificationID, false))
+            setFiltersNotificationUseCase(Pair(notificationID, false))
                 .onSuccess {
                     getNotificationStatus(notificationID)
                 }
@@ -350,7 +467,9 @@ class FlightSearchResultsViewModel(
 
     fun handleFiltersCloseEvent() {
         intent {
-
+            // Filters only apply to loaded results, so in any other state the event is ignored.
+            val ready = state as? FlightSearchResultsState.DataReady ?: return@intent
+            reduce { ready.withFilterActive(false) }
         }
     }
 
@@ -363,7 +482,7 @@ class FlightSearchResultsViewModel(
                     val passengers = (dataReady.activeForm as? Form.PaxForm)?.state?.passengers
                     passengers ?: return@intent
 
-                    val toolbar = dataReady.searchToolbar ?: return@intent
+                    val toolbar = dataReady.searchToolbar
                     // Edited passengers are merged into the toolbar criteria and unvalidated, so
                     // the full criteria are validated again before saving.
                     val criteria = toolbar.miniSearchForm.criteria.copy(
@@ -391,38 +510,41 @@ class FlightSearchResultsViewModel(
      */
     fun resetSearch() {
         restartState()
-        queryIdWatchdogWithLifecycleObserver.stop()
+        queryIdWatchdogWithLifecycleObserver.clear()
         getFirstPage()
     }
 
     fun handleSearchResultsOutdatedEvent() {
-        restartState()
         intent {
             val currentState = state as? FlightSearchResultsState.DataReady ?: return@intent
             val selectedSorting = currentState.searchToolbar.sortingOptions?.selectedOption?.type
             val filters = currentState.searchToolbar.filterControl?.filters
 
             // Keeps the selected sorting and filters but drops the query id, restarting at page 1.
-            getFlightsPage(null, 1, filters, sortingTypeToDomainMapper.map(selectedSorting))
+            restartState()
+            getFirstPage(sortingTypeToDomainMapper.mapToDomain(selectedSorting), filters)
         }
     }
 
     fun handleForceScrollListToTopConsumed() {
         intent {
-
+            val state = state as? FlightSearchResultsState.DataReady ?: return@intent
+            // Resets the one-shot flag after the UI has acted on it, so the scroll is not
+            // repeated.
+            reduce { state.copy(forceScrollListToTop = false) }
         }
     }
 
     fun handleSortersSetEvent(sortingType: SortingOption.Type) {
         intent {
             val currentState = state as? FlightSearchResultsState.DataReady ?: return@intent
-            val toolbar = currentState.searchToolbar ?: return@intent
+            val toolbar = currentState.searchToolbar
             // Filters are captured before the state reset so they carry over into the re-sorted
             // first page.
             val searchParams = toolbar.filterControl?.filters
 
             restartState()
-            getFirstPage(sortingTypeToDomainMapper.map(sortingType), searchParams)
+            getFirstPage(sortingTypeToDomainMapper.mapToDomain(sortingType), searchParams)
         }
     }
 
@@ -432,7 +554,48 @@ class FlightSearchResultsViewModel(
         val selectedDepartureDate = selection.startDate ?: throw IllegalArgumentException("Want to change selection but missing departure date.")
 
         intent {
+            // A single date clears the arrival date and means one-way; a range sets both dates as
+            // a round trip.
+            val unvalidatedCriteria = when (selection) {
+                is BaseCalendar.Selection.Single -> {
+                    state.searchToolbar?.miniSearchForm?.criteria?.copy(
+                        departureDate = selectedDepartureDate,
+                        arrivalDate = null,
+                        flightType = FlightType.OneWay
+                    )?.toUnvalidated()
+                }
+                is BaseCalendar.Selection.Range -> {
+                    // A range selection must carry a return date; a missing one throws rather than
+                    // becoming a one-way trip.
+                    val returnDate = selection.endDate
+                        ?: throw IllegalArgumentException("Want to change range selection but missing return date.")
 
+                    state.searchToolbar?.miniSearchForm?.criteria?.copy(
+                        departureDate = selectedDepartureDate,
+                        arrivalDate = returnDate,
+                        flightType = FlightType.RoundTrip
+                    )?.toUnvalidated()
+                }
+            }
+
+            // Without a mini search form there are no criteria and nothing happens.
+            unvalidatedCriteria?.also {
+                // Invalid criteria are never stored; the page shows the flights-not-found error
+                // instead.
+                validateFlightSearchCriteriaUseCase.validate(unvalidatedCriteria).fold(
+                    { _ ->
+                        state.searchToolbar?.let { toolbar ->
+                            handleErrorState(PageError.FlightsNotFound, toolbar)
+                        }
+                    },
+                    { validatedCriteria ->
+                        setFlightSearchCriteriaUseCase.setCriteria(unvalidatedCriteria)
+                        resetSearch()
+
+                        trackCriteriaAnalytics(validatedCriteria)
+                    }
+                )
+            }
         }
     }
 
@@ -452,10 +615,10 @@ class FlightSearchResultsViewModel(
                 // The picked code is kept as given; name and country come from the fetched place,
                 // and the localized name is optional.
                 val retrievedDestination = DestinationAirport(
-                    destinationPickedData.code,
-                    retrievedPlace.name,
-                    retrievedPlace.countryName,
-                    retrievedPlace.localizedName?.value
+                    code = destinationPickedData.code,
+                    cityName = retrievedPlace.localizedName?.value ?: retrievedPlace.name,
+                    countryName = retrievedPlace.countryName,
+                    cityCode = null
                 )
 
                 // Only one end of the route changes; the other airport is copied unchanged.
@@ -483,9 +646,15 @@ class FlightSearchResultsViewModel(
 
     private fun startWatchdog(id: QueryID) {
         // Launched in viewModelScope, so the watchdog coroutine ends with the ViewModel. When it
-        // fires, the first page is reloaded with default sorting and filters.
+        // fires, the current query is marked as no longer valid, which shows the outdated-results
+        // dialog.
         viewModelScope.launch {
-            queryIdWatchdogWithLifecycleObserver.start(id.value) { getFirstPage() }
+            queryIdWatchdogWithLifecycleObserver.start(id.expiresAt) {
+                intent {
+                    (state as? FlightSearchResultsState.DataReady)
+                        ?.let { dataReady -> reduce { dataReady.copy(queryId = dataReady.queryId.copy(isValid = false)) } }
+                }
+            }
         }
     }
 
@@ -504,26 +673,59 @@ class FlightSearchResultsViewModel(
 
     private fun setFlightClassFormActive() {
         intent {
+            // Re-opening an already active form changes nothing, and without a known flight class
+            // no form opens. Idle is returned unchanged; only DataReady and Error receive the form.
+            if (state.activeForm is Form.FlightClassForm) return@intent
 
+            state.searchToolbar?.miniSearchForm?.criteria?.flightClass?.let { flightClass ->
+                reduce {
+                    when (val state = state) {
+                        is FlightSearchResultsState.DataReady -> state.copy(activeForm = Form.FlightClassForm(flightClass = flightClass))
+                        is FlightSearchResultsState.Error -> state.copy(activeForm = Form.FlightClassForm(flightClass = flightClass))
+                        is FlightSearchResultsState.Idle -> state
+                    }
+                }
+            }
         }
     }
 
     private fun setSortingFormActive() {
         intent {
+            // The sorting form opens only from DataReady; repeated calls while it is active change
+            // nothing.
+            val state = state as? FlightSearchResultsState.DataReady ?: return@intent
+            if (state.activeForm is Form.Sorting) return@intent
 
+            state.searchToolbar.sortingOptions
+                ?.let { options -> reduce { state.copy(activeForm = Form.Sorting(options)) } }
         }
     }
 
     private fun setCalendarFormActive() {
         intent {
-
+            // Skips if the calendar is already open or no criteria exist. Idle is returned
+            // unchanged; DataReady and Error both get the same calendar form built from the
+            // criteria.
+            if (state.activeForm is Form.CalendarForm) return@intent
+            val criteria = state.searchToolbar?.miniSearchForm?.criteria ?: return@intent
+            reduce {
+                when (val current = state) {
+                    is FlightSearchResultsState.DataReady -> current.copy(
+                        activeForm = current.createCalendarForm(criteria.flightType, criteria.departureDate, criteria.arrivalDate)
+                    )
+                    is FlightSearchResultsState.Error -> current.copy(
+                        activeForm = current.createCalendarForm(criteria.flightType, criteria.departureDate, criteria.arrivalDate)
+                    )
+                    is FlightSearchResultsState.Idle -> current
+                }
+            }
         }
     }
 
     fun setFlightClassCriteria(flightClass: FlightClass) {
         intent {
-            restartState()
             val baseCriteria = state.searchToolbar?.miniSearchForm?.criteria ?: return@intent
+            restartState()
 
             // Only the flight class changes; the result goes through validation before it is
             // stored.
@@ -555,14 +757,14 @@ class FlightSearchResultsViewModel(
         intent {
             // Passengers are stored on both outcomes, so the form keeps what was typed. Mapped
             // errors are attached only when validation fails.
-            validatePassengersUseCase.validate(paxData.toDomainPassengers()).fold(
+            validatePassengersUseCase.validatePassengers(paxData.toDomainPassengers()).fold(
                 ifLeft = { errors ->
                     val errors = errors.map { it.mapPassengersValidationError() }.toImmutableList()
                     when (val dataReady = state as? FlightSearchResultsState.DataReady) {
                         null -> {}
                         else -> {
                             reduce {
-                                dataReady.withPassengers(paxData, errors)
+                                dataReady.copy(activeForm = Form.PaxForm.createPaxForm(paxData, errors))
                             }
                         }
                     }
@@ -572,7 +774,7 @@ class FlightSearchResultsViewModel(
                         null -> {}
                         else -> {
                             reduce {
-                                dataReady.withPassengers(paxData)
+                                dataReady.copy(activeForm = Form.PaxForm.createPaxForm(paxData, emptyList<PassengersValidationError>().toImmutableList()))
                             }
                         }
                     }
