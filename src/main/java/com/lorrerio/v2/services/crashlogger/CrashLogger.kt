@@ -1,15 +1,9 @@
 package com.lorrerio.v2.services.crashlogger
 
-<<<<<<< HEAD
 /** Where the app reports what went wrong: breadcrumbs, caught exceptions and error events. */
 interface CrashLogger {
     fun log(message: String)
     fun log(throwable: Throwable)
-=======
-/** The crash-report log: breadcrumbs, handled exceptions and events. */
-interface CrashLogger {
-    fun log(message: String)
->>>>>>> infra
     fun logException(throwable: Throwable, printStackTrace: Boolean = false)
     fun recordNonFatal(throwable: Throwable, printStackTrace: Boolean)
     fun recordException(throwable: Throwable)
