@@ -8,6 +8,8 @@ interface FlightsAnalytics {
     fun trackSearchFormOpened()
     fun trackSearchFormConfirmed(data: SearchFormConfirmedData)
     fun trackNoFlightsFound(data: SearchFormConfirmedData)
+    fun trackFlightsOfferPrepared(data: FlightsOfferPreparedData)
+    fun trackSearchError(data: SearchFormConfirmedData)
     fun trackBookingFormOpen(data: BookingFormOpenData)
     fun trackFlightsView(data: FlightsViewData)
     fun trackSelectedTrip(data: SelectedTripData)

@@ -25,6 +25,8 @@ class RecordingFlightsAnalytics(
     override fun trackSearchFormOpened() = record("searchFormOpened")
     override fun trackSearchFormConfirmed(data: SearchFormConfirmedData) = record("searchFormConfirmed", data)
     override fun trackNoFlightsFound(data: SearchFormConfirmedData) = record("noFlightsFound", data)
+    override fun trackFlightsOfferPrepared(data: FlightsOfferPreparedData) = record("flightsOfferPrepared", data)
+    override fun trackSearchError(data: SearchFormConfirmedData) = record("searchError", data)
     override fun trackBookingFormOpen(data: BookingFormOpenData) = record("bookingFormOpen", data)
     override fun trackFlightsView(data: FlightsViewData) = record("flightsView", data)
     override fun trackSelectedTrip(data: SelectedTripData) = record("selectedTrip", data)

@@ -32,7 +32,7 @@ class DomainToFiltersMapper(
      * domain type has no UI constant with the same name, so both enums must keep matching names.
      */
     private suspend fun Filter.toUiFilter(priceFormat: PriceFormat) = UiFilter(
-        id = id,
+        id = id.value,
         label = label,
         hasLabel = hasLabel,
         type = FilterType.valueOf(type.name),
@@ -43,12 +43,12 @@ class DomainToFiltersMapper(
      * The domain group id becomes the UI alias.
      */
     private suspend fun FilterGroup.toUiFilterGroup(priceFormat: PriceFormat): UiFilterGroup = UiFilterGroup(
-        alias = id,
+        id = id.value,
         filters = filters.map { it.toUiFilter(priceFormat) }.toImmutableList(),
     )
 
     private suspend fun FilterValue.toUiFilterValue(priceFormat: PriceFormat): UiFilterValue = UiFilterValue(
-        id = id,
+        id = id.value,
         label = label,
         hasLabel = hasLabel,
         formattedMinPrice = minPrice?.let {

@@ -53,8 +53,7 @@ class DomainToPageMapper(
                 page.queryId.value,
                 page.queryId.expiresAt.toString(),
                 true
-            ),
-            null
+            )
         )
 
     /**
@@ -69,29 +68,29 @@ class DomainToPageMapper(
         // Only the main price is formatted on the background dispatcher
         val formattedPrice = withContext(backgroundDispatcher) {
             priceFormatter.formatPriceWithConfiguration(
-                block.price.amount,
+                block.price.totalPrice,
                 toFormattingConfiguration(format)
             )
         }
         return FlightBlockListItem(
-            id = block.id,
-            legGroups = block.legsGroups.map { toLegGroupListItem(it) }.toImmutableList(),
+            blockId = block.id.value,
+            legGroupList = block.legsGroups.map { toLegGroupListItem(it) }.toImmutableList(),
             price = Price(
                 priceWithCurrency = formattedPrice.priceWithCurrency,
                 amountWithoutCurrency = formattedPrice.amount.amountWithoutCurrency,
                 currency = formattedPrice.amount.currency,
-                currencyInFrontOfAmount = formattedPrice.amount.currencyInFrontOfAmount,
+                isCurrencyInFrontOfAmount = formattedPrice.amount.currencyInFrontOfAmount,
                 installments = block.price.installments?.let { Installments(it.count) },
                 deferredPayment = block.price.deferredPayment?.let { DeferredPayment(it.days) },
                 flightType = block.price.flightType,
                 paxCount = block.price.paxCount,
                 transactionFeePerPax = priceFormatter.formatPriceWithConfiguration(
-                    amount = block.price.transactionFeePerPax,
-                    configuration = toFormattingConfiguration(format)
+                    price = block.price.transactionFeePerPax,
+                    customConf = toFormattingConfiguration(format)
                 ).priceWithCurrency
             ),
             amenities = block.amenities.map { toAmenityListItem(it) }.toImmutableList(),
-            tagsAndSeatsLeft = OfferTagsAndSeatsLeft(
+            tagsAndSetsLeft = OfferTagsAndSeatsLeft(
                 tags = block.tags.toImmutableList(),
                 seatsLeft = block.seatsLeft
             ),
@@ -106,7 +105,7 @@ class DomainToPageMapper(
         FormattingConfiguration(
             locale = format.locale,
             currency = format.currency,
-            currencyCode = CurrencyCode.fromCode(format.currencyCode),
+            currencyCode = CurrencyCode.from(format.currencyCode),
             currencySeparator = toSeparator(format.currencySeparator),
             currencyPosition = parsePosition(format.currencyPosition),
             decimals = format.decimals,
@@ -146,7 +145,7 @@ class DomainToPageMapper(
         meansOfTransport = group.meansOfTransport.map {
             MeansOfTransportListItem(
                 type = it.type,
-                name = it.names.joinToString(separator = " | "),
+                names = it.names.joinToString(separator = " | "),
                 iconHost = it.iconHost
             )
         }.toImmutableList()
@@ -157,9 +156,9 @@ class DomainToPageMapper(
      */
     private fun toLeg(leg: com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.Leg) = Leg(
         offerId = leg.offerId,
-        from = toFlightFrom(leg.flightFrom),
-        to = toFlightFrom(leg.flightTo),
-        durationInText = durationFormatter.formatDuration(leg.durationInMinutes.toDuration(DurationUnit.MINUTES)),
+        flightFrom = toFlightFrom(leg.flightFrom),
+        flightTo = toFlightFrom(leg.flightTo),
+        duration = durationFormatter.formatDuration(leg.durationInMinutes.toDuration(DurationUnit.MINUTES)),
         arrivalDayDifference = leg.arrivalDayDifference
     )
 
@@ -168,7 +167,7 @@ class DomainToPageMapper(
      * the clock time exactly as the domain model holds it.
      */
     private fun toFlightFrom(from: com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.FlightFrom) = FlightFrom(
-        airport = from.airportCode,
+        airportCode = from.airportCode,
         date = from.time.toJavaLocalDateTime().format(dateFormatter),
         time = from.time.toJavaLocalDateTime().format(timeFormatter),
         cityCode = from.cityCode,
@@ -186,7 +185,7 @@ class DomainToPageMapper(
      */
     private fun toAmenityListItem(amenity: FlightAmenity) = AmenityListItem(
         type = amenity.type,
-        iconForOffer = amenity.iconUrlHost + amenity.iconUrl,
-        iconForFilter = amenity.iconUrlHost + amenity.iconCheck
+        iconURL = amenity.iconUrl?.let { amenity.iconUrlHost + it },
+        iconCheck = amenity.iconUrlHost + amenity.iconCheck
     )
 }

@@ -23,7 +23,7 @@ import kotlin.time.toDuration
  * Builds the search-results toolbar from domain sorting options. Only the price option's
  * formatting depends on the price format passed in.
  */
-class DomainToToolbarMapper(
+internal class DomainToToolbarMapper(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val priceFormatter: OfferPriceFormatter,
     private val durationFormatter: DurationFormatter
@@ -43,12 +43,12 @@ class DomainToToolbarMapper(
     ) = FlightSearchToolbar(
         isVisible = isVisible,
         sortingOptions = formatSortingOptions(options, format),
-        filtersControl = FilterControl(
+        filterControl = FilterControl(
             filters = filtersLoader(format),
             isLoading = false,
-            isNotificationVisible = notificationVisible
+            notificationVisible = notificationVisible
         ),
-        searchFormData = MiniSearchFormData(criteria())
+        miniSearchForm = MiniSearchFormData(criteria())
     )
 
     /**
@@ -69,7 +69,7 @@ class DomainToToolbarMapper(
                     val price = it.toDouble()
                     val formattingConfig = format.toFormattingConfiguration()
                     priceFormatter.formatPriceWithConfiguration(price, formattingConfig)
-                        .formattedPrice
+                        .priceWithCurrency
                 }
         }
             .orEmpty(),

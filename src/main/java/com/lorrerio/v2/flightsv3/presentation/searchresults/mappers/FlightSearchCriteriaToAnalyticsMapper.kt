@@ -8,7 +8,7 @@ import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.Leg
 import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.LegsGroup
 import com.lorrerio.v2.flightsv3.domain.models.FlightClass
 import com.lorrerio.v2.flightsv3.domain.models.FlightType
-import com.lorrerio.v2.flightsv3.presentation.middlestep.mappers.formatDuration
+import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.DurationFormatter
 import com.lorrerio.v2.services.analytic.flights.Passengers
 import com.lorrerio.v2.services.analytic.flights.SearchFormConfirmedData
 import com.lorrerio.v2.services.analytic.flights.ServiceClass
@@ -29,13 +29,13 @@ private fun List<*>.formatAsBracketedList(): String {
 }
 
 /**
- * Time from this leg's departure to the next leg's arrival, with both local times read as UTC.
+ * Time from this leg's arrival to the next leg's departure, with both local times read as UTC.
  * Null for the last leg or a leg not in the group. indexOf matches the first equal leg.
  */
 private fun calculateLayoverDuration(group: LegsGroup, leg: Leg): Duration? =
     (group.legs.indexOf(leg).takeIf { it != -1 }?.let { group.legs.getOrNull(it + 1) })?.let { nextLeg ->
-        nextLeg.flightTo.dateTime.toInstant(TimeZone.UTC) -
-            leg.flightFrom.dateTime.toInstant(TimeZone.UTC)
+        nextLeg.flightFrom.time.toInstant(TimeZone.UTC) -
+            leg.flightTo.time.toInstant(TimeZone.UTC)
     }
 
 /**
@@ -55,13 +55,13 @@ private fun DomainPassengers.toAnalyticsPassengers() =
 fun FlightSearchCriteria.Validated.toSearchFormConfirmedData() = SearchFormConfirmedData(
     originCode = departureAirport.code,
     originCity = departureAirport.cityCode,
-    originCountry = departureAirport.countryCode,
-    originName = departureAirport.name,
+    originCountry = departureAirport.countryName,
+    originName = departureAirport.cityName,
     takeoffDate = departureDate.toFormattedString(),
-    destCode = departureAirport.code,
-    destCity = departureAirport.cityCode,
-    destCountry = departureAirport.countryCode,
-    destName = departureAirport.name,
+    destCode = arrivalAirport.code,
+    destCity = arrivalAirport.cityCode,
+    destCountry = arrivalAirport.countryName,
+    destName = arrivalAirport.cityName,
     returnDate = arrivalDate?.toFormattedString(),
     passengers = passengers.toAnalyticsPassengers(),
     flightClass = flightClass.toServiceClass(),
@@ -97,13 +97,13 @@ fun FlightBlock.toFlightsOffer() = FlightsOffer(
         .formatAsBracketedList(),
     this.legsGroups
         .flatMap { it.legs.map { leg ->
-            leg.flightFrom.dateTime.toJavaLocalDateTime()
+            leg.flightFrom.time.toJavaLocalDateTime()
                 .toLocalTime()
                 .format(DateTimeFormatter.ofPattern("HH:mm"))
         } }.formatAsBracketedList(),
     null,
     this.legsGroups
-        .map { legsGroup -> legsGroup.legs.map { leg -> calculateLayoverDuration(legsGroup, leg)?.let { duration -> formatDuration(duration) } } }
+        .map { legsGroup -> legsGroup.legs.map { leg -> calculateLayoverDuration(legsGroup, leg)?.let { duration -> DurationFormatter().formatDuration(duration) } } }
         .formatAsBracketedList(),
     this.legsGroups
         .flatMap { it.legs.map { leg -> leg.durationInMinutes }.distinct() }
@@ -115,7 +115,7 @@ fun FlightBlock.toFlightsOffer() = FlightsOffer(
         .flatMap { legsGroup -> legsGroup.legs.map { leg -> "${leg.flightFrom.airportCode}-${leg.flightTo.airportCode}" }.distinct() }
         .formatAsBracketedList(),
     null,
-    this.price.amount,
-    this.id,
+    this.price.totalPrice,
+    this.id.value,
     null,
 )

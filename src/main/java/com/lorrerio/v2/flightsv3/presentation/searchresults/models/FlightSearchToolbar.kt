@@ -6,7 +6,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.models.sorting.Sorti
 /**
  * Sorting and filter controls may be null, but the mini search form is always present.
  */
-data class FlightSearchToolbar(
+internal data class FlightSearchToolbar(
     val isVisible: Boolean,
     val sortingOptions: SortingOptions?,
     val filterControl: FilterControl?,

@@ -13,7 +13,7 @@ import kotlinx.datetime.LocalDate
  * Forms that the results screen can open. Only those also implementing BottomSheet are
  * bottom-sheet forms. CalendarForm is not one.
  */
-sealed interface Form {
+internal sealed interface Form {
 
 
     data class PaxForm(

@@ -5,6 +5,7 @@ package com.lorrerio.v2.flightsv3.presentation.searchresults.models.filters
  */
 data class FilterControl(
     val filters: Filters,
-    val filtersIsOpen: Boolean,
-    val isNotificationVisible: Boolean
+    val isFiltersOpen: Boolean = false,
+    val isLoading: Boolean,
+    val notificationVisible: Boolean
 )

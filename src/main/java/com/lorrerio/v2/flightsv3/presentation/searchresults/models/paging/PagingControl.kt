@@ -9,4 +9,10 @@ data class PagingControl(
     val isLastPage: Boolean,
     val lastPageNumber: UInt?,
     val listPrefetchDistance: Int,
-)
+) {
+    fun isLoading() = isPageLoading
+
+    fun isLoaded() = !isPageLoading
+
+    fun hasMore() = !isLastPage
+}

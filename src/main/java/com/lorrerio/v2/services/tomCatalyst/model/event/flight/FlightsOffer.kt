@@ -1,0 +1,18 @@
+package com.lorrerio.v2.services.tomCatalyst.model.event.flight
+
+/** One offer of a results page as the analytics event carries it; lists are "|"-joined text. */
+data class FlightsOffer(
+    val airlines: String,
+    val departureTimes: String,
+    val arrivalTimes: String?,
+    val layovers: String,
+    val durations: String,
+    val nqs: Double,
+    val score: Double?,
+    val provider: String,
+    val routes: String,
+    val fareFamily: String?,
+    val price: Double,
+    val id: String,
+    val position: Int?,
+)
