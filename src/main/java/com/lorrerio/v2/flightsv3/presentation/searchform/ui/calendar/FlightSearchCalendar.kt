@@ -14,7 +14,7 @@ import com.lorrerio.v2.commonUi.calendar.BaseCalendarView
 import com.lorrerio.v2.commonUi.menu.OutlinedDropdown
 import com.lorrerio.v2.commonUi.menu.Suggestion
 import com.lorrerio.v2.flightsv3.presentation.R
-import com.lorrerio.v2.flightsv3.presentation.getFsrPrimary50
+import com.lorrerio.v2.flightsv3.presentation.fsrPrimary50
 
 @Composable
 fun FlightSearchCalendar(
@@ -49,7 +49,7 @@ private fun TripTypeDropDown(
         suggestions = suggestions.values.toList(),
         selectedSuggestion = selectedSuggestion,
         contentPadding = PaddingValues(start = 16.dp, end = 8.dp, top = 16.dp, bottom = 16.dp),
-        selectedSuggestionBackgroundColor = MaterialTheme.colors.getFsrPrimary50().copy(alpha = 0.15f),
+        selectedSuggestionBackgroundColor = MaterialTheme.colors.fsrPrimary50.copy(alpha = 0.15f),
         onSelected = { selectedSuggestion ->
             // Switch the calendar between single-date and range selection
             when (suggestions.filterValues { it == selectedSuggestion }.keys.first()) {
