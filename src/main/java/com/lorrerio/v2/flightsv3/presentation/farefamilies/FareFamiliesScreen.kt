@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import com.lorrerio.v2.commonUi.EskyScreen
 import com.lorrerio.v2.commonUi.EskyToolbar
 import com.lorrerio.v2.flightsv3.presentation.R
-import com.lorrerio.v2.flightsv3.presentation.getFsrWhite
+import com.lorrerio.v2.flightsv3.presentation.fsrWhite
 
 import org.orbitmvi.orbit.compose.collectAsState
 
@@ -80,7 +80,7 @@ fun FareFamiliesDataReady(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
             .fillMaxSize()
-            .background(getFsrWhite(MaterialTheme.colors))
+            .background(MaterialTheme.colors.fsrWhite)
     ) {
     }
 }
@@ -96,7 +96,7 @@ fun FareFamiliesIdle(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
             .fillMaxSize()
-            .background(getFsrWhite(MaterialTheme.colors))
+            .background(MaterialTheme.colors.fsrWhite)
             .verticalScroll(rememberScrollState())
             .testTag("FareFamiliesLoader")
     ) {

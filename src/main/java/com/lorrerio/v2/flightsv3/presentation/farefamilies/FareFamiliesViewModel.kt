@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.lorrerio.v2.mvi.ViewModelLogger
 import kotlinx.coroutines.CoroutineScope
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 
 class FareFamiliesViewModel(

@@ -1,18 +1,13 @@
 package com.lorrerio.v2.flightsv3.presentation.bookingform.navigation
 
 import android.content.Intent
-import androidx.compose.runtime.remember
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.lorrerio.v2.flightsv3.presentation.bookingform.ModernBookingFormScreen
 import com.lorrerio.v2.flightsv3.presentation.bookingform.ModernBookingFormViewModel
 import com.lorrerio.v2.flightsv3.presentation.navigation.FlightActivityDestination
-import com.google.accompanist.navigation.animation.composable
-import dev.burnoo.cokoin.currentScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import org.koin.androidx.viewmodel.scope.emptyState
-import org.koin.core.parameter.ParametersHolder
+import androidx.navigation.compose.composable
+import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
 fun NavGraphBuilder.flightBookingForm(
@@ -24,26 +19,16 @@ fun NavGraphBuilder.flightBookingForm(
     // cannot read the arguments.
     composable(
         route = "flightsV3/FlightBookingForm/{bookingFormUrl}/{webViewDisplayMode}",
-        arguments = FlightBookingForm.NavArg.navArguments()
+        arguments = FlightBookingForm.NavArg.argumentTypes
     ) { backStackEntry ->
         val navArg = FlightBookingForm.NavArg.fromBundle(backStackEntry.arguments)
 
         // Koin passes these by position, so the view model receives the booking form URL first and
         // the display mode second.
-        val parameters: () -> ParametersHolder = { parametersOf(navArg.bookingFormUrl, navArg.webViewDisplayMode) }
-        val scope = currentScope
-        val viewModel = remember(parameters) {
-            val factory = getViewModelFactory(
-                backStackEntry,
-                ModernBookingFormViewModel::class,
-                null,
-                parameters,
-                emptyState(),
-                scope
-            )
-            // The view model is scoped to this back stack entry, so later lookups return the same
-            // instance until the destination is popped.
-            ViewModelProvider(backStackEntry, factory).get(ModernBookingFormViewModel::class.java)
+        // The view model is scoped to this back stack entry, so later lookups return the same
+        // instance until the destination is popped.
+        val viewModel = getViewModel<ModernBookingFormViewModel>(owner = backStackEntry) {
+            parametersOf(navArg.bookingFormUrl, navArg.webViewDisplayMode)
         }
 
         // Clearing the task makes home the only screen, so Back cannot return into the booking
@@ -61,11 +46,11 @@ fun NavGraphBuilder.flightBookingForm(
 
         ModernBookingFormScreen(
             viewModel = viewModel,
-            openHome = openHome,
-            openSearchResults = openSearchResults,
-            openMyTrips = openMyTrips,
-            openLogin = openLogin,
-            onBack = onBack
+            navigateToHomeScreen = openHome,
+            navigateToSearchResultScreen = openSearchResults,
+            navigateToMyTripScreen = openMyTrips,
+            navigateToLoginScreen = openLogin,
+            navigateBack = onBack
         )
     }
 }
