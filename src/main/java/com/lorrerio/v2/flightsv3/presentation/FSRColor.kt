@@ -87,3 +87,19 @@ val Colors.middleStepStayBackground: Color
 val Colors.middleStepSummaryIconBackground: Color
     @Composable
     get() = if (this.isLight) DesignSystemColors.middleStepBackground else MaterialTheme.colors.primary
+
+val Colors.middleStepSummaryIncludedText: Color
+    @Composable
+    get() = if (this.isLight) DesignSystemColors.success50 else MaterialTheme.colors.primary
+
+val Colors.middleStepSummaryIncludedIcon: Color
+    @Composable
+    get() = if (this.isLight) DesignSystemColors.success50 else MaterialTheme.colors.primary
+
+val Colors.middleStepSummaryIncludedIconBackground: Color
+    @Composable
+    get() = if (this.isLight) DesignSystemColors.success05 else MaterialTheme.colors.primary
+
+val Colors.middleStepSummaryFeeIcon: Color
+    @Composable
+    get() = if (this.isLight) DesignSystemColors.gray80 else EskyColor.gray80

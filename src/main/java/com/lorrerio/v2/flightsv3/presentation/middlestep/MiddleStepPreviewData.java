@@ -65,13 +65,13 @@ public final class MiddleStepPreviewData {
                 Stay.instance.getShortStay(),
                 Duration.instance.getOneHourThirtyMinutes(),
                 TransferCount.instance.getNoTransferCount(),
-                ExtensionsKt.toImmutableList(CollectionsKt.e(Segment.instance.getNonstopSegment()))
+                ExtensionsKt.toImmutableList(CollectionsKt.listOf(Segment.instance.getNonstopSegment()))
         );
 
         // Same section with the stay cleared; the mask keeps every other value.
         private static final com.lorrerio.v2.flightsv3.presentation.middlestep.models.JourneySection copiedJourneySection =
-                com.lorrerio.v2.flightsv3.presentation.middlestep.models.JourneySection.b(journeySection, null,
-                        null, null, null, 0, null, 59, null);
+                journeySection.copy(journeySection.getJourneyFrom(), journeySection.getJourneyTo(), null,
+                        journeySection.getDuration(), journeySection.getTransferCount(), journeySection.getSegments());
 
         private JourneySection() {}
 
@@ -156,7 +156,7 @@ public final class MiddleStepPreviewData {
                 new FlightProperties(Aircraft.instance.getAirbusA330(), new Layout("3-3-3")),
                 ExtensionsKt.toImmutableList(FlightAmenities.instance.getAmenities()),
                 Transfer.instance.getTrainTransfer(),
-                ExtensionsKt.toImmutableList(CollectionsKt.e(Stopover.instance.getStopover()))
+                ExtensionsKt.toImmutableList(CollectionsKt.listOf(Stopover.instance.getStopover()))
         );
 
         /**
@@ -174,7 +174,7 @@ public final class MiddleStepPreviewData {
                 new FlightProperties(Aircraft.instance.getAirbusA330(), new Layout("3-3-3")),
                 ExtensionsKt.toImmutableList(FlightAmenities.instance.getAmenities()),
                 null,
-                ExtensionsKt.toImmutableList(CollectionsKt.e(Stopover.instance.getStopover()))
+                ExtensionsKt.toImmutableList(CollectionsKt.listOf(Stopover.instance.getStopover()))
         );
 
         /**
@@ -192,7 +192,7 @@ public final class MiddleStepPreviewData {
                 new FlightProperties(Aircraft.instance.getAirbusA330(), new Layout("3-3-3")),
                 ExtensionsKt.toImmutableList(FlightAmenities.instance.getAmenities()),
                 Transfer.instance.getUntypedTransfer(),
-                ExtensionsKt.toImmutableList(CollectionsKt.e(Stopover.instance.getStopover()))
+                ExtensionsKt.toImmutableList(CollectionsKt.listOf(Stopover.instance.getStopover()))
         );
 
         private Segment() {}
@@ -222,7 +222,7 @@ public final class MiddleStepPreviewData {
 
         private static final com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Transfer busTransfer =
                 new com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Transfer("2h 45min", TransferType.Bus,
-                        ExtensionsKt.toImmutableList(CollectionsKt.e(
+                        ExtensionsKt.toImmutableList(CollectionsKt.listOf(
                                 AdditionalInfoType.SelfSubmissionOfBagage
                         )));
 
@@ -310,7 +310,7 @@ public final class MiddleStepPreviewData {
     public static final class FlightAmenities {
         public static final FlightAmenities instance = new FlightAmenities();
 
-        private static final List<SegmentFlightAmenity> amenities = CollectionsKt.o(
+        private static final List<SegmentFlightAmenity> amenities = CollectionsKt.listOf(
                 new SegmentFlightAmenity(FlightAmenityType.Beverages, FlightAmenityVariants.Beverages.Alcoholic, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
                 new SegmentFlightAmenity(FlightAmenityType.FreshFood, FlightAmenityVariants.FreshFood.LightMeal, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),
                 new SegmentFlightAmenity(FlightAmenityType.Power, FlightAmenityVariants.PowerVariant.PowerUSB, "https://assets.example/_fe/img/icon_plane_right.svg", "https://assets.example/_fe/img/icon_check_circle_fat.svg?c=1da02"),

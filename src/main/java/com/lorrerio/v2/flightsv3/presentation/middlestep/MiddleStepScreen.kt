@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,7 +30,7 @@ import com.lorrerio.v2.flightsv3.presentation.fsrWhite
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.MiddleStepError
 import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.journeysection.JourneySection
 import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.submit.SubmitSection
-import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.summary.SummaryContent
+import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.summary.Summary
 import com.lorrerio.v2.flightsv3.presentation.searchresults.error.ConnectionErrorContent
 import com.lorrerio.v2.flightsv3.presentation.searchresults.error.NoDataErrorContent
 import org.orbitmvi.orbit.compose.collectAsState
@@ -56,19 +56,19 @@ fun MiddleStepDataReady(
             verticalArrangement = Arrangement.Top
         ) {
             Spacer(modifier = Modifier.height(16.dp))
-            state.middleStep.journeySections.forEach { journeySection ->
-                JourneySection(journeySection = journeySection)
+            state.middleStep.journey.forEach { journeySection ->
+                JourneySection(state = journeySection)
             }
 
             // The summary shows only while the selection is incomplete and fare families are off.
             // A null summary shows nothing.
             if(!state.middleStep.isAllSelected && !state.isFareFamilyEnabled) {
                 state.middleStep.summary?.let { summary ->
-                    SummaryContent(
+                    Summary(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 16.dp),
-                        summary = summary
+                        state = summary
                     )
                 }
             }
@@ -85,7 +85,7 @@ fun MiddleStepDataReady(
 }
 
 @Composable
-fun MiddleStepError(
+fun MiddleStepErrorContent(
     modifier: Modifier = Modifier,
     onRetry: () -> Unit,
 ) {
@@ -97,7 +97,7 @@ fun MiddleStepError(
             modifier = Modifier.align(Alignment.Center),
             verticalArrangement = Arrangement.Top
         ) {
-            NoDataErrorContent(onRetry = onRetry)
+            NoDataErrorContent(onRestart = onRetry)
         }
     }
 }
@@ -116,12 +116,12 @@ fun MiddleStepIdle(modifier: Modifier = Modifier) {
         // While idle, preview data is drawn expanded as a placeholder for the loader. The
         // "MiddleStepLoader" tag is how this state is found in tests.
         JourneySection(
-            journeySection = MiddleStepPreviewData.JourneySection.copiedJourneySection,
-            expanded = true
+            state = MiddleStepPreviewData.JourneySection.instance.copiedJourneySection,
+            showPlaceholder = true
         )
         JourneySection(
-            journeySection = MiddleStepPreviewData.JourneySection.journeySection,
-            expanded = true
+            state = MiddleStepPreviewData.JourneySection.instance.journeySection,
+            showPlaceholder = true
         )
     }
 }
@@ -139,7 +139,7 @@ fun MiddleStepScreen(
         val scaffoldState: ScaffoldState = rememberScaffoldState()
         Scaffold(
             modifier = Modifier
-                .b()
+                .safeDrawingPadding()
                 .testTag("MiddleStepScreen"),
             scaffoldState = scaffoldState,
             topBar = {
@@ -177,13 +177,13 @@ fun MiddleStepScreen(
                 is MiddleStepState.Error -> when(middleStepState.error) {
                     MiddleStepError.ConnectionError -> {
                         ConnectionErrorContent(
-                            onRetry = { viewModel.getMiddleStepDetails() }
+                            onRetryClick = { viewModel.getMiddleStepDetails() }
                         )
                     }
                     // A failed booking URL request is retried by reloading the middle step
                     // details, not by asking for the URL again.
                     MiddleStepError.NoDataError, MiddleStepError.BookingUrlRemoteError -> {
-                        MiddleStepError(
+                        MiddleStepErrorContent(
                             modifier = Modifier.padding(innerPadding),
                             onRetry = { viewModel.getMiddleStepDetails() }
                         )

@@ -20,7 +20,7 @@ import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 
-internal class MiddleStepViewModel(
+class MiddleStepViewModel(
     private val flightBlockId: String,
     private val departureOfferId: String,
     private val arrivalOfferId: String?,
@@ -30,13 +30,13 @@ internal class MiddleStepViewModel(
     private val mapper: DomainToMiddleStepMapper,
     private val flightsAnalytics: FlightsAnalytics,
     private val viewModelLogger: ViewModelLogger
-) : ViewModel(), ContainerHost<MiddleStepState, MiddleStepSideEffect> {
+) : ViewModel(), ContainerHost<MiddleStepState, Nothing> {
 
     /**
      * The container starts in Idle, and its creation runs getMiddleStepDetails once to load the
      * screen.
      */
-    override val container = container<MiddleStepState, MiddleStepSideEffect>(MiddleStepState.Idle) {
+    override val container = container<MiddleStepState, Nothing>(MiddleStepState.Idle) {
         getMiddleStepDetails()
     }
 
@@ -59,7 +59,7 @@ internal class MiddleStepViewModel(
      */
     fun getBookingUrl() = intent {
         val middleStepResult = fetchMiddleStepUseCase.execute(
-            flightBlockID = FlightBlockID(flightBlockId)
+            middleStepId = flightBlockId
         )
 
         when (middleStepResult) {
@@ -111,7 +111,7 @@ internal class MiddleStepViewModel(
         val isFareFamiliesEnabled = isFareFamiliesEnabledUseCase.isEnabled()
 
         when (val middleStepResult = fetchMiddleStepUseCase.execute(
-            flightBlockID = FlightBlockID(flightBlockId)
+            middleStepId = flightBlockId
         )) {
             is Either.Left -> {
                 reduce {
@@ -129,7 +129,7 @@ internal class MiddleStepViewModel(
                             MiddleStepState.DataReady(
                                 middleStep = middleStep,
                                 preparedBookingUrl = null,
-                                isFareFamiliesEnabled = isFareFamiliesEnabled
+                                isFareFamilyEnabled = isFareFamiliesEnabled
                             )
                         }
                         // The flights-view event is logged only after DataReady has been set.

@@ -4,9 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import java.net.URLDecoder
-import java.net.URLEncoder
-import kotlin.text.Charsets.UTF_8
+import android.net.Uri
 
 object FlightBookingForm {
 
@@ -16,12 +14,12 @@ object FlightBookingForm {
     ) {
         companion object {
             /**
-             * The URL is decoded because buildRoute encodes it. getBoolean returns false for a
+             * Navigation decodes the URL that buildRoute encodes. getBoolean returns false for a
              * missing key, so only a null bundle throws there.
              */
             fun fromBundle(bundle: Bundle?): NavArg =
                 NavArg(
-                    bookingFormUrl = (bundle?.getString("bookingFormUrl")?.let { URLDecoder.decode(it, UTF_8.name()) })
+                    bookingFormUrl = bundle?.getString("bookingFormUrl")
                         ?: throw IllegalArgumentException("Required value was null."),
                     webViewDisplayMode = (bundle?.getBoolean("webViewDisplayMode"))
                         ?: throw IllegalArgumentException("Required value was null."),
@@ -41,7 +39,7 @@ object FlightBookingForm {
     fun buildRoute(navArg: NavArg): String {
         with(navArg) {
             return "flightsV3/FlightBookingForm" +
-                    "/${URLEncoder.encode(bookingFormUrl, UTF_8.name())}" +
+                    "/${Uri.encode(bookingFormUrl)}" +
                     "/$webViewDisplayMode"
         }
     }

@@ -33,6 +33,8 @@ import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Transfer
 import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.DurationFormatter
 import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.OfferFormattedPrice
 import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.OfferPriceFormatter
+import com.lorrerio.v2.flightsv3.presentation.middlestep.mappers.DomainToMiddleStepMapperKt.toPresentationCodeName
+import com.lorrerio.v2.flightsv3.presentation.middlestep.mappers.DomainToMiddleStepMapperKt.toPresentationSummary
 import java.time.format.DateTimeFormatter
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -61,15 +63,15 @@ class DomainToMiddleStepMapper(
      * is formatted here, on the calling context, with the price's own currency code.
      */
     private suspend fun mapPrice(price: Price, formattedPrice: OfferFormattedPrice) = PresentationPrice(
-        formattedPrice = formattedPrice.priceWithCurrency,
-        amount = formattedPrice.amount.amountWithoutCurrency,
-        currencyCode = formattedPrice.amount.currency,
-        currentLocaleCurrencyInFrontOfAmount = formattedPrice.amount.currencyInFrontOfAmount,
+        priceWithCurrency = formattedPrice.priceWithCurrency,
+        amountWithoutCurrency = formattedPrice.amount.amountWithoutCurrency,
+        currency = formattedPrice.amount.currency,
+        isCurrencyInFrontOfAmount = formattedPrice.amount.currencyInFrontOfAmount,
         flightType = price.flightType,
         paxCount = price.paxCount,
-        formattedTransactionFeePerPax = priceFormatter.formatPrice(
+        transactionFeePerPax = priceFormatter.formatPrice(
             price = price.transactionFeePerPax,
-            currency = price.currencyCode
+            currencyCode = price.currencyCode
         ).priceWithCurrency,
 
         )
@@ -79,12 +81,12 @@ class DomainToMiddleStepMapper(
             aircraft = properties.aircraft?.let {
                 PresentationAircraftType(
                     name = it.name,
-                    icaoCode = it.icaoCode
+                    type = it.type
                 )
             },
             layout = properties.layout?.let {
                 PresentationFlightPropertiesLayout(
-                    type = it.type
+                    name = it.type
                 )
             }
         )
@@ -93,8 +95,8 @@ class DomainToMiddleStepMapper(
         PresentationSegmentFlightAmenity(
             type = flightAmenity.type,
             variant = flightAmenity.variant,
-            iconsUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconUrlPath,
-            iconsSelectedUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconCheckUrlPath
+            iconUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconUrlPath,
+            iconCheckUrl = "https://" + flightAmenity.iconUrlHost + flightAmenity.iconCheckUrlPath
 
         )
 
@@ -131,7 +133,7 @@ class DomainToMiddleStepMapper(
         type = mapTransferType(
             transferType = transfer.type
         ),
-        additionalInfos = transfer.additionalInfos.map{
+        additionalInfoList = transfer.additionalInfos.map{
             mapAdditionalInfoType(
                 infoType = it
             )
@@ -151,8 +153,8 @@ class DomainToMiddleStepMapper(
             code = segmentFrom.country.code,
             name = segmentFrom.country.name
         ),
-        departureTime = segmentFrom.dateTime.toJavaLocalDateTime().format(timeFormatter),
-        departureDate = segmentFrom.dateTime.toJavaLocalDateTime().format(dateFormatter),
+        time = segmentFrom.dateTime.toJavaLocalDateTime().format(timeFormatter),
+        date = segmentFrom.dateTime.toJavaLocalDateTime().format(dateFormatter),
         isNearbyLocation = segmentFrom.isNearbyLocation
     )
 
@@ -175,9 +177,9 @@ class DomainToMiddleStepMapper(
     )
 
     private fun mapAirline(airline: DomainAirline) = PresentationAirline(
-        id = airline.code,
+        code = airline.code,
         name = airline.name,
-        logo = airline.logo?.let { "https://" + it.host + it.path }
+        logoUrl = airline.logo?.let { "https://" + it.host + it.path }
     )
 
     /**
@@ -195,7 +197,7 @@ class DomainToMiddleStepMapper(
      * Stay duration is the raw night count, not a formatted duration.
      */
     private fun mapStay(stay: DomainStay) = PresentationStay(
-        duration = stay.nights,
+        nights = stay.nights,
         city = mapCodeName(
             codeName = stay.city
         )
@@ -211,7 +213,7 @@ class DomainToMiddleStepMapper(
         val formattedPrice = withContext(backgroundDispatcher){
             priceFormatter.formatPrice(
                 price = middleStep.price.amount,
-                currency = middleStep.price.currencyCode
+                currencyCode = middleStep.price.currencyCode
             )
         }
 
@@ -219,10 +221,10 @@ class DomainToMiddleStepMapper(
             journey = middleStep.journey.map { journeySection ->
                 JourneySection(
                     journeyFrom = JourneyFrom(
-                        from = mapCodeName(codeName = journeySection.journeyFrom.location)
+                        city = mapCodeName(codeName = journeySection.journeyFrom.location)
                     ),
                     journeyTo = JourneyFrom(
-                        from = mapCodeName(codeName = journeySection.journeyTo.location)
+                        city = mapCodeName(codeName = journeySection.journeyTo.location)
                     ),
                     stay = journeySection.stay?.let {
                         mapStay(
@@ -235,7 +237,7 @@ class DomainToMiddleStepMapper(
 
                 )
             }.toImmutableList(),
-            summary = middleStep.summary?.let { toPresentationSummary(summary = it) },
+            summary = middleStep.summary?.let { toPresentationSummary(it) },
             price = mapPrice(price = middleStep.price, formattedPrice = formattedPrice),
             hasFareFamilies = middleStep.hasFareFamilies
         )

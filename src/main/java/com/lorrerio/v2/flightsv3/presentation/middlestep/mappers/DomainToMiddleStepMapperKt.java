@@ -67,7 +67,7 @@ public final class DomainToMiddleStepMapperKt {
         for (Amenity amenity : amenities) {
             // Each amenity carries two icons on the same base URL: its own icon path, and a status
             // icon chosen by statusIcon.
-            amenityItems.add(new com.lorrerio.v2.flightsv3.presentation.middlestep.models.summary.amenity.Amenity(mapAmenityType(amenity.getType(), amenity.getStatus()), new RemoteIcon(amenity.getIconBaseUrl(), amenity.getIconPath()), statusIcon(amenity.getStatus(), amenity.getIconBaseUrl())));
+            amenityItems.add(new com.lorrerio.v2.flightsv3.presentation.middlestep.models.summary.amenity.Amenity(mapAmenityType(amenity.getType(), amenity.getStatus()), new RemoteIcon(amenity.getHostUrl(), amenity.getIconUrl()), statusIcon(amenity.getStatus(), amenity.getHostUrl())));
         }
         // Both lists are frozen before going into Summary, so the result cannot be modified
         // afterwards.
@@ -75,7 +75,7 @@ public final class DomainToMiddleStepMapperKt {
         Iterable<Baggage> baggages = summary.getBaggages();
         ArrayList<com.lorrerio.v2.flightsv3.presentation.middlestep.models.summary.baggage.Baggage> baggageItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(baggages, 10));
         for (Baggage baggage : baggages) {
-            baggageItems.add(new com.lorrerio.v2.flightsv3.presentation.middlestep.models.summary.baggage.Baggage(mapBaggageType(baggage.getType(), baggage.getStatus()), new RemoteIcon(baggage.getIconBaseUrl(), baggage.getIconPath()), baggage.getDescription()));
+            baggageItems.add(new com.lorrerio.v2.flightsv3.presentation.middlestep.models.summary.baggage.Baggage(mapBaggageType(baggage.getType(), baggage.getStatus()), new RemoteIcon(baggage.getHostUrl(), baggage.getIconUrl()), baggage.getWeightKg()));
         }
         return new Summary(flightClass, amenityList, ExtensionsKt.toImmutableList(baggageItems));
     }

@@ -1,6 +1,5 @@
 package com.lorrerio.v2.flightsv3.presentation.middlestep.mappers
 
-import com.lorrerio.date.toLocalDate
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.MiddleStep
 import com.lorrerio.v2.flightsv3.domain.models.FlightType
 import com.lorrerio.v2.services.analytic.flights.BookingFormOpenData
@@ -17,22 +16,21 @@ private fun MiddleStep.formatCarrierCodes(): String =
     }.formatNestedList()
 
 /**
- * Each segment becomes "from-city-to-city" using city codes, with the stopovers city as the
- * segment end.
+ * Each segment becomes "from-city-to-city" using city codes.
  */
 private fun MiddleStep.formatRoutes() =
     journey.map { section ->
         section.segments.map {
-            "${it.segmentFrom.city.code}-${it.stopovers.city.code}"
+            "${it.segmentFrom.city.code}-${it.segmentTo.city.code}"
         }
     }.formatNestedList()
 
 /**
- * Counts a segment's transfers by the size of its transfer list.
+ * Counts a segment's transfer: 1 when it has one, else 0.
  */
 private fun MiddleStep.formatSegmentCounts(): String = journey.map {
     it.segments.map { segment ->
-        segment.transfer.size
+        (if (segment.transfer != null) 1 else 0)
     }
 }.formatNestedList()
 
@@ -47,10 +45,10 @@ private fun List<List<Any>>.formatNestedList() =
 fun MiddleStep.toFlightsViewData() = FlightsViewData(
     departureCode = journey.first().segments.first().segmentFrom.airport.code,
     departureName = journey.first().segments.first().segmentFrom.airport.name,
-    destinationCode =  journey.first().segments.last().stopovers.airport.code,
-    destinationName = journey.first().segments.last().stopovers.airport.name,
-    displayedPrice = price.priceWithCurrency,
-    basePrice = price.amountWithoutCurrency
+    destinationCode =  journey.first().segments.last().segmentTo.airport.code,
+    destinationName = journey.first().segments.last().segmentTo.airport.name,
+    displayedPrice = "${price.amount} ${price.currencyCode}",
+    basePrice = price.amount.toString()
 )
 
 /**
@@ -59,10 +57,10 @@ fun MiddleStep.toFlightsViewData() = FlightsViewData(
 fun MiddleStep.toBookingFormOpenData() = BookingFormOpenData(
     departureCode = journey.first().segments.first().segmentFrom.airport.code,
     departureName = journey.first().segments.first().segmentFrom.airport.name,
-    destinationCode =  journey.first().segments.last().stopovers.airport.code,
-    destinationName = journey.first().segments.last().stopovers.airport.name,
-    displayedPrice = price.priceWithCurrency,
-    basePrice = price.amountWithoutCurrency
+    destinationCode =  journey.first().segments.last().segmentTo.airport.code,
+    destinationName = journey.first().segments.last().segmentTo.airport.name,
+    displayedPrice = "${price.amount} ${price.currencyCode}",
+    basePrice = price.amount.toString()
 )
 
 /**
@@ -71,10 +69,10 @@ fun MiddleStep.toBookingFormOpenData() = BookingFormOpenData(
  */
 fun MiddleStep.toSelectedTripData() = SelectedTripData(
     departureCode = journey.first().segments.first().segmentFrom.airport.code,
-    departureDate = journey.first().segments.first().segmentFrom.date.toLocalDate(),
+    departureDate = journey.first().segments.first().segmentFrom.dateTime.date,
     departureType = DestinationType.Airport,
-    destinationCode = journey.first().segments.last().stopovers.airport.code,
-    destinationDate = journey.first().segments.last().stopovers.date.toLocalDate(),
+    destinationCode = journey.first().segments.last().segmentTo.airport.code,
+    destinationDate = journey.first().segments.last().segmentTo.dateTime.date,
     destinationType = DestinationType.Airport,
     duration = journey.first().duration.formatDuration(),
     durationG = journey.first().segments.first().duration.toString(),
@@ -82,6 +80,6 @@ fun MiddleStep.toSelectedTripData() = SelectedTripData(
     routes = formatRoutes(),
     segments = formatSegmentCounts(),
     isRoundTrip = price.flightType == FlightType.RoundTrip,
-    displayedPrice = price.priceWithCurrency,
-    basePrice = price.amountWithoutCurrency
+    displayedPrice = "${price.amount} ${price.currencyCode}",
+    basePrice = price.amount.toString()
 )

@@ -12,4 +12,6 @@ data class MiddleStep(
     val summary: Summary?,
     val price: Price,
     val hasFareFamilies: Boolean,
+    // Every leg of the trip has its fare chosen; an offer with fare families still has its fares to choose.
+    val isAllSelected: Boolean = hasFareFamilies,
 )

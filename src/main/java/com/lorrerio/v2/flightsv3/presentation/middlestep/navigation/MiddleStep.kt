@@ -1,5 +1,6 @@
 package com.lorrerio.v2.flightsv3.presentation.middlestep.navigation
 
+import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import androidx.navigation.NamedNavArgument
@@ -16,7 +17,7 @@ internal object MiddleStep {
      */
     fun buildRoute(
         navArg: NavArg
-    ): String = "flightsV3/Middlestep/${navArg.flightBlockId}/${navArg.encodedDepartureOfferId}/${navArg.encodedArrivalOfferId}"
+    ): String = "flightsV3/Middlestep/${Uri.encode(navArg.flightBlockId)}/${navArg.encodedDepartureOfferId}/${navArg.encodedArrivalOfferId}"
 
     data class NavArg(
         val flightBlockId: String,
@@ -43,17 +44,18 @@ internal object MiddleStep {
             )
 
             /**
-             * trim removes the trailing newline that Base64.DEFAULT appends.
+             * URL-safe and unwrapped, so the encoded id holds no '/', '+' or line break that would
+             * split or change the route segment.
              */
             private fun encodeValue(value: String) = Base64.encodeToString(
-                value.toByteArray(), Base64.DEFAULT
-            ).trim()
+                value.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP
+            )
 
             /**
              * Kotlin encodes and decodes strings as UTF-8, so this reverses encodeValue.
              */
             private fun base64Decode(value: String) = String(
-                Base64.decode(value, Base64.DEFAULT)
+                Base64.decode(value, Base64.URL_SAFE or Base64.NO_WRAP)
             )
 
             fun argumentTypes(): List<NamedNavArgument> = listOf(

@@ -8,9 +8,9 @@ import com.lorrerio.v2.flightsv3.presentation.bookingform.navigation.FlightBooki
 import com.lorrerio.v2.flightsv3.presentation.farefamilies.navigation.FareFamilies
 import com.lorrerio.v2.flightsv3.presentation.middlestep.MiddleStepScreen
 import com.lorrerio.v2.flightsv3.presentation.middlestep.MiddleStepViewModel
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 
-import dev.burnoo.cokoin.viewmodel.getViewModel
+import org.koin.androidx.compose.getViewModel
 
 import org.koin.core.parameter.parametersOf
 
@@ -18,12 +18,12 @@ import org.koin.core.parameter.parametersOf
 fun NavGraphBuilder.middleStep(onBack: () -> Unit, navController: NavController) {
     composable(
         "flightsV3/Middlestep/{flightBlockIdName}/{departureOfferIdName}/{arrivalOfferIdName}",
-        arguments = MiddleStep.NavArg.all
+        arguments = MiddleStep.NavArg.argumentTypes()
     ) { navStack ->
-        val (flightBlockId, departureOfferId, arrivalOfferId) = MiddleStep.NavArg.parse(navStack.arguments)
+        val (flightBlockId, departureOfferId, arrivalOfferId) = MiddleStep.NavArg.fromBundle(navStack.arguments)
         // Scoping to the back stack entry gives each entry its own view model, which is cleared
         // when that entry is popped.
-        val viewModel = getViewModel<MiddleStepViewModel>(viewModelStoreOwner = navStack) {
+        val viewModel = getViewModel<MiddleStepViewModel>(owner = navStack) {
             parametersOf(
                 flightBlockId,
                 departureOfferId,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.lorrerio.v2.commonUi.placeholder
 import com.lorrerio.v2.commonUi.theme.eskyShapes
-import com.lorrerio.v2.flightsv3.presentation.getFsrGray40
+import com.lorrerio.v2.flightsv3.presentation.fsrGray40
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Airline
 
 @Composable
@@ -48,7 +48,7 @@ fun AirlineLogo(
                     .size(40.dp)
                     .placeholder(visible = showPlaceholder, shape = eskyShapes().medium)
                     .clip(eskyShapes().medium)
-                    .background(getFsrGray40(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.fsrGray40)
             )
         }
     }

@@ -26,7 +26,7 @@ import com.lorrerio.v2.flightsv3.presentation.R
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Aircraft
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Airline
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Layout
-import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.dotdash.dash
+import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.dotdash.Dash
 
 @Composable
 fun FlightInfo(
@@ -49,12 +49,11 @@ fun FlightInfo(
         AirlineLogo(
             modifier = Modifier.width(65.dp),
             airline = airline,
-            isCompact = isCompact
+            showPlaceholder = isCompact
         )
 
-        dash(
+        Dash(
             modifier = Modifier.fillMaxHeight(),
-            isCompact = isCompact
         )
 
         // Labels and values sit in two separate columns, so a label lines up with its value only

@@ -28,11 +28,11 @@ fun PricePerPersonAndFlightType(
     // Shadows the parameter so the placeholder shape is part of the modifier given to Text.
     val modifier = modifier
         .placeholder(
-            isPlaceholder = isPlaceholder,
-            shape = appShapes.b()
+            isPlaceholder,
+            shape = appShapes.medium
         )
 
-    val pax = price.deferredPayment
+    val pax = price.paxCount
     val flightTypeName = when (price.flightType) {
         FlightType.RoundTrip -> stringResource(R.string.fsr_flight_type_round_trip)
         FlightType.OneWay -> stringResource(R.string.fsr_flight_type_one_way)

@@ -30,8 +30,8 @@ fun FlightTimeWithAirport(
     bothVisible: Boolean = false
 ) {
     val segment = when(state.type) {
-        SegmentType.From -> state.segment.from
-        SegmentType.To -> state.segment.to
+        SegmentType.From -> state.segment.segmentFrom
+        SegmentType.To -> state.segment.segmentTo
     }
 
     // From draws only the lower dash and To only the upper, so the timeline stops at the outer end
@@ -52,11 +52,11 @@ fun FlightTimeWithAirport(
     val timeModifier = Modifier
         .width(65.dp)
         .padding(end = if(isPlaceholder) 29.dp else 16.dp)
-        .placeholder(isPlaceholder = isPlaceholder, shape = appShapes.b())
+        .placeholder(isPlaceholder, appShapes.medium)
 
     val rightSideModifier = Modifier
         .padding(start = 29.dp)
-        .placeholder(isPlaceholder = isPlaceholder, shape = appShapes.b())
+        .placeholder(isPlaceholder, appShapes.medium)
     // Min intrinsic height lets TimeLine's fillMaxHeight match the taller column instead of
     // expanding without bound.
     Row(

@@ -80,8 +80,7 @@ fun JourneySection(
         state.segments.fold(initialStopoversMargin) { previousHasStopovers, it ->
             Segment(
                 segment = it,
-                addStopoversMargin = previousHasStopovers,
-                showPlaceholder = showPlaceholder
+                isFirst = !previousHasStopovers,
             )
 
             // This Boolean is handed on as previousHasStopovers to the next segment.
@@ -126,13 +125,13 @@ private fun CitiesAndTransferCount(
     // as one block while loading.
     FlowRow(
         modifier.placeholder(
-            enabled = showPlaceholder,
+            showPlaceholder,
             shape = EskyShape.regular
         ),
         crossAxisAlignment = FlowCrossAxisAlignment.Center
     ) {
         Text(
-            text = section.journeyFrom.city.value,
+            text = section.journeyFrom.city.name,
             style = DesignSystemTheme.typography.bodyMedium.regular
         )
         Spacer(Modifier.width(4.dp))
@@ -147,12 +146,12 @@ private fun CitiesAndTransferCount(
         )
         Spacer(Modifier.width(4.dp))
         Text(
-            text = section.journeyTo.city.value,
+            text = section.journeyTo.city.name,
             style = DesignSystemTheme.typography.bodyMedium.regular
         )
         Spacer(Modifier.width(8.dp))
         Surface(
-            modifier = modifier,
+            modifier = Modifier,
             shape = EskyShape.regular,
             color = MaterialTheme.colors.fsrPrimary05
         ) {
@@ -175,7 +174,7 @@ private fun TotalJourneyTime(
 ) {
     Row(
         modifier.placeholder(
-            enabled = showPlaceholder,
+            showPlaceholder,
             shape = EskyShape.regular
         ),
         verticalAlignment = Alignment.CenterVertically

@@ -52,8 +52,8 @@ fun FlightAmenity(
                     bottom = 1.dp,
                 ),
             iconUrl = amenity.iconUrl,
-            iconCheckUrl = amenity.iconCheckUrl,
-            padding = 0.dp)
+            circleIcon = amenity.iconCheckUrl,
+            iconPadding = 0.dp)
 
         // fillMaxWidth inside the Row takes the width left after the icon, and the 8 dp start
         // padding falls within that width.

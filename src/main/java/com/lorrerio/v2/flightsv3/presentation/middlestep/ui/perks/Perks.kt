@@ -52,7 +52,7 @@ fun Perks(
     ) {
         Spacer(modifier = Modifier.width(81.dp))
 
-        Dash(isChoosen = selected)
+        Dash(isHighlighted = selected)
 
         MiddleStepAnimatedContent(
             modifier = Modifier.weight(1f),
@@ -63,7 +63,7 @@ fun Perks(
         // The toggle arrow appears only for an unselected row with two or more amenities.
         // Otherwise a 44.dp spacer fills that end of the row instead.
         if (!selected && flightAmenities.size > 1)
-            animatedArrow(rotated = expanded) {
+            AnimatedArrow(expanded = expanded) {
                 expanded = !expanded
             }
         else
@@ -87,8 +87,8 @@ private fun RowScope.HorizontalAmenitiesList(amenities: ImmutableList<SegmentFli
                     .size(20.dp)
                     .aspectRatio(1f, false)
                     .padding(horizontal = 2.dp, vertical = 1.dp),
-                amenityIconUrl = amenity.getIconUrl(),
-                amenityCheckIconUrl = amenity.getIconCheckUrl()
+                iconUrl = amenity.iconUrl,
+                circleIcon = amenity.iconCheckUrl
             )
             // Each icon, the last included, is followed by 4.dp. Three icons take 3 × (20 + 4) =
             // 72.dp after the 27.dp start padding.
@@ -108,7 +108,7 @@ private fun RowScope.VerticalAmenitiesList(amenities: ImmutableList<SegmentFligh
         amenities.forEachIndexed { index, amenity ->
             FlightAmenity(
                 amenity = amenity,
-                selected = isChoosen
+                showPlaceholder = false
             )
 
             // Gaps go only between items: three amenities get two 5.dp gaps, 10.dp in all.

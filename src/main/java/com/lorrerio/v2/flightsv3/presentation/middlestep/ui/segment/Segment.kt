@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.SegmentType
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.SegmentWithType
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Segment
-import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.dotdash.dash
-import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.flightinfo.flightInfo
-import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.flighttimewithairport.flightTimeWithAirport
+import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.dotdash.Dash
+import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.flightinfo.FlightInfo
+import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.flighttimewithairport.FlightTimeWithAirport
 import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.nearby.NearbyLocationType
 import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.nearby.nearbyLocation
 import com.lorrerio.v2.flightsv3.presentation.middlestep.ui.perks.Perks
@@ -49,11 +49,9 @@ fun Segment(
             Spacer(Modifier.height(12.dp))
         }
         // Upper details
-        flightTimeWithAirport(
+        FlightTimeWithAirport(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-            segmentWithType = SegmentWithType(segment, SegmentType.From),
-            isHighlighted = isHighlighted,
-            isCompact = isFirst,
+            state = SegmentWithType(segment, SegmentType.From),
         )
 
         // Vertical line
@@ -63,7 +61,7 @@ fun Segment(
         )
 
         // Slot for nearby location
-        if (segment.segmentFrom.hasNearbyLocations) {
+        if (segment.segmentFrom.isNearbyLocation) {
             nearbyLocation(
                 type = NearbyLocationType.Departure,
             )
@@ -74,15 +72,14 @@ fun Segment(
         }
 
         // Time Airline Info
-        flightInfo(
+        FlightInfo(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-            duration = segment.duration,
+            flightTime = segment.duration,
             airline = segment.airline,
             flightNumber = segment.flightNumber,
             aircraft = segment.flightProperties.aircraft,
             layout = segment.flightProperties.layout,
-            hasDetails = segment.flightProperties.aircraft != null || segment.flightProperties.layout != null,
-            isHighlighted = isHighlighted,
+            showAircraftType = segment.flightProperties.aircraft != null || segment.flightProperties.layout != null,
         )
 
         VerticalSpacer(
@@ -93,7 +90,7 @@ fun Segment(
         if (segment.flightAmenities.isNotEmpty()) {
             Perks(
                 flightAmenities = segment.flightAmenities,
-                isHighlighted = isHighlighted,
+                selected = isHighlighted,
             )
 
             VerticalSpacer(
@@ -117,11 +114,9 @@ fun Segment(
         }
 
         // Bottom details
-        flightTimeWithAirport(
+        FlightTimeWithAirport(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-            segmentWithType = SegmentWithType(segment, SegmentType.To),
-            isHighlighted = isHighlighted,
-            isCompact = segment.transfer != null,
+            state = SegmentWithType(segment, SegmentType.To),
         )
 
         // Transfer
@@ -142,7 +137,7 @@ fun Segment(
             )
         }
         // Slot for nearby location
-        if (segment.segmentTo.hasNearbyLocations) {
+        if (segment.segmentTo.isNearbyLocation) {
             // A plain spacer with no dash, so the timeline line does not run into the arrival
             // nearby slot.
             Spacer(Modifier.height(16.dp))
@@ -151,7 +146,7 @@ fun Segment(
             )
         }
         //Fancy arrivalSegment
-        if (segment.transfer == null && !segment.segmentTo.hasNearbyLocations) {
+        if (segment.transfer == null && !segment.segmentTo.isNearbyLocation) {
             // Closing gap only when nothing else follows the arrival row; the transfer and nearby
             // branches supply their own trailing space, so this would double it.
             Spacer(Modifier.height(12.dp))
@@ -170,6 +165,6 @@ private fun VerticalSpacer(height: Dp, isHighlighted: Boolean) {
         // line; changing it shifts them all together.
         Spacer(Modifier.width(81.dp)) // todo hardcodedNumber
         // The highlight flag is passed to every dash, so the whole line changes style together.
-        dash(isHighlighted = isHighlighted)
+        Dash(isHighlighted = isHighlighted)
     }
 }

@@ -64,11 +64,11 @@ fun Summary(
                     val params = getAmenityParamsBy(amenity.type)
                     AmenityRow(
                         modifier = Modifier,
-                        title = params.label,
-                        iconUrl = amenity.icon,
-                        circleIconUrl = amenity.circleIcon,
-                        circleIconFilterColor = params.foreground,
-                        circleIconFilterBackgroundColor = params.circleIconTint,
+                        label = params.label,
+                        icon = amenity.icon,
+                        circleIcon = amenity.circleIcon,
+                        contentColor = params.foreground,
+                        backgroundColor = params.circleIconTint,
                     )
 
                     // The 6dp gap goes only between rows, never after the last one. The closing
@@ -95,11 +95,11 @@ fun Summary(
                     val params = getBaggageParams(baggage.type, baggage.weightKg)
                     BaggageRow(
                         modifier = Modifier,
-                        title = params.label,
-                        weightInfo = params.weightInfo,
-                        iconUrl = baggage.icon,
-                        tint = params.iconTint,
-                        backgroundTint = params.iconBackground,
+                        label = params.label,
+                        subLabel = params.weightInfo,
+                        icon = baggage.icon,
+                        iconTint = params.iconTint,
+                        iconBackgroundColor = params.iconBackground,
                     )
 
                     if (index != state.baggages.lastIndex) {
