@@ -17,7 +17,7 @@ class BookingFormWebView(
     url: String,
     navigateToHomeScreen: () -> Unit,
     navigateToSearchResultScreen: () -> Unit,
-    navigateToMyTripScreen: (providerBookingId: String, bookingToken: String) -> Unit,
+    navigateToMyTripScreen: (email: String?, bookingNumber: String?) -> Unit,
     appId: String,
     onLoadingError: () -> Unit
 ) : WebView(context) {
@@ -36,17 +36,16 @@ class BookingFormWebView(
         setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY)
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.setSupportZoom(false)
-        settings.supportMultipleWindows()
+        settings.setSupportMultipleWindows(true)
         settings.builtInZoomControls = false
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // This is registered before loadUrl so page scripts can reach it during the first load.
         addBookingWebInterface(
-            webView = this,
-            navigateToHomeScreen = navigateToHomeScreen,
-            navigateToSearchResultScreen = navigateToSearchResultScreen,
-            navigateToMyTripScreen = navigateToMyTripScreen,
+            openHomeScreen = navigateToHomeScreen,
+            openSearchResultsScreen = navigateToSearchResultScreen,
+            openMyTripScreen = navigateToMyTripScreen,
             analyticsData = analyticsData,
             appId = appId
         )

@@ -3,6 +3,10 @@ package com.lorrerio.v2.flightsv3.presentation.bookingform
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -30,7 +34,7 @@ fun ModernBookingFormScreen(
     viewModel: ModernBookingFormViewModel,
     navigateToHomeScreen: () -> Unit,
     navigateToSearchResultScreen: () -> Unit,
-    navigateToMyTripScreen: (String, String) -> Unit,
+    navigateToMyTripScreen: (String?, String?) -> Unit,
     navigateToLoginScreen: () -> Unit,
     navigateBack: () -> Unit
 ) {
@@ -60,7 +64,9 @@ fun ModernBookingFormScreen(
                         }
                     },
                     navigationIcon = {
-                        onBackPressedDispatcher?.onBackPressedDispatcher?.onBackPressed()
+                        IconButton(onClick = navigateBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
                     }
                 )
             }

@@ -51,12 +51,12 @@ class ModernBookingFormViewModel (
      */
     override fun createInitialState(): ModernBookingFormContract.State =
         ModernBookingFormContract.State.BookingForm(
-            bookingFormUrl = bookingFormUrl,
+            url = bookingFormUrl,
             analyticsData = analytics.bookingFormAnalyticsData().toAnalyticsData(),
-            overrideUserAgent = !webViewDisplayMode,
-            userLoggedIn = accessApi.isUserLoggedIn(),
-            userLoginStatusConsumed = false,
-            userId = installationIdProvider.provide().orEmpty(),
+            showHeaderAtBookingPage = !webViewDisplayMode,
+            isUserLoggedIn = accessApi.isUserLoggedIn(),
+            userStatusChanged = false,
+            firebaseAnalyticsId = installationIdProvider.provide().orEmpty(),
         )
 
     override fun handleEvent(event: ModernBookingFormContract.Event) {
@@ -67,12 +67,12 @@ class ModernBookingFormViewModel (
             // Rebuilds the whole initial state, re-reading analytics data, login status and
             // installation id.
             ModernBookingFormContract.Event.RetryClicked ->
-                Reducer { createInitialState() }.apply()
+                Reducer<ModernBookingFormContract.State> { createInitialState() }.apply()
             ModernBookingFormContract.Event.UserStatusChangedConsumed ->
                 userStatusChangedReducer().apply()
             // Replaces the whole state, dropping the URL and analytics data.
             ModernBookingFormContract.Event.BookingFormLoadingError ->
-                Reducer { ModernBookingFormContract.State.Error }.apply()
+                Reducer<ModernBookingFormContract.State> { ModernBookingFormContract.State.Error }.apply()
             else -> Unit
         }
     }
