@@ -4,7 +4,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.DurationF
 import kotlin.time.Duration
 
 /**
- * Output forms are "0min", "<h>h 00min", "<m>min" and "<h>h <mm>min" (the one formatter of the
- * results list).
+ * Output forms are "0min", "<h>h 00min", "<m>min" and "<h>h <mm>min". Minutes under 10 are
+ * zero-padded, so 5 becomes "05".
  */
 fun Duration.formatDuration(): String = DurationFormatter().formatDuration(this)
