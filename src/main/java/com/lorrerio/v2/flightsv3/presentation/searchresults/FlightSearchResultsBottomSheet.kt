@@ -49,7 +49,7 @@ internal fun FlightSearchResultsBottomSheet(
     StyledBottomSheet(
         backgroundColor = DesignSystemColors.sheetBackground,
         sheetState = sheetState,
-        content = {
+        mainContent = {
             FSScaffold(
                 scaffoldState = scaffoldState,
                 title = stringResource(id = R.string.fsr_flights_list_title),

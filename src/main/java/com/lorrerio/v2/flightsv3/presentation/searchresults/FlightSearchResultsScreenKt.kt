@@ -36,7 +36,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.flightssearchresu
 import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
-fun FlightSearchResultsScreen(
+internal fun FlightSearchResultsScreen(
     viewModel: FlightSearchResultsViewModel,
     onSubmit: (departure: String, arrival: String, additionalParams: String?) -> Unit,
     onPickDestination: (Boolean) -> Unit,
@@ -120,14 +120,14 @@ private fun FlightSearchResults(
                 onSortingOptionSelected = onSortingSelected,
             )
             is Form.FlightClassForm -> FlightClassBottomSheet(
-                cabinClass = sheet.flightClass,
-                onCabinClassSelected = onFlightClassChanged,
+                flightClass = sheet.flightClass,
+                onFlightClassSelected = onFlightClassChanged,
             )
             is Form.PaxForm -> PassengersBottomSheet(
-                paxWithError = sheet.state,
+                formState = sheet.state,
                 errors = sheet.passengersErrors,
-                onSubmit = onPassengersSearchSubmitted,
-                onPassengersChanged = { paxWithError -> onPassengersChanged(paxWithError.passengers) },
+                onSearch = onPassengersSearchSubmitted,
+                onPassengersApply = { paxWithError -> onPassengersChanged(paxWithError.passengers) },
             )
             else -> {}
         }
@@ -138,9 +138,9 @@ private fun FlightSearchResults(
     val toolbar: @Composable () -> Unit = {
         state.searchToolbar?.let { searchToolbarState ->
             FlightSearchResultsToolbar(
-                state = searchToolbarState,
-                onBottomSheetFormOpened = onBottomSheetFormOpened,
-                onFiltersOpened = onFiltersOpened,
+                toolbar = searchToolbarState,
+                onOpenForm = onBottomSheetFormOpened,
+                onFiltersOpen = onFiltersOpened,
                 onPickDestination = onPickDestination,
             )
         }
@@ -161,25 +161,25 @@ private fun FlightSearchResults(
             when (state) {
                 is FlightSearchResultsState.DataReady -> FSRPagingContent(
                     modifier = Modifier.testTag("ResultsList"),
-                    resultsContentState = state,
-                    searchToolbar = toolbar,
-                    onScrollPositionChanged = onScrollPositionChanged,
-                    onIssueTicket = onSubmit,
+                    state = state,
+                    toolbar = toolbar,
+                    onScrollList = onScrollPositionChanged,
+                    onSubmit = onSubmit,
                     onSearchResultsOutdated = onSearchResultsOutdated,
-                    onForceScrollConsumed = onForceScrollConsumed,
+                    onForceScrollListToTopConsumed = onForceScrollConsumed,
                 )
                 is FlightSearchResultsState.Error -> when (state.pageError) {
                     // Both recovery actions reuse the toolbar's callbacks. Destination picking
                     // always passes true, and the date action opens the calendar form.
                     PageError.FlightsNotFound -> FlightsNotFoundErrorContent(
-                        searchToolbar = toolbar,
+                        toolbar = toolbar,
                         onPickDestination = { onPickDestination(true) },
-                        onPickDate = { onBottomSheetFormOpened(FormType.Calendar) }
+                        onDateChange = { onBottomSheetFormOpened(FormType.Calendar) }
                     )
                     // NoData and ConnectionFailure differ only in their content composable. Both
                     // restart through the same handler.
                     PageError.NoData -> NoDataErrorContent(onRestart = onRestart, searchToolbar = toolbar)
-                    PageError.ConnectionFailure -> ConnectionErrorContent(onRestart = onRestart, searchToolbar = toolbar)
+                    PageError.ConnectionFailure -> ConnectionErrorContent(onRetryClick = onRestart, content = toolbar)
                     else -> {}
                 }
                 else -> {}
@@ -194,11 +194,11 @@ private fun FlightSearchResults(
         FSRIdleContent(scaffoldState = scaffoldState, onBack = onBack)
     } else if (state is FlightSearchResultsState.DataReady && state.hasActiveFilters) {
         FlightsSearchFiltersScreen(
-            flightSearchResultsState = state,
-            onFilterChanged = onFilterUpdated,
-            onFiltersClearAll = onFiltersClearAll,
-            onFiltersClosedWithNotification = onFiltersCloseNotification,
-            onFiltersClosed = onFiltersClosed,
+            state = state,
+            onFilterUpdate = onFilterUpdated,
+            onClearAllFilters = onFiltersClearAll,
+            onFiltersNotificationClose = onFiltersCloseNotification,
+            onBack = onFiltersClosed,
         )
     } else {
         calendarForm?.let {
@@ -206,19 +206,19 @@ private fun FlightSearchResults(
             // through the same callback the sheet uses.
             FlightSearchCalendarDialog(
                 flightType = calendarForm.flightType,
-                selectedDate = calendarForm.departureDate,
-                selectedReturnDate = calendarForm.returnDate,
-                onDateSelected = onFlightDateChanged,
-                onDismiss = onCloseForm,
-                selectRange = true,
+                startDate = calendarForm.departureDate,
+                endDate = calendarForm.returnDate,
+                onDateChange = onFlightDateChanged,
+                onCancel = onCloseForm,
+                isFromSelection = true,
             )
         }
 
         FlightSearchResultsBottomSheet(
             state = state,
             scaffoldState = scaffoldState,
-            onSheetClosed = onCloseForm,
-            onNavigationBack = onBack,
+            onBottomSheetFormClose = onCloseForm,
+            onBack = onBack,
             sheetContent = sheetContent,
             content = content,
         )

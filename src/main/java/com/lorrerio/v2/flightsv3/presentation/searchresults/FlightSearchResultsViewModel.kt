@@ -551,7 +551,7 @@ internal class FlightSearchResultsViewModel(
     fun setFlightDateCriteria(selection: BaseCalendar.Selection) {
         // A selection without a start date throws before any intent is launched. Callers must
         // always supply a departure date.
-        val selectedDepartureDate = selection.startDate ?: throw IllegalArgumentException("Want to change selection but missing departure date.")
+        val selectedDepartureDate = selection.departureDate ?: throw IllegalArgumentException("Want to change selection but missing departure date.")
 
         intent {
             // A single date clears the arrival date and means one-way; a range sets both dates as
@@ -603,7 +603,7 @@ internal class FlightSearchResultsViewModel(
         intent {
             // The picked code is resolved to a full place before the criteria are touched.
             val retrievedPlace: Place =
-                autocompleteApi.fetchPlace(
+                autocompleteApi.getPlace(
                     destinationPickedData.code,
                     destinationPickedData.expectedPlaceType
                 )
@@ -616,7 +616,7 @@ internal class FlightSearchResultsViewModel(
                 // and the localized name is optional.
                 val retrievedDestination = DestinationAirport(
                     code = destinationPickedData.code,
-                    cityName = retrievedPlace.localizedName?.value ?: retrievedPlace.name,
+                    cityName = retrievedPlace.cityName,
                     countryName = retrievedPlace.countryName,
                     cityCode = null
                 )

@@ -42,7 +42,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.filters.FiltersLi
  * callbacks.
  */
 @Composable
-fun FlightsSearchFiltersScreen(
+internal fun FlightsSearchFiltersScreen(
     modifier: Modifier = Modifier,
     state: FlightSearchResultsState.DataReady,
     scaffoldState: ScaffoldState = rememberScaffoldState(),

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lorrerio.v2.flightsv3.presentation.R
-import com.lorrerio.v2.flightsv3.presentation.getFsrBackground
+import com.lorrerio.v2.flightsv3.presentation.fsrBackground
 import com.lorrerio.v2.flightsv3.presentation.searchresults.error.ui.LottieAnimationError
 
 /**
@@ -39,7 +39,7 @@ fun FlightsNotFoundErrorContent(
         LottieAnimationError(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.getFsrBackground())
+                .background(MaterialTheme.colors.fsrBackground)
                 .padding(32.dp),
             title = stringResource(id = R.string.fsr_search_results_no_results_title),
             message = stringResource(id = R.string.fsr_search_results_no_results_description),

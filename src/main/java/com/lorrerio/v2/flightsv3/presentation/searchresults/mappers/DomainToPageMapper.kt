@@ -176,7 +176,7 @@ class DomainToPageMapper(
     )
 
     private fun toAirlineListItem(airline: Airline) = AirlineListItem(
-        name = airline.name
+        name = airline.code
     )
 
     /**

@@ -1,8 +1,7 @@
 package com.lorrerio.v2.flightsv3.presentation.searchresults.navigation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -11,35 +10,20 @@ import com.lorrerio.v2.flightsv3.presentation.middlestep.navigation.MiddleStep
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsScreen
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsViewModel
 import com.google.accompanist.navigation.animation.composable
-import dev.burnoo.cokoin.currentKoinScope
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.compose.getViewModel
 
-fun NavGraphBuilder.flightSearchResults(
+@OptIn(ExperimentalAnimationApi::class)
+internal fun NavGraphBuilder.flightSearchResults(
     onBack: () -> Unit,
     navController: NavController,
     pickDestination: (backStackEntry: NavBackStackEntry, isDeparture: Boolean) -> Unit,
     destinationPicked: (backStackEntry: NavBackStackEntry) -> Flow<DestinationPickedData>,
 ) {
     composable("flightsV3/results") { backStackEntry ->
-        val scope = currentKoinScope()
-
-        // Keyed on qualifier and parameters, both absent here
-        val viewModel: FlightSearchResultsViewModel = remember(null, null) {
-            // The Koin scope taken from composition supplies the view model's dependencies.
-            val factory = getViewModelFactory(
-                backStackEntry,
-                FlightSearchResultsViewModel::class,
-                null,
-                null,
-                emptyState(),
-                scope
-            )
-            // Stored in the back stack entry's ViewModelStore, so it lives as long as this
-            // destination rather than this composition.
-            ViewModelProvider(backStackEntry, factory)[FlightSearchResultsViewModel::class.java]
-        }
+        // Stored in the back stack entry's ViewModelStore, so it lives as long as this destination
+        // rather than this composition; Koin supplies the view model's dependencies.
+        val viewModel: FlightSearchResultsViewModel = getViewModel(owner = backStackEntry)
 
         // Restarts only for a new back stack entry; collection is cancelled once the destination
         // leaves composition.

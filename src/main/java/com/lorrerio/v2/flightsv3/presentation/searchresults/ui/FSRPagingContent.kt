@@ -35,7 +35,7 @@ internal fun FSRPagingContent(
     state: FlightSearchResultsState.DataReady,
     toolbar: @Composable () -> Unit,
     onScrollList: (scrollPercent: Int) -> Unit,
-    onSubmit: (flightId: String?, queryId: String?, flightRph: String) -> Unit,
+    onSubmit: (blockId: String, departureOfferId: String, returnOfferId: String?) -> Unit,
     onSearchResultsOutdated: () -> Unit,
     onForceScrollListToTopConsumed: () -> Unit
 ) {
@@ -44,8 +44,8 @@ internal fun FSRPagingContent(
 
     // Keyed on the flag, so the effect reruns only when it flips. Reporting consumption after the
     // jump lets the state clear the flag, so a later request can flip it again.
-    LaunchedEffect(state.isForceScrollListToTop()) {
-        if (state.isForceScrollListToTop()) {
+    LaunchedEffect(state.forceScrollListToTop) {
+        if (state.forceScrollListToTop) {
             listState.scrollToItem(0)
             onForceScrollListToTopConsumed()
         }
@@ -66,9 +66,9 @@ internal fun FSRPagingContent(
                     modifier = Modifier
                         .animateItemPlacement()
                         .testTag("FlightBlock_${item.legGroupList.first().meansOfTransport.first().names}"),
-                    item = item,
+                    state = item,
                     onSubmit = onSubmit,
-                    false
+                    compact = false
                 )
                 ServicePriceInfo(
                     modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
@@ -89,7 +89,7 @@ internal fun FSRPagingContent(
     ) {
 
         // Shown only while the query id is invalid; the results below stay composed.
-        if(state.queryId.isValid().not()) {
+        if(state.queryId.isValid.not()) {
             SearchResultsOutdatedDialog(
                 onSearchResultsOutdated = onSearchResultsOutdated
             )

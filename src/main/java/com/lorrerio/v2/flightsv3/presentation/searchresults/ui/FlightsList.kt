@@ -10,7 +10,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.lorrerio.v2.flightsv3.presentation.getFsrBackground
+import com.lorrerio.v2.flightsv3.presentation.fsrBackground
 
 /**
  * Scroll position lives in the caller-supplied state, so the caller can observe or restore it;
@@ -25,7 +25,7 @@ fun FlightsList(
     // Padding is 16dp on start, top and end but zero at the bottom, so the last item reaches the
     // bottom edge.
     LazyColumn(
-        modifier = modifier.fillMaxWidth().background(color = getFsrBackground(MaterialTheme.colors)),
+        modifier = modifier.fillMaxWidth().background(color = MaterialTheme.colors.fsrBackground),
         state = state,
         contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
         reverseLayout = false,

@@ -52,47 +52,47 @@ object PreviewData {
     object Leg{
         // Fully qualified to avoid resolving to this preview object
         val leg = com.lorrerio.v2.flightsv3.presentation.searchresults.models.Leg(
-            key = UUID.randomUUID().toString(),
-            departure = FlightFrom(
+            offerId = UUID.randomUUID().toString(),
+            flightFrom = FlightFrom(
                 "KTW",
                 "21 gru (śr.)",
                 "16:50",
                 "KTW",
                 "PL",
-                isSelected = false
+                isNearbyLocation = false
             ),
-            arrival = FlightFrom(
+            flightTo = FlightFrom(
                 "LON",
                 "24 gru (śr.)",
                 "10:05",
                 "LON",
                 "GB",
-                isSelected = false
+                isNearbyLocation = false
             ),
-            flightDurationText = "2h 30min",
-            stopoversCount = 0
+            duration = "2h 30min",
+            arrivalDayDifference = 0
         )
     }
     object MeansOfTransport{
         private val airplane = MeansOfTransportListItem(
             type = MeansOfTransportType.Airplane,
-            namesList = "American Airlines | WizzAir | LOT",
-            url = ""
+            names = "American Airlines | WizzAir | LOT",
+            iconHost = ""
         )
         private val train = MeansOfTransportListItem(
             type = MeansOfTransportType.Train,
-            namesList = "PKP Intercity | PKP Regio",
-            url = ""
+            names = "PKP Intercity | PKP Regio",
+            iconHost = ""
         )
         private val bus = MeansOfTransportListItem(
             type = MeansOfTransportType.Bus,
-            namesList = "FlixBus, xBus",
-            url = ""
+            names = "FlixBus, xBus",
+            iconHost = ""
         )
         private val ferry = MeansOfTransportListItem(
             type = MeansOfTransportType.Ferry,
-            namesList = "StenaLine | VikingLine",
-            url = ""
+            names = "StenaLine | VikingLine",
+            iconHost = ""
         )
 
         /**
@@ -118,14 +118,14 @@ object PreviewData {
         val legGroup = LegGroupListItem(
             leg = PreviewData.Leg.leg,
             airlines = PreviewData.Airlines.airlines,
-            stopoversCount = 0,
+            transferCount = 0,
             meansOfTransport = PreviewData.MeansOfTransport.airplaneOnly
         )
 
         private val secondLegGroup = LegGroupListItem(
             leg = PreviewData.Leg.leg,
             airlines = PreviewData.Airlines.airlines,
-            stopoversCount = 4,
+            transferCount = 4,
             meansOfTransport = PreviewData.MeansOfTransport.airplaneOnly
         )
     }
@@ -136,7 +136,7 @@ object PreviewData {
             priceWithCurrency = "1 234€",
             amountWithoutCurrency = "1 234",
             currency = "€",
-            currencyInFrontOfAmount = true,
+            isCurrencyInFrontOfAmount = true,
             flightType = FlightType.OneWay,
             paxCount = 1,
             transactionFeePerPax = "10.0 €"
@@ -150,7 +150,7 @@ object PreviewData {
             priceWithCurrency = "1 234zł",
             amountWithoutCurrency = "1 234",
             currency = "zł",
-            currencyInFrontOfAmount = false,
+            isCurrencyInFrontOfAmount = false,
             flightType = FlightType.RoundTrip,
             paxCount = 2,
             transactionFeePerPax = "10.0 €"
@@ -164,13 +164,9 @@ object PreviewData {
             priceWithCurrency = "1 234€",
             amountWithoutCurrency = "1 234",
             currency = "€",
-            currencyInFrontOfAmount = true,
-            installments = Installments(
-                count = 10
-            ),
-            deferredPayment = DeferredPayment(
-                days = 30
-            ),
+            isCurrencyInFrontOfAmount = true,
+            installments = Installments(10),
+            deferredPayment = DeferredPayment(30),
             flightType = FlightType.RoundTrip,
             paxCount = 5,
             transactionFeePerPax = "10.0 €"
@@ -185,8 +181,8 @@ object PreviewData {
         val carryOnAmenities = listOf(
             AmenityListItem(
                 type = AmenityType.CarryOnBaggage,
-                url = "url",
-                urlCheck = "urlcheck"
+                iconURL = "url",
+                iconCheck = "urlcheck"
             )
         ).toImmutableList()
 
@@ -196,28 +192,28 @@ object PreviewData {
         private val allAmenities = listOf(
             AmenityListItem(
                 type = AmenityType.CarryOnBaggage,
-                url = "url",
-                urlCheck = "urlcheck"
+                iconURL = "url",
+                iconCheck = "urlcheck"
             ),
             AmenityListItem(
                 type = AmenityType.CheckedBaggage,
-                url = "url",
-                urlCheck = "urlcheck"
+                iconURL = "url",
+                iconCheck = "urlcheck"
             ),
             AmenityListItem(
                 type = AmenityType.Change,
-                url = "url",
-                urlCheck = "urlcheck"
+                iconURL = "url",
+                iconCheck = "urlcheck"
             ),
             AmenityListItem(
                 type = AmenityType.Cancellation,
-                url = "url",
-                urlCheck = "urlcheck"
+                iconURL = "url",
+                iconCheck = "urlcheck"
             ),
             AmenityListItem(
                 type = AmenityType.PersonalItem,
-                url = "url",
-                urlCheck = "urlcheck"
+                iconURL = "url",
+                iconCheck = "urlcheck"
             ),
         ).toImmutableList()
     }

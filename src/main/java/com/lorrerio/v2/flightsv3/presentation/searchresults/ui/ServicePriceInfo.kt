@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.lorrerio.v2.designsystem.theme.DesignSystemTheme
 import com.lorrerio.v2.flightsv3.presentation.R
 import com.lorrerio.v2.flightsv3.presentation.common.model.Price
-import com.lorrerio.v2.flightsv3.presentation.getFsrGray100
+import com.lorrerio.v2.flightsv3.presentation.fsrGray100
 
 @Composable
 fun ServicePriceInfo(modifier: Modifier = Modifier,
@@ -19,6 +19,6 @@ fun ServicePriceInfo(modifier: Modifier = Modifier,
     Text(
         text = "${stringResource(R.string.fsr_full_ticket_price_information)} ${price.transactionFeePerPax}",
         modifier = modifier,
-        style = DesignSystemTheme.typography.body1.copy(color = getFsrGray100(MaterialTheme.colors)),
+        style = DesignSystemTheme.typography.body1.copy(color = MaterialTheme.colors.fsrGray100),
     )
 }

@@ -50,10 +50,10 @@ fun FlightAmenities(
         Text(
             stringResource(id = R.string.fsr_offer_in_price),
             modifier = Modifier.padding(top = 8.dp),
-            style = DesignSystemTheme.typography.body.copy(fontWeight = FontWeight.b.b())
+            style = DesignSystemTheme.typography.body.copy(fontWeight = FontWeight.Bold)
         )
         FlowRow(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp)
         ) {
@@ -74,7 +74,7 @@ private fun AmenitiesItem(
     modifier: Modifier = Modifier,
     amenityType: AmenityType,
     amenityIconURL: String? = null,
-    amenityIconCheck: String?
+    amenityIconCheck: String
 ) {
     // The minimum size applies inside the padding, so each item takes at least 1dp plus its
     // padding.

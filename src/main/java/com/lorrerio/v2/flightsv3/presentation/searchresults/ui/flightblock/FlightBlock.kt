@@ -19,7 +19,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.flightamenities.F
 import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.flightlegroup.FlightLegGroup
 import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.flightprice.FlightPrice
 import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.meansoftransport.MeansOfTransport
-import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.offertags.offerTagsAndSeatsLeft
+import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.offertags.OfferTagsAndSeatsLeft
 
 /**
  * Draws one search result as a clickable card: tags, leg groups with their transport, optional
@@ -58,10 +58,10 @@ fun FlightBlock(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            offerTagsAndSeatsLeft(
+            OfferTagsAndSeatsLeft(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 state = state.tagsAndSetsLeft,
-                compact = compact
+                showPlaceholder = compact
             )
 
             Column(
@@ -76,8 +76,8 @@ fun FlightBlock(
 
                     MeansOfTransport(
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        list = it.meansOfTransport,
-                        compact = compact
+                        state = it.meansOfTransport,
+                        showPlaceholder = compact
                     )
 
                     // This divider follows every leg group, including the last one, so it also
@@ -94,8 +94,8 @@ fun FlightBlock(
             if (state.amenities.isNotEmpty()) {
                 FlightAmenities(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    list = state.amenities,
-                    compact = compact
+                    amenities = state.amenities,
+                    isLoading = compact
                 )
             }
 
@@ -108,8 +108,8 @@ fun FlightBlock(
             }
             FlightPrice(
                 modifier = Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp),
-                model = state.price,
-                compact = compact
+                price = state.price,
+                showPlaceholder = compact
             )
         }
     }

@@ -58,7 +58,7 @@ internal fun FlightSearchResultsToolbar(
                 Chip(
                     modifier = Modifier.testTag("MiniQsfSortingOptions"),
                     leadingIcon = Icons.Filled.SwapVert,
-                    label = toolbar.sortingOptions.selected.type.getSortingName(),
+                    label = toolbar.sortingOptions.selectedOption.type.getSortingName(),
                     onClick = { onOpenForm(FormType.Sorting) },
                 )
             }
@@ -82,7 +82,7 @@ internal fun FlightSearchResultsToolbar(
             Chip(
                 modifier = Modifier.testTag("MiniQsfDeparture"),
                 leadingIcon = Icons.Filled.FlightTakeoff,
-                label = toolbar.miniSearchForm.search.departure?.code,
+                label = toolbar.miniSearchForm.criteria.departureAirport?.code,
                 onClick = { onPickDestination(true) }
             )
         }
@@ -91,15 +91,15 @@ internal fun FlightSearchResultsToolbar(
             Chip(
                 modifier = Modifier.testTag("MiniQsfArrival"),
                 leadingIcon = Icons.Filled.FlightLand,
-                label = toolbar.miniSearchForm.search.arrival?.code,
+                label = toolbar.miniSearchForm.criteria.arrivalAirport?.code,
                 onClick = { onPickDestination(false) }
             )
         }
         item {
             DateChip(
                 modifier = Modifier.testTag("MiniQsfTripDates"),
-                startDate = toolbar.miniSearchForm.search.startDate,
-                endDate = toolbar.miniSearchForm.search.endDate,
+                startDate = toolbar.miniSearchForm.criteria.departureDate,
+                endDate = toolbar.miniSearchForm.criteria.arrivalDate,
                 onClick = { onOpenForm(FormType.Calendar) },
             )
         }
@@ -108,7 +108,7 @@ internal fun FlightSearchResultsToolbar(
             Chip(
                 modifier = Modifier.testTag("MiniQsfPaxQuantity"),
                 leadingIcon = Icons.Filled.Person,
-                label = toolbar.miniSearchForm.search.passengers.total.toString(),
+                label = toolbar.miniSearchForm.criteria.passengers.totalPassengers.toString(),
                 onClick = { onOpenForm(FormType.Passengers) },
             )
         }
@@ -116,7 +116,7 @@ internal fun FlightSearchResultsToolbar(
             Chip(
                 modifier = Modifier.testTag("MiniQsfClass"),
                 leadingIcon = flightClassIcon(FlightClass.Business),
-                label = toolbar.miniSearchForm.search.flightClass.getFlightClassName(),
+                label = toolbar.miniSearchForm.criteria.flightClass.getFlightClassName(),
                 onClick = { onOpenForm(FormType.FlightClass) },
             )
         }
