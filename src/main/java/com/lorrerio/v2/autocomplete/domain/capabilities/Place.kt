@@ -1,12 +1,13 @@
 package com.lorrerio.v2.autocomplete.domain.capabilities
 
-/** What kind of place a picked code stands for. */
-enum class ExpectedPlaceType { City, Airport }
+/** Whether a picked code names an airport or a city. */
+enum class ExpectedPlaceType { Airport, City }
 
-/** A city or airport: its city, country and, for an airport, the city's code. */
+/** A place found by its code: its city, country and, where it has one, its own name. */
 data class Place(
-    val cityName: String,
-    val countryName: String,
+    val code: String,
+    val cityName: String?,
+    val countryName: String?,
     val placeName: PlaceName?,
 )
 
