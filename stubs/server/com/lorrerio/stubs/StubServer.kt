@@ -43,6 +43,7 @@ class StubServer : AutoCloseable {
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
         FlightSearchApi(this)
+        PlacesApi(this)
         listOf(server, tls).forEach { it.createContext("/") { exchange -> dispatch(exchange) }; it.start() }
     }
 
