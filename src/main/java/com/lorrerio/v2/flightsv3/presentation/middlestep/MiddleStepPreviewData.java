@@ -2,6 +2,7 @@ package com.lorrerio.v2.flightsv3.presentation.middlestep;
 
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.AircraftType;
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityType;
+import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants;
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants.Beverages;
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants.FreshFood;
 import com.lorrerio.v2.flightsv3.domain.middlestep.models.segment.FlightAmenityVariants.PowerVariant;
