@@ -7,7 +7,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -42,9 +44,13 @@ class FlightSearchResultsScreenTest {
     private var server = StubServer()
     private val submitted = mutableListOf<Triple<String, String, String?>>()
     private lateinit var viewModel: FlightSearchResultsViewModel
+    private var scenario: ActivityScenario<ComponentActivity>? = null
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        scenario?.close()
+        server.close()
+    }
 
     private fun open(from: String, to: String, returnDate: LocalDate? = null, adults: Int = 1) {
         val koin = GlobalContext.get()
@@ -65,11 +71,16 @@ class FlightSearchResultsScreenTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         viewModel = koin.get()
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+        scenario = ActivityScenario.launch(ComponentActivity::class.java).onActivity {
             it.setContent {
                 FlightSearchResultsScreen(viewModel, { b, d, r -> submitted += Triple(b, d, r) }, {}, {})
             }
         }
+        // The placeholders of the first load animate without end: the screen is read once they are gone.
+        compose.waitUntil(10_000) { state !is FlightSearchResultsState.Idle }
+        // The screens' endless animations (progress bars, placeholders) would keep it from idling:
+        // the test moves the clock itself.
+        compose.mainClock.autoAdvance = false
     }
 
     private val state get() = viewModel.container.stateFlow.value
@@ -79,7 +90,19 @@ class FlightSearchResultsScreenTest {
         return (state as FlightSearchResultsState.DataReady).incrementalData.map { it.blockId }
     }
 
-    private fun await(tag: String) = compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    private fun await(tag: String) = awaitNode(hasTestTag(tag))
+
+    private fun awaitNode(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
+        compose.mainClock.advanceTimeBy(500)
+        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id)
+
+    private fun tap(tag: String) {
+        await(tag)
+        compose.onNodeWithTag(tag).performClick()
+    }
 
     @Test
     fun aSearchShowsTheFirstPageTheServerComputesAndAnOfferOpensItsMiddleStep() {
@@ -87,5 +110,57 @@ class FlightSearchResultsScreenTest {
         await("MiniQsfToolbar")
         assertEquals(listOf("FR2011-2030-05-14", "LO3904-2030-05-14", "LO3902-2030-05-14"), offers())
         compose.onNodeWithText("119,00").assertExists()
+        compose.onNodeWithText("119,00").performClick()
+        assertEquals(listOf(Triple("FR2011-2030-05-14", "FR2011-2030-05-14", null)), submitted)
+    }
+
+    @Test
+    fun fastestSortingReordersTheOffers() {
+        open("KRK", "WAW")
+        tap("MiniQsfSortingOptions")
+        tap("SortingOption_Duration")
+        compose.waitUntil(10_000) { offers().first() == "FR2011-2030-05-14" && offers()[1] == "LO3902-2030-05-14" }
+        assertEquals(listOf("FR2011-2030-05-14", "LO3902-2030-05-14", "LO3904-2030-05-14"), offers())
+    }
+
+    @Test
+    fun anAirlineFilterNarrowsTheListAndClearingItRestoresIt() {
+        open("KRK", "WAW")
+        tap("MiniQsfFilterList")
+        tap("FilterOption_LO")
+        compose.waitUntil(10_000) { offers().size == 2 }
+        assertEquals(listOf("LO3904-2030-05-14", "LO3902-2030-05-14"), offers())
+        awaitNode(hasText(text(R.string.common_ui_clear_all)))
+        compose.onNodeWithText(text(R.string.common_ui_clear_all)).performClick()
+        compose.waitUntil(10_000) { offers().size == 3 }
+    }
+
+    @Test
+    fun morePassengersInTheToolbarReloadThePrices() {
+        open("KRK", "WAW")
+        await("MiniQsfToolbar")
+        compose.onNodeWithTag("MiniQsfToolbar").performScrollToIndex(6)
+        tap("MiniQsfPaxQuantity")
+        tap("PaxAdults_plus")
+        tap("PassengersApply")
+        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.incrementalData?.first()?.price?.amountWithoutCurrency == "238,00" }
+    }
+
+    @Test
+    fun withTheServerDownTheConnectionErrorShowsAndRetryRecovers() {
+        server.close()
+        open("KRK", "WAW")
+        awaitNode(hasText(text(R.string.fsr_internet_connection_error_title)))
+        server = StubServer()
+        GlobalContext.get().setProperty("api_host_suffix", server.apiHostSuffix)
+        awaitNode(hasText(text(R.string.fsr_common_try_again)))
+        compose.onNodeWithText(text(R.string.fsr_common_try_again)).performClick()
+        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.incrementalData?.size == 3 }
+    }
+
+    @Test
+    fun aRouteWithoutFlightsShowsNotFound() {
+        open("KRK", "GDN")
+        awaitNode(hasText(text(R.string.fsr_search_results_no_results_title)))
     }
 }

@@ -135,12 +135,12 @@ internal fun FlightsSearchFiltersScreen(
                             Text(
                                 text = state.searchToolbar.filterControl?.filters?.totalResults?.let {
                                     // toInt() only picks the plural category. The untruncated
-                                    // count is passed as the format argument, so 1 uses the
-                                    // singular form and 25 uses the other form.
+                                    // count is passed as the format argument (as a Long, which
+                                    // %d takes), so 1 uses the singular form and 25 the other.
                                     pluralStringResource(
                                         R.plurals.fsr_filters_show_offers,
                                         it.toInt(),
-                                        it
+                                        it.toLong()
                                     )
                                 } ?: ""
                             )
