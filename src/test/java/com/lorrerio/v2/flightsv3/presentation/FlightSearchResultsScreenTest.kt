@@ -115,6 +115,16 @@ class FlightSearchResultsScreenTest {
     }
 
     @Test
+    fun scrollingPastThePrefetchDistanceLoadsTheNextPage() {
+        open("WAW", "BER", returnDate = LocalDate(2030, 5, 21))
+        assertEquals(30, offers().size)
+        await("ResultsList")
+        compose.onNodeWithTag("ResultsList").performScrollToIndex(20)
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); offers().size == 36 }
+        assertEquals(offers().distinct(), offers())
+    }
+
+    @Test
     fun fastestSortingReordersTheOffers() {
         open("KRK", "WAW")
         tap("MiniQsfSortingOptions")
