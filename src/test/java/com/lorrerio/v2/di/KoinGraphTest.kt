@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
     /** Parameters of the definitions that take some when they are resolved. */
-    private val parameters = emptyMap<String, Array<Any?>>()
+    private val parameters = mapOf<String, Array<Any?>>(
+        "MiddleStepViewModel" to arrayOf("block", "departure", null),
+        "FareFamiliesViewModel" to arrayOf("block"),
+    )
 
     @OptIn(KoinInternalApi::class)
     @Test
