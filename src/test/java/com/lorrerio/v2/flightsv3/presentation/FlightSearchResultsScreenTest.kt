@@ -13,7 +13,9 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.os.Looper
 import androidx.test.core.app.ActivityScenario
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.lorrerio.stubs.StubServer
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.DestinationAirport
@@ -122,6 +124,17 @@ class FlightSearchResultsScreenTest {
         compose.onNodeWithTag("ResultsList").performScrollToIndex(20)
         compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); offers().size == 36 }
         assertEquals(offers().distinct(), offers())
+    }
+
+    @Test
+    fun anExpiredQueryAsksForANewSearch() {
+        open("KRK", "WAW")
+        val firstQuery = (state as FlightSearchResultsState.DataReady).queryId.value
+        await("MiniQsfToolbar")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        awaitNode(hasText(text(R.string.fsr_search_results_outdated_refresh)))
+        compose.onNodeWithText(text(R.string.fsr_search_results_outdated_refresh)).performClick()
+        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.queryId?.value.let { it != null && it != firstQuery } }
     }
 
     @Test
