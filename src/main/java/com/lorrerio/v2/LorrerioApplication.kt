@@ -8,6 +8,7 @@ import com.lorrerio.v2.flightsv3.data.flightsearchform.di.flightSearchFormModule
 import com.lorrerio.v2.flightsv3.data.flightsearchresults.di.flightsSearchResultsModule
 import com.lorrerio.v2.flightsv3.data.middlestep.di.flightMiddleStepModule
 import com.lorrerio.v2.flightsv3.domain.di.flightsV3DomainModule
+import com.lorrerio.v2.flightsv3.presentation.di.flightsV3PresentationModule
 import com.lorrerio.v2.infrastructure.android.androidInfrastructureModule
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
@@ -26,6 +27,7 @@ open class LorrerioApplication : Application() {
             modules(androidInfrastructureModule)
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule)
+            modules(flightsV3PresentationModule)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.lorrerio.v2.flightsv3.presentation.di
 
 import com.lorrerio.autocomplete.AutocompleteApi
+import com.lorrerio.userzone.access.api.AccessAPI
+import com.lorrerio.v2.flightsv3.presentation.bookingform.ModernBookingFormViewModel
 import com.lorrerio.v2.di.dispatcherQualifier
 import com.lorrerio.v2.flightsv3.domain.bookingform.usecases.GetBookingFormURLUseCase
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.GetFlightSearchCriteriaUseCase
@@ -224,6 +226,21 @@ val flightsV3PresentationModule = module {
             viewModelLogger = logger
         )
     }
+
+    // The booking form's URL and display mode, by position, as its route passes them.
+    factory { (bookingFormUrl: String, webViewDisplayMode: Boolean) ->
+        ModernBookingFormViewModel(
+            bookingFormUrl = bookingFormUrl,
+            webViewDisplayMode = webViewDisplayMode,
+            analytics = get(),
+            accessApi = get(),
+            backgroundDispatcher = get(dispatcherQualifier()),
+            installationIdProvider = get(),
+            viewModelLogger = get(),
+        )
+    }
+
+    single { AccessAPI() }
 
     // region FF
     factory { (flightBlockId: String) ->

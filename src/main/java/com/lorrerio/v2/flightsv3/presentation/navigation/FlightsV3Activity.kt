@@ -1,0 +1,69 @@
+package com.lorrerio.v2.flightsv3.presentation.navigation
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.lorrerio.v2.autocomplete.domain.capabilities.ExpectedPlaceType
+import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationPickedData
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Host of the newer flight search: the flightsV3 graph, from its search form. Places are picked
+ * in the autocomplete screen; each pick goes back to the screen (back stack entry) that asked.
+ */
+class FlightsV3Activity : ComponentActivity() {
+
+    // Picks per back stack entry, kept until that screen reads them.
+    private val picks = mutableMapOf<String, Channel<DestinationPickedData>>()
+    private var pendingPick: Pair<String, Boolean>? = null
+
+    private val autocomplete = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val (entryId, isDeparture) = pendingPick ?: return@registerForActivityResult
+        pendingPick = null
+        val data = result.data ?: return@registerForActivityResult
+        val code = data.getStringExtra(EXTRA_PICKED_CODE) ?: return@registerForActivityResult
+        val type = data.getStringExtra(EXTRA_PICKED_PLACE_TYPE)?.let(ExpectedPlaceType::valueOf) ?: ExpectedPlaceType.City
+        picksOf(entryId).trySend(DestinationPickedData(code, type, isDeparture))
+    }
+
+    private fun picksOf(entryId: String) = picks.getOrPut(entryId) { Channel(Channel.BUFFERED) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val navController = rememberNavController()
+            NavHost(navController = navController, startDestination = "flightsV3") {
+                addFlightsV3NavGraph(
+                    onBack = { if (navController.previousBackStackEntry == null) finish() else navController.popBackStack() },
+                    navController = navController,
+                    onActivityDestination = ::openActivityDestination,
+                    pickDestination = { entry, isDeparture ->
+                        pendingPick = entry.id to isDeparture
+                        autocomplete.launch(Intent().setClassName(this@FlightsV3Activity, AUTOCOMPLETE_ACTIVITY))
+                    },
+                    destinationPicked = { entry -> picksOf(entry.id).receiveAsFlow() },
+                )
+            }
+        }
+    }
+
+    /** No screen of this build stands for the login, home, my-trips or permissions pages: the flow ends there. */
+    private fun openActivityDestination(destination: FlightActivityDestination) {
+        Log.i(TAG, "Leaving the flight search for $destination")
+        finish()
+    }
+
+    companion object {
+        /** The autocomplete screen; its result carries the picked code and place type. */
+        const val AUTOCOMPLETE_ACTIVITY = "com.lorrerio.v2.presentation.flights.autocomplete.AutocompleteFlightsV2Activity"
+        const val EXTRA_PICKED_CODE = "pickedCode"
+        const val EXTRA_PICKED_PLACE_TYPE = "pickedPlaceType"
+        private const val TAG = "FlightsV3Activity"
+    }
+}
