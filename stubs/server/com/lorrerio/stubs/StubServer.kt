@@ -21,6 +21,7 @@ class StubServer : AutoCloseable {
 
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
+        server.createContext("/autocomplete/places") { AutocompleteRoutes.handle(it) }
         server.start()
     }
 

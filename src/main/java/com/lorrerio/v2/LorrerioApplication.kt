@@ -1,6 +1,8 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.autocomplete.autocompleteModule
+import com.lorrerio.v2.di.infrastructureModule
 import com.lorrerio.v2.services.crashlogger.crashLoggerModule
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
@@ -14,7 +16,7 @@ class LorrerioApplication : Application() {
         startKoin {
             androidContext(this@LorrerioApplication)
             androidFileProperties()
-            modules(sherpaMapModule, crashLoggerModule)
+            modules(sherpaMapModule, crashLoggerModule, infrastructureModule, autocompleteModule)
         }
     }
 }
