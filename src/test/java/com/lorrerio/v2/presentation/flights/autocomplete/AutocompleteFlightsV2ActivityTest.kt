@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -25,7 +26,10 @@ class AutocompleteFlightsV2ActivityTest {
     private val server = StubServer()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        stopKoin()
+    }
 
     @Test
     fun typedTextListsTheMatchingPlacesAndATapReturnsThePick() {
