@@ -1,6 +1,7 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.autocomplete.autocompleteModule
 import com.lorrerio.v2.services.crashlogger.crashLoggerModule
 import com.lorrerio.v2.di.infrastructureModule
 import com.lorrerio.v2.flightsv3.data.bookingform.di.bookingFormModule
@@ -28,6 +29,7 @@ open class LorrerioApplication : Application() {
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule)
             modules(flightsV3PresentationModule)
+            modules(autocompleteModule)
         }
     }
 }

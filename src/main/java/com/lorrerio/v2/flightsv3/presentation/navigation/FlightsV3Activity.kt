@@ -1,6 +1,5 @@
 package com.lorrerio.v2.flightsv3.presentation.navigation
 
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -10,6 +9,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.lorrerio.v2.autocomplete.domain.capabilities.ExpectedPlaceType
 import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationPickedData
+import com.lorrerio.v2.presentation.autocomplete.module.presenters.AutocompleteModuleFlightsV2Impl.Direction
+import com.lorrerio.v2.presentation.autocomplete.module.presenters.AutocompleteModuleFlightsV2Impl.TripType
+import com.lorrerio.v2.presentation.flights.autocomplete.AutocompleteFlightsV2Activity
+import com.lorrerio.v2.presentation.shared.autocomplete.AutocompleteDataType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -27,8 +30,8 @@ class FlightsV3Activity : ComponentActivity() {
         val (entryId, isDeparture) = pendingPick ?: return@registerForActivityResult
         pendingPick = null
         val data = result.data ?: return@registerForActivityResult
-        val code = data.getStringExtra(EXTRA_PICKED_CODE) ?: return@registerForActivityResult
-        val type = data.getStringExtra(EXTRA_PICKED_PLACE_TYPE)?.let(ExpectedPlaceType::valueOf) ?: ExpectedPlaceType.City
+        val code = data.getStringExtra(AutocompleteFlightsV2Activity.EXTRA_PLACE_CODE) ?: return@registerForActivityResult
+        val type = ExpectedPlaceType.valueOf(data.getStringExtra(AutocompleteFlightsV2Activity.EXTRA_PLACE_TYPE)!!)
         picksOf(entryId).trySend(DestinationPickedData(code, type, isDeparture))
     }
 
@@ -45,7 +48,15 @@ class FlightsV3Activity : ComponentActivity() {
                     onActivityDestination = ::openActivityDestination,
                     pickDestination = { entry, isDeparture ->
                         pendingPick = entry.id to isDeparture
-                        autocomplete.launch(Intent().setClassName(this@FlightsV3Activity, AUTOCOMPLETE_ACTIVITY))
+                        autocomplete.launch(
+                            AutocompleteFlightsV2Activity.intent(
+                                activity = this@FlightsV3Activity,
+                                type = if (isDeparture) AutocompleteDataType.FLIGHTS_V2_FROM else AutocompleteDataType.FLIGHTS_V2_TO,
+                                direction = if (isDeparture) Direction.Departure else Direction.Arrival,
+                                tripType = TripType.RoundTrip,
+                                selectedValue = null,
+                            )
+                        )
                     },
                     destinationPicked = { entry -> picksOf(entry.id).receiveAsFlow() },
                 )
@@ -60,10 +71,6 @@ class FlightsV3Activity : ComponentActivity() {
     }
 
     companion object {
-        /** The autocomplete screen; its result carries the picked code and place type. */
-        const val AUTOCOMPLETE_ACTIVITY = "com.lorrerio.v2.presentation.flights.autocomplete.AutocompleteFlightsV2Activity"
-        const val EXTRA_PICKED_CODE = "pickedCode"
-        const val EXTRA_PICKED_PLACE_TYPE = "pickedPlaceType"
         private const val TAG = "FlightsV3Activity"
     }
 }
