@@ -11,7 +11,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
     /** Parameters of the definitions that take some when they are resolved. */
-    private val parameters = emptyMap<String, Array<Any?>>()
+    private val parameters = mapOf<String, Array<Any?>>(
+        "MiddleStepViewModel" to arrayOf("block", "departure-offer", null),
+        "FareFamiliesViewModel" to arrayOf("block"),
+        "ModernBookingFormViewModel" to arrayOf("https://booking.example/form", true),
+    )
 
     @OptIn(KoinInternalApi::class)
     @Test
