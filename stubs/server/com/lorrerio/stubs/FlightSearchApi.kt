@@ -27,7 +27,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 class FlightSearchApi(server: StubServer) {
-    private val queries = ConcurrentHashMap<String, JsonObject>()
+    internal val queries = ConcurrentHashMap<String, JsonObject>()
     private val airports = StubServer.table("airports.csv").associateBy { it["code"]!! }
     private val airlines = StubServer.table("airlines.csv").associateBy { it["code"]!! }
     private val routes = StubServer.table("routes.csv")

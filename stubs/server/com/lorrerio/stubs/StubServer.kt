@@ -43,7 +43,7 @@ class StubServer : AutoCloseable {
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
         server.createContext("/autocomplete/places") { AutocompleteRoutes.handle(it) }
-        FlightSearchApi(this)
+        MiddleStepApi(this, FlightSearchApi(this))
         listOf(server, tls).forEach { it.createContext("/") { exchange -> dispatch(exchange) }; it.start() }
     }
 

@@ -1,0 +1,95 @@
+package com.lorrerio.v2.flightsv3.presentation
+
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.lorrerio.stubs.StubServer
+import com.lorrerio.v2.compose.findAll
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.DestinationAirport
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.FlightSearchCriteria
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.Passengers
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.SetFlightSearchCriteriaUseCase
+import com.lorrerio.v2.flightsv3.domain.models.FlightClass
+import com.lorrerio.v2.flightsv3.domain.models.FlightType
+import com.lorrerio.v2.flightsv3.presentation.bookingform.webview.BookingWebInterface
+import com.lorrerio.v2.flightsv3.presentation.navigation.FlightsV3Activity
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class FlightsV3BookingTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = StubServer()
+    private val offer = SemanticsMatcher("an offer") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("FlightBlock_") == true }
+
+    @Before
+    fun searchKrakowWarsaw() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.setProperty("api_host_suffix", server.apiHostSuffix)
+        koin.get<SetFlightSearchCriteriaUseCase>().setCriteria(FlightSearchCriteria.Unvalidated(
+            DestinationAirport("KRK", "Poland", "KRK", "Krakow"), DestinationAirport("WAW", "Poland", "WAW", "Warsaw"),
+            LocalDate(2030, 5, 14), null, FlightClass.Economy, Passengers.Unvalidated(2, 0, 0, 0), FlightType.OneWay,
+        ))
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    /** From the results: the cheapest offer's middle step, then its booking form; gives the form's bridge. */
+    private fun bookCheapestOffer(scenario: ActivityScenario<FlightsV3Activity>): BookingWebInterface {
+        waitFor(offer)
+        compose.onAllNodes(offer).onFirst().performClick()
+        waitFor(hasTestTag("MiddleStepSubmit"))
+        compose.onNodeWithTag("MiddleStepSubmit").performClick()
+        waitFor(hasTestTag("BookingFormWebView"))
+        lateinit var bridge: BookingWebInterface
+        scenario.onActivity { activity ->
+            val webView = activity.window.decorView.findAll(WebView::class.java).single()
+            assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.contains("/booking/form/FR2011-2030-05-14?offers=FR2011-2030-05-14"))
+            bridge = shadowOf(webView).getJavascriptInterface("AndroidBookingWebInterface") as BookingWebInterface
+        }
+        return bridge
+    }
+
+    @Test
+    fun anOfferShowsItsItineraryAndItsBookingFormWhoseBridgeReturnsToTheResultsOrHandsMyTripsToTheHost() {
+        ActivityScenario.launch(FlightsV3Activity::class.java).use { scenario ->
+            compose.onNodeWithTag("SearchButton").performClick()
+            waitFor(offer)
+            compose.onAllNodes(offer).onFirst().performClick()
+            listOf("Krakow Balice (KRK)", "Warsaw Chopin (WAW)", "Budget Air", "FR2011", "19:25", "20:15").forEach { waitFor(hasText(it, substring = true)) }
+            compose.onNodeWithTag("ToolbarBack").performClick()
+
+            bookCheapestOffer(scenario).openSearchResultsScreen()
+            ShadowLooper.idleMainLooper()
+            waitFor(offer)
+
+            bookCheapestOffer(scenario).openMyTripScreen("a@b.c", "AB12")
+            lateinit var host: FlightsV3Activity
+            scenario.onActivity { host = it }
+            compose.waitUntil(5_000) { host.isFinishing }
+        }
+    }
+}
