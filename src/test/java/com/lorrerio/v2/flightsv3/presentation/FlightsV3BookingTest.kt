@@ -76,6 +76,7 @@ class FlightsV3BookingTest {
     @Test
     fun anOfferShowsItsItineraryAndItsBookingFormWhoseBridgeReturnsToTheResultsOrHandsMyTripsToTheHost() {
         ActivityScenario.launch(FlightsV3Activity::class.java).use { scenario ->
+            waitFor(hasTestTag("SearchButton"))
             compose.onNodeWithTag("SearchButton").performClick()
             waitFor(offer)
             compose.onAllNodes(offer).onFirst().performClick()
