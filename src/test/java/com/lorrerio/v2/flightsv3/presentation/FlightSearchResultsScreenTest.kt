@@ -1,0 +1,176 @@
+package com.lorrerio.v2.flightsv3.presentation
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.lorrerio.stubs.StubServer
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.DestinationAirport
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.FlightSearchCriteria
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.Passengers
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.SetFlightSearchCriteriaUseCase
+import com.lorrerio.v2.flightsv3.domain.models.FlightClass
+import com.lorrerio.v2.flightsv3.domain.models.FlightType
+import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsScreen
+import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState
+import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsViewModel
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The results screen with its view model from the app's Koin graph, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class FlightSearchResultsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var server = StubServer()
+    private val submitted = mutableListOf<Triple<String, String, String?>>()
+    private lateinit var viewModel: FlightSearchResultsViewModel
+    private var scenario: ActivityScenario<ComponentActivity>? = null
+
+    @After
+    fun stop() {
+        scenario?.close()
+        server.close()
+    }
+
+    private fun open(from: String, to: String, returnDate: LocalDate? = null, adults: Int = 1) {
+        val koin = GlobalContext.get()
+        koin.setProperty("api_host_suffix", server.apiHostSuffix)
+        runBlocking {
+            koin.get<SetFlightSearchCriteriaUseCase>().setCriteria(
+                FlightSearchCriteria.Unvalidated(
+                    departureAirport = DestinationAirport(from, null, null, null),
+                    arrivalAirport = DestinationAirport(to, null, null, null),
+                    departureDate = LocalDate(2030, 5, 14),
+                    arrivalDate = returnDate,
+                    flightClass = FlightClass.Economy,
+                    passengers = Passengers.Unvalidated(adults, 0, 0, 0),
+                    flightType = if (returnDate == null) FlightType.OneWay else FlightType.RoundTrip,
+                )
+            )
+        }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        viewModel = koin.get()
+        scenario = ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent {
+                FlightSearchResultsScreen(viewModel, { b, d, r -> submitted += Triple(b, d, r) }, {}, {})
+            }
+        }
+        // The placeholders of the first load animate without end: the screen is read once they are gone.
+        compose.waitUntil(10_000) { state !is FlightSearchResultsState.Idle }
+        // The screens' endless animations (progress bars, placeholders) would keep it from idling:
+        // the test moves the clock itself.
+        compose.mainClock.autoAdvance = false
+    }
+
+    private val state get() = viewModel.container.stateFlow.value
+
+    private fun offers(): List<String> {
+        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.pagingControl?.isPageLoading == false }
+        return (state as FlightSearchResultsState.DataReady).incrementalData.map { it.blockId }
+    }
+
+    private fun await(tag: String) = awaitNode(hasTestTag(tag))
+
+    private fun awaitNode(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
+        compose.mainClock.advanceTimeBy(500)
+        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id)
+
+    private fun tap(tag: String) {
+        await(tag)
+        compose.onNodeWithTag(tag).performClick()
+    }
+
+    @Test
+    fun aSearchShowsTheFirstPageTheServerComputesAndAnOfferOpensItsMiddleStep() {
+        open("KRK", "WAW")
+        await("MiniQsfToolbar")
+        assertEquals(listOf("FR2011-2030-05-14", "LO3904-2030-05-14", "LO3902-2030-05-14"), offers())
+        compose.onNodeWithText("119,00").assertExists()
+        compose.onNodeWithText("119,00").performClick()
+        assertEquals(listOf(Triple("FR2011-2030-05-14", "FR2011-2030-05-14", null)), submitted)
+    }
+
+    @Test
+    fun scrollingPastThePrefetchDistanceLoadsTheNextPage() {
+        open("WAW", "BER", returnDate = LocalDate(2030, 5, 21))
+        assertEquals(30, offers().size)
+        await("ResultsList")
+        compose.onNodeWithTag("ResultsList").performScrollToIndex(20)
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); offers().size == 36 }
+        assertEquals(offers().distinct(), offers())
+    }
+
+    @Test
+    fun fastestSortingReordersTheOffers() {
+        open("KRK", "WAW")
+        tap("MiniQsfSortingOptions")
+        tap("SortingOption_Duration")
+        compose.waitUntil(10_000) { offers().first() == "FR2011-2030-05-14" && offers()[1] == "LO3902-2030-05-14" }
+        assertEquals(listOf("FR2011-2030-05-14", "LO3902-2030-05-14", "LO3904-2030-05-14"), offers())
+    }
+
+    @Test
+    fun anAirlineFilterNarrowsTheListAndClearingItRestoresIt() {
+        open("KRK", "WAW")
+        tap("MiniQsfFilterList")
+        tap("FilterOption_LO")
+        compose.waitUntil(10_000) { offers().size == 2 }
+        assertEquals(listOf("LO3904-2030-05-14", "LO3902-2030-05-14"), offers())
+        awaitNode(hasText(text(R.string.common_ui_clear_all)))
+        compose.onNodeWithText(text(R.string.common_ui_clear_all)).performClick()
+        compose.waitUntil(10_000) { offers().size == 3 }
+    }
+
+    @Test
+    fun morePassengersInTheToolbarReloadThePrices() {
+        open("KRK", "WAW")
+        await("MiniQsfToolbar")
+        compose.onNodeWithTag("MiniQsfToolbar").performScrollToIndex(6)
+        tap("MiniQsfPaxQuantity")
+        tap("PaxAdults_plus")
+        tap("PassengersApply")
+        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.incrementalData?.first()?.price?.amountWithoutCurrency == "238,00" }
+    }
+
+    @Test
+    fun withTheServerDownTheConnectionErrorShowsAndRetryRecovers() {
+        server.close()
+        open("KRK", "WAW")
+        awaitNode(hasText(text(R.string.fsr_internet_connection_error_title)))
+        server = StubServer()
+        GlobalContext.get().setProperty("api_host_suffix", server.apiHostSuffix)
+        awaitNode(hasText(text(R.string.fsr_common_try_again)))
+        compose.onNodeWithText(text(R.string.fsr_common_try_again)).performClick()
+        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.incrementalData?.size == 3 }
+    }
+
+    @Test
+    fun aRouteWithoutFlightsShowsNotFound() {
+        open("KRK", "GDN")
+        awaitNode(hasText(text(R.string.fsr_search_results_no_results_title)))
+    }
+}
