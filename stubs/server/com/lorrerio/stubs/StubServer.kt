@@ -42,8 +42,8 @@ class StubServer : AutoCloseable {
 
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
-        FlightSearchApi(this)
-        PlacesApi(this)
+        server.createContext("/autocomplete/places") { AutocompleteRoutes.handle(it) }
+        MiddleStepApi(this, FlightSearchApi(this))
         listOf(server, tls).forEach { it.createContext("/") { exchange -> dispatch(exchange) }; it.start() }
     }
 

@@ -28,7 +28,8 @@ open class LorrerioApplication : Application() {
             modules(androidInfrastructureModule)
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule)
-            modules(flightsV3PresentationModule, autocompleteModule)
+            modules(flightsV3PresentationModule)
+            modules(autocompleteModule)
         }
     }
 }

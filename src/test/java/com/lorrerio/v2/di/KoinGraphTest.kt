@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner
 class KoinGraphTest {
     /** Parameters of the definitions that take some when they are resolved. */
     private val parameters = mapOf<String, Array<Any?>>(
-        "MiddleStepViewModel" to arrayOf("block", "departure", null),
+        "MiddleStepViewModel" to arrayOf("block", "departure-offer", null),
         "FareFamiliesViewModel" to arrayOf("block"),
+        "ModernBookingFormViewModel" to arrayOf("https://booking.example/form", true),
     )
 
     @OptIn(KoinInternalApi::class)
