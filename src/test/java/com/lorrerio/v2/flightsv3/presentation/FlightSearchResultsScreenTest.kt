@@ -24,6 +24,7 @@ import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.Passengers
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.SetFlightSearchCriteriaUseCase
 import com.lorrerio.v2.flightsv3.domain.models.FlightClass
 import com.lorrerio.v2.flightsv3.domain.models.FlightType
+import com.lorrerio.v2.flightsv3.presentation.navigation.FlightsV3Activity
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsScreen
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsViewModel
@@ -31,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,14 +49,16 @@ class FlightSearchResultsScreenTest {
     private val submitted = mutableListOf<Triple<String, String, String?>>()
     private lateinit var viewModel: FlightSearchResultsViewModel
     private var scenario: ActivityScenario<ComponentActivity>? = null
+    private var hostScenario: ActivityScenario<FlightsV3Activity>? = null
 
     @After
     fun stop() {
         scenario?.close()
+        hostScenario?.close()
         server.close()
     }
 
-    private fun open(from: String, to: String, returnDate: LocalDate? = null, adults: Int = 1) {
+    private fun open(from: String, to: String, returnDate: LocalDate? = null, adults: Int = 1, host: Boolean = false) {
         val koin = GlobalContext.get()
         koin.setProperty("api_host_suffix", server.apiHostSuffix)
         runBlocking {
@@ -69,6 +73,14 @@ class FlightSearchResultsScreenTest {
                     flightType = if (returnDate == null) FlightType.OneWay else FlightType.RoundTrip,
                 )
             )
+        }
+        if (host) {
+            // The app's way in: the v3 host opens the search form with the stored criteria.
+            scenario = null
+            hostScenario = ActivityScenario.launch(FlightsV3Activity::class.java)
+            await("SearchButton")
+            compose.onNodeWithTag("SearchButton").performClick()
+            return
         }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
@@ -107,11 +119,20 @@ class FlightSearchResultsScreenTest {
     }
 
     @Test
-    fun aSearchShowsTheFirstPageTheServerComputesAndAnOfferOpensItsMiddleStep() {
+    fun theHostsSearchShowsTheFirstPageTheServerComputes() {
+        open("KRK", "WAW", host = true)
+        val offer = SemanticsMatcher("an offer") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("FlightBlock_") == true }
+        awaitNode(offer)
+        val texts = compose.onAllNodes(offer).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString(" ") }
+        // The cheapest for one adult: FR2011 at 19:25 for 119,00 zł.
+        assertTrue(texts.first(), texts.first().contains("19:25") && texts.first().contains("119,00"))
+    }
+
+    @Test
+    fun theOffersComeCheapestFirstAndATapSubmitsTheOffersIds() {
         open("KRK", "WAW")
         await("MiniQsfToolbar")
         assertEquals(listOf("FR2011-2030-05-14", "LO3904-2030-05-14", "LO3902-2030-05-14"), offers())
-        compose.onNodeWithText("119,00").assertExists()
         compose.onNodeWithText("119,00").performClick()
         assertEquals(listOf(Triple("FR2011-2030-05-14", "FR2011-2030-05-14", null)), submitted)
     }
