@@ -33,8 +33,6 @@ import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Transfer
 import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.DurationFormatter
 import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.OfferFormattedPrice
 import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.OfferPriceFormatter
-import com.lorrerio.v2.flightsv3.presentation.middlestep.mappers.DomainToMiddleStepMapperKt.toPresentationCodeName
-import com.lorrerio.v2.flightsv3.presentation.middlestep.mappers.DomainToMiddleStepMapperKt.toPresentationSummary
 import java.time.format.DateTimeFormatter
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
