@@ -1,6 +1,7 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.autocomplete.autocompleteModule
 import com.lorrerio.userzone.access.service.SignedInUserAuthenticator
 import com.lorrerio.v2.dagger.app.services.AppServicesComponent
 import com.lorrerio.v2.dagger.app.services.ServicesComponent
@@ -29,6 +30,7 @@ open class LorrerioApplication : Application() {
             modules(androidInfrastructureModule)
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule, flightsV3PresentationModule)
+            modules(autocompleteModule)
         }
         ServicesComponent.init(AppServicesComponent(this, SignedInUserAuthenticator()))
     }

@@ -10,10 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
-    /** Parameters of the definitions that take some when they are resolved, as their routes pass them. */
+    /** Parameters of the definitions that take some when they are resolved. */
     private val parameters = mapOf<String, Array<Any?>>(
-        "MiddleStepViewModel" to arrayOf("block-1", "offer-1", null),
-        "FareFamiliesViewModel" to arrayOf("block-1"),
+        "MiddleStepViewModel" to arrayOf("block", "departure-offer", null),
+        "FareFamiliesViewModel" to arrayOf("block"),
+        "ModernBookingFormViewModel" to arrayOf("https://booking.example/form", true),
     )
 
     @OptIn(KoinInternalApi::class)

@@ -6,6 +6,8 @@ import com.lorrerio.userzone.access.domain.usecases.BindAccountUseCase
 import com.lorrerio.userzone.access.infrastructure.AccessServiceClient
 import com.lorrerio.userzone.access.service.Authenticator
 import com.lorrerio.v2.services.crashlogger.CrashLogger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The user-zone access calls the presentation layer makes. Blocking: call it off the main thread. */
 class AccessAPI(
@@ -14,10 +16,21 @@ class AccessAPI(
     private val domainEventBus: DomainEventBus,
     private val crashLogger: CrashLogger,
 ) {
+    private val userLoggedIn = MutableStateFlow(authenticator.isAuthorized())
+
     /** Binds the third-party account [openId] to the signed-in user; throws the error when binding fails. */
     fun bindAccount(openId: String, accountBindingType: AccountBindingType, requestedByPartner: String) {
         val result = BindAccountUseCase(openId, accountBindingType, requestedByPartner, accessServiceClient,
             authenticator, domainEventBus, crashLogger).execute()
         if (result is Result.Error) throw result.error
+    }
+
+    /** Emits whether a user is signed in, now and on every change. */
+    fun userAccessFlow(): Flow<Boolean> = userLoggedIn
+
+    fun isUserLoggedIn(): Boolean = userLoggedIn.value
+
+    fun logout() {
+        userLoggedIn.value = false
     }
 }

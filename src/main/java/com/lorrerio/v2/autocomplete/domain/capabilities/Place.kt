@@ -1,14 +1,21 @@
 package com.lorrerio.v2.autocomplete.domain.capabilities
 
-/** What kind of place a picked code stands for. */
-enum class ExpectedPlaceType { City, Airport }
+import kotlinx.serialization.Serializable
 
-/** A city or airport: its city, country and, for an airport, the city's code. */
+/** A place the autocomplete knows: an airport or a city, with the city and country it lies in. */
+@Serializable
 data class Place(
+    val code: String,
+    val type: ExpectedPlaceType,
+    val name: String,
     val cityName: String,
     val countryName: String,
-    val placeName: PlaceName?,
-)
+    val localizedName: PlaceName? = null,
+) {
+    /** The same name under the form the search form reads. */
+    val placeName: PlaceName? get() = localizedName
+}
 
+@Serializable
 @JvmInline
 value class PlaceName(val value: String)

@@ -14,7 +14,7 @@ import com.lorrerio.v2.flightsv3.presentation.R
 import com.lorrerio.v2.flightsv3.presentation.common.ui.FSScaffold
 
 @Composable
-fun FlightSearchResultsBottomSheet(
+internal fun FlightSearchResultsBottomSheet(
     state: FlightSearchResultsState,
     scaffoldState: ScaffoldState,
     onBottomSheetFormClose: () -> Unit,
@@ -49,7 +49,7 @@ fun FlightSearchResultsBottomSheet(
     StyledBottomSheet(
         backgroundColor = DesignSystemColors.sheetBackground,
         sheetState = sheetState,
-        content = {
+        mainContent = {
             FSScaffold(
                 scaffoldState = scaffoldState,
                 title = stringResource(id = R.string.fsr_flights_list_title),

@@ -84,7 +84,7 @@ class DomainToMiddleStepMapper(
             },
             layout = properties.layout?.let {
                 PresentationFlightPropertiesLayout(
-                    type = it.type
+                    name = it.type
                 )
             }
         )
@@ -231,7 +231,7 @@ class DomainToMiddleStepMapper(
 
                 )
             }.toImmutableList(),
-            summary = middleStep.summary?.let { toPresentationSummary(summary = it) },
+            summary = middleStep.summary?.let { toPresentationSummary(it) },
             price = mapPrice(price = middleStep.price, formattedPrice = formattedPrice),
             hasFareFamilies = middleStep.hasFareFamilies
         )

@@ -26,11 +26,11 @@ private fun MiddleStep.formatRoutes() =
     }.formatNestedList()
 
 /**
- * Counts a segment's transfers: one when it has a transfer, else none.
+ * Counts a segment's transfer: 1 when it has one, else 0.
  */
 private fun MiddleStep.formatSegmentCounts(): String = journey.map {
     it.segments.map { segment ->
-        listOfNotNull(segment.transfer).size
+        (if (segment.transfer != null) 1 else 0)
     }
 }.formatNestedList()
 

@@ -11,9 +11,9 @@ class DurationFormatter {
         // Zero is tested first because the minutes == 0 branch would otherwise print an "h 00min"
         // string. Minutes under 10 get a leading zero.
         return if (duration.inWholeMinutes == 0L) "0min"
-        else if (minutes == 0) "${duration.inWholeHours}h 00min"
-        else if (duration.inWholeHours < 1) "${duration.inWholeMinutes}min"
-        else "${duration.inWholeHours}h ${if (minutes < 10) "0$minutes" else minutes}min"
+        else if (minutes == 0) duration.inWholeHours.toString() + "h 00min"
+        else if (duration.inWholeHours < 1) duration.inWholeMinutes.toString() + "min"
+        else duration.inWholeHours.toString() + "h " + (if (minutes < 10) "0$minutes" else minutes) + "min"
     }
 
 }

@@ -39,6 +39,9 @@ class DomainToFiltersMapper(
         values = values.map { it.toUiFilterValue(priceFormat) }.toImmutableList()
     )
 
+    /**
+     * The domain group id becomes the UI alias.
+     */
     private suspend fun FilterGroup.toUiFilterGroup(priceFormat: PriceFormat): UiFilterGroup = UiFilterGroup(
         id = id.value,
         filters = filters.map { it.toUiFilter(priceFormat) }.toImmutableList(),

@@ -23,7 +23,7 @@ import kotlin.time.toDuration
  * Builds the search-results toolbar from domain sorting options. Only the price option's
  * formatting depends on the price format passed in.
  */
-class DomainToToolbarMapper(
+internal class DomainToToolbarMapper(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val priceFormatter: OfferPriceFormatter,
     private val durationFormatter: DurationFormatter

@@ -8,7 +8,7 @@ import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.Leg
 import com.lorrerio.v2.flightsv3.domain.flightsearchresults.models.LegsGroup
 import com.lorrerio.v2.flightsv3.domain.models.FlightClass
 import com.lorrerio.v2.flightsv3.domain.models.FlightType
-import com.lorrerio.v2.flightsv3.presentation.middlestep.mappers.formatDuration
+import com.lorrerio.v2.flightsv3.presentation.searchresults.formatters.DurationFormatter
 import com.lorrerio.v2.services.analytic.flights.Passengers
 import com.lorrerio.v2.services.analytic.flights.SearchFormConfirmedData
 import com.lorrerio.v2.services.analytic.flights.ServiceClass
@@ -103,7 +103,7 @@ fun FlightBlock.toFlightsOffer() = FlightsOffer(
         } }.formatAsBracketedList(),
     null,
     this.legsGroups
-        .map { legsGroup -> legsGroup.legs.map { leg -> calculateLayoverDuration(legsGroup, leg)?.let { duration -> duration.formatDuration() } } }
+        .map { legsGroup -> legsGroup.legs.map { leg -> calculateLayoverDuration(legsGroup, leg)?.let { duration -> DurationFormatter().formatDuration(duration) } } }
         .formatAsBracketedList(),
     this.legsGroups
         .flatMap { it.legs.map { leg -> leg.durationInMinutes }.distinct() }

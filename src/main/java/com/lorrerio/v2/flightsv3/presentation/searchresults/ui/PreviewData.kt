@@ -112,7 +112,7 @@ object PreviewData {
 
     object LegGroup{
         /**
-         * Both groups reuse the same leg and airlines objects and differ only in transferCount, 0
+         * Both groups reuse the same leg and airlines objects and differ only in stopoversCount, 0
          * here versus 4 below.
          */
         val legGroup = LegGroupListItem(
@@ -165,12 +165,8 @@ object PreviewData {
             amountWithoutCurrency = "1 234",
             currency = "€",
             isCurrencyInFrontOfAmount = true,
-            installments = Installments(
-                count = 10
-            ),
-            deferredPayment = DeferredPayment(
-                days = 30
-            ),
+            installments = Installments(10),
+            deferredPayment = DeferredPayment(30),
             flightType = FlightType.RoundTrip,
             paxCount = 5,
             transactionFeePerPax = "10.0 €"
@@ -179,7 +175,7 @@ object PreviewData {
 
     object Amenity{
         /**
-         * Holds a single entry equal to the first entry of allAmenities; iconURL and iconCheck are
+         * Holds a single entry equal to the first entry of allAmenities; url and urlCheck are
          * placeholder strings.
          */
         val carryOnAmenities = listOf(

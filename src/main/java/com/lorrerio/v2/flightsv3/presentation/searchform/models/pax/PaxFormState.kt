@@ -20,7 +20,7 @@ data class PaxFormState(
         Type.Infant -> copy(passengers = passengers.copy(infantsNumber = count))
     }
 
-    fun isAboveLimit(type: Type) = passengers.countOf(type) > constraints.minCounterValue
+    fun isAboveLimit(type: Type) = passengers.countOf(type) > constraints.maxCounterValue
 
-    fun isBelowMinimum(type: Type) = passengers.countOf(type) < constraints.maxCounterValue
+    fun isBelowMinimum(type: Type) = passengers.countOf(type) < constraints.minCounterValue
 }

@@ -1,9 +1,6 @@
 package com.lorrerio.v2.services.tomCatalyst.model.event.flight
 
-/**
- * One offer of a results page as the flight analytics event reports it; list values are joined
- * with "|".
- */
+/** One offer of a results page as the analytics event carries it; lists are "|"-joined text. */
 data class FlightsOffer(
     val airlines: String,
     val departureTimes: String,
@@ -14,8 +11,8 @@ data class FlightsOffer(
     val score: Double?,
     val provider: String,
     val routes: String,
-    val flightNumbers: String?,
+    val fareFamily: String?,
     val price: Double,
     val id: String,
-    val tags: String?,
+    val position: Int?,
 )
