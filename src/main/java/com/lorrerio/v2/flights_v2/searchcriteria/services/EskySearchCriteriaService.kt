@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transformLatest
 private class EskySearchCriteriaService(
     private val flightSearchFormApi: FlightSearchFormApi,
 ) : SearchCriteriaApi {
-    override suspend fun observeSearchCriteria(): Flow<Result<ValidationResult<SearchCriteria, SearchCriteria.ValidationError>>> =
+    override suspend fun observeValidatedCriteria(): Flow<Result<ValidationResult<SearchCriteria, SearchCriteria.ValidationError>>> =
         flightSearchFormApi.observeSearchForm()
             .transformLatest { result ->
                 // Errors are passed on, successful forms are validated into search criteria
@@ -20,7 +20,7 @@ private class EskySearchCriteriaService(
                 } else if (result is Result.Success) {
                     emit(
                         try {
-                            Result.Success(SearchCriteria.from(result.data))
+                            Result.Success(SearchCriteria.from(result.value))
                         } catch (e: Throwable) {
                             Result.Error(e)
                         }

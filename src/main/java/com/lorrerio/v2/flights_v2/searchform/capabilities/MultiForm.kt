@@ -57,9 +57,8 @@ class MultiForm(
     override fun asRound(): RoundForm = RoundForm(
         passengers = passengers,
         tripClass = tripClass,
-        from = trips.first(),
-        to = null,
-        prevTrips = null
+        trip = trips.first(),
+        returnDate = null
     )
 
     override fun equals(other: Any?): Boolean {

@@ -10,9 +10,9 @@ class OneWayForm(
          * Starts with one new trip, new passengers and the default class.
          */
         fun create(): OneWayForm = OneWayForm(
-            trip = Trip.create(),
-            passengers = Passengers.create(),
-            tripClass = TripClass.createDefault()
+            trip = Trip.fromDate(),
+            passengers = Passengers.createDefault(),
+            tripClass = TripClass.defaultClass()
         )
     }
 
@@ -20,7 +20,7 @@ class OneWayForm(
     override fun asMulti(constraints: SearchCriteria.Constraints.Multi): MultiForm = MultiForm(
         passengers = passengers,
         tripClass = tripClass,
-        trips = (trips + (1 until constraints.minTrips).map { Trip.create() }).toMutableList(),
+        trips = (trips + (1 until constraints.minTrips).map { Trip.fromDate() }).toMutableList(),
         constraints = constraints
     )
     /**
@@ -30,9 +30,8 @@ class OneWayForm(
     override fun asRound(): RoundForm = RoundForm(
         passengers = passengers,
         tripClass = tripClass,
-        from = trip,
-        to = null,
-        prevTrips = null
+        trip = trip,
+        returnDate = null
     )
 
     override fun equals(other: Any?): Boolean {

@@ -45,7 +45,7 @@ data class Passengers private constructor(
                 when {
                     // Equal counts pass: 2 adults with 2 infants is fine, but 3 infants with 2
                     // adults fails.
-                    passengers.infants > passengers.adults ->
+                    passengers.infantsNumber > passengers.adultsNumber ->
                         ValidationErrors.Error.MoreInfantsThenAdults
                     else -> null
                 },
@@ -66,10 +66,10 @@ data class Passengers private constructor(
             return when {
                 errors.isEmpty() -> ValidationResult.Valid(
                     Passengers(
-                        adultsNumber = passengers.adults,
-                        youthsNumber = passengers.youths,
-                        childrenNumber = passengers.children,
-                        infantsNumber = passengers.infants,
+                        adultsNumber = passengers.adultsNumber,
+                        youthsNumber = passengers.youthsNumber,
+                        childrenNumber = passengers.childrenNumber,
+                        infantsNumber = passengers.infantsNumber,
                     )
                 )
                 else -> ValidationResult.Invalid(ValidationErrors(errors))

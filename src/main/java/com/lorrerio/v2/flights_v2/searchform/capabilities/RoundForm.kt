@@ -10,13 +10,13 @@ class RoundForm(
      * The return leg starts from a blank fromDate trip with the endpoints swapped, so its other
      * fields do not come from the outbound trip. A null returnDate leaves that leg undated.
      */
-    override fun getTrips(): List<SearchForm.Trip> = trip.let {
+    override val trips: List<SearchForm.Trip> get() = trip.let {
         listOf(it, SearchForm.Trip
             .fromDate()
             .copy(
                 departure = it.arrival,
                 arrival = it.departure,
-                date = returnDate
+                dateCriteria = returnDate
             ))
     }
 
@@ -42,7 +42,7 @@ class RoundForm(
         tripClass = tripClass,
         trips = (listOf(
             trip,
-            trip.reversed().copy(date = returnDate)
+            trip.reversed().copy(dateCriteria = returnDate)
         ) + (2 until constraints.minTrips).map { SearchForm.Trip.fromDate() }).toMutableList(),
         constraints = constraints,
     )

@@ -381,7 +381,7 @@ class SearchCriteria private constructor(
                     val departureDate = form.trip.dateCriteria
                     val isReturnDateValid = departureDate == null || departureDate <= returnDate
                     if (isReturnDateValid) {
-                        ValidationResult.Valid(DateCriteria.of(returnDate))
+                        ValidationResult.Valid(returnDate)
                     } else ValidationResult.Invalid(DateCriteriaValidationError.Conflict)
                 }
                 ?: ValidationResult.Invalid(DateCriteriaValidationError.NotSet)
@@ -390,7 +390,7 @@ class SearchCriteria private constructor(
                 // The return leg is the outbound trip reversed and given the return date, and it
                 // is validated again.
                 val returnTripResult = Trip.validate(
-                    form.trip.reversed().copy( dateCriteria = returnTripDateResult.value?.date )
+                    form.trip.reversed().copy( dateCriteria = returnTripDateResult.value )
                 )
                 if (returnTripResult is ValidationResult.Valid) {
                     ValidationResult.Valid(

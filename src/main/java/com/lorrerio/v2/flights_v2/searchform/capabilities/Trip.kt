@@ -3,6 +3,7 @@ package com.lorrerio.v2.flights_v2.searchform.capabilities
 import com.lorrerio.v2.flights_v2.capabilities.Destination
 import com.lorrerio.v2.flights_v2.capabilities.DestinationValidationErrors
 import com.lorrerio.v2.flights_v2.searchform.validators.ValidationResult
+import com.lorrerio.v2.flights_v2.searchform.validators.Validator
 
 /**
  * Built only through validate, so all three fields are non-null and have passed their checks.
@@ -80,3 +81,23 @@ class Trip private constructor(
         }
     }
 }
+
+/**
+ * Invalid when the destination is missing or has the same code as the other one. A missing other
+ * counts as no conflict, so a lone destination is Valid.
+ */
+fun validateDestination(destination: Destination?, other: Destination?): ValidationResult<Destination, DestinationValidationErrors> =
+    Validator<Destination?, Destination, DestinationValidationErrors> { candidate ->
+        when {
+            candidate == null -> ValidationResult.Invalid(DestinationValidationErrors.NotSet)
+            candidate.code == other?.code -> ValidationResult.Invalid(DestinationValidationErrors.Conflict)
+            else -> ValidationResult.Valid(candidate)
+        }
+    }.validate(destination)
+
+/**
+ * Only presence is checked. Any non-null date is Valid whether it is past or future.
+ */
+fun validateDateCriteria(dateCriteria: DateCriteria?): ValidationResult<DateCriteria, DateCriteriaValidationError> =
+    if (dateCriteria == null) ValidationResult.Invalid(DateCriteriaValidationError.NotSet)
+    else ValidationResult.Valid(dateCriteria)

@@ -9,7 +9,7 @@ import com.lorrerio.v2.flights_v2.searchform.capabilities.SearchForm
 internal suspend fun FlightSearchFormRepository.changeForm(change: suspend SearchForm.() -> SearchForm): Result<Unit> =
     try {
         // No stored form makes requireNotNull throw, which the catch turns into Result.Error.
-        saveSearchForm(requireNotNull(loadSearchForm().value).change()).value
+        saveSearchForm(requireNotNull(loadSearchForm().value).change()).getOrThrow()
         Result.Success(Unit)
     } catch (e: Throwable) {
         Result.Error(e)

@@ -22,7 +22,7 @@ internal class EskyFlightSearchFormMultiTripService(
             change()
         }
 
-    override suspend fun setTripDateCriteria(index: Int, date: LocalDate) = applyToMultiForm {
+    override suspend fun setTripDate(index: Int, date: LocalDate) = applyToMultiForm {
         // An index outside the trip list throws here, which also ends as Result.Error with nothing
         // saved.
         mutableTrips[index] = trips[index].copy(dateCriteria = DateCriteria(date))

@@ -30,24 +30,24 @@ internal class EskyFlightSearchFormService(
     /**
      * Setting a one-way date first converts the form to one way, whatever type it had.
      */
-    override suspend fun changeOneWayTripDateCriteria(
+    override suspend fun setDepartureDate(
         date: LocalDate,
     ): Result<Unit> = updateForm { oldForm ->
         oldForm.asOneWay()
-            .also { form -> form.trip = form.trip.copy(dateCriteria = DateCriteria.checkDate(date)) }
+            .also { form -> form.trip = form.trip.copy(dateCriteria = DateCriteria(date)) }
     }
 
-    override suspend fun changeTripClass(
+    override suspend fun setTripClass(
         tripClass: TripClass,
     ): Result<Unit> = updateForm { oldForm ->
-        oldForm.also { it.tripClass(tripClass) }
+        oldForm.also { it.tripClass = tripClass }
     }
 
     /**
      * Each branch returns the form in the chosen shape, and updateForm hands it to
      * repository.changeForm.
      */
-    override suspend fun changeTripType(change: TripTypeChange): Result<Unit> =
+    override suspend fun setTripType(change: TripTypeChange): Result<Unit> =
         updateForm { currentForm ->
             when (change) {
                 TripTypeChange.OneWay -> currentForm.asOneWay()
@@ -56,7 +56,7 @@ internal class EskyFlightSearchFormService(
             }
         }
 
-    override suspend fun observeForm(): Flow<Result<SearchForm>> =
+    override suspend fun observeSearchForm(): Flow<Result<SearchForm>> =
         repository.observeSearchForm()
             .onStart {
                 // The current form is emitted before any repository updates, so collectors get a
@@ -67,7 +67,7 @@ internal class EskyFlightSearchFormService(
     /**
      * A destination change also converts the form to one way.
      */
-    override suspend fun changeOneWayTripDestination(change: DestinationChange): Result<Unit> =
+    override suspend fun changeDestination(change: DestinationChange): Result<Unit> =
         updateForm { oldForm ->
             oldForm.asOneWay()
                 .also { form ->
@@ -84,7 +84,7 @@ internal class EskyFlightSearchFormService(
         return Passengers.validate(passengers)
     }
 
-    override suspend fun confirmForm(): Result<Pair<SearchForm, SearchCriteria.ValidationError?>> =
+    override suspend fun validateSearchForm(): Result<Pair<SearchForm, SearchCriteria.ValidationError?>> =
         try {
             Result.Success(
                 with(repository.loadSearchForm().getOrThrow() ?: error("No form to confirm in repository!")) {
@@ -101,7 +101,7 @@ internal class EskyFlightSearchFormService(
             Result.Error(e)
         }
 
-    override suspend fun changeRoundTripDestination(change: DestinationChange): Result<Unit> =
+    override suspend fun changeOrigin(change: DestinationChange): Result<Unit> =
         updateForm { oldForm ->
             oldForm.asRound().also { form ->
                 form.trip = when (change) {
@@ -111,10 +111,10 @@ internal class EskyFlightSearchFormService(
             }
         }
 
-    override suspend fun changePassengers(passengers: SearchForm.Passengers): Result<Unit> =
-        updateForm { currentForm -> currentForm.also { it.passengers(passengers) } }
+    override suspend fun setPassengers(passengers: SearchForm.Passengers): Result<Unit> =
+        updateForm { currentForm -> currentForm.also { it.passengers = passengers } }
 
-    override suspend fun changeRoundTripDateCriteria(
+    override suspend fun setDates(
         departureDate: LocalDate,
         returnDate: LocalDate,
     ): Result<Unit> =
@@ -124,12 +124,11 @@ internal class EskyFlightSearchFormService(
             updateForm { oldForm ->
                 oldForm.asRound().also { form ->
                     form.trip = form.trip.copy(
-                        dateCriteria = DateCriteria.checkDate(departureDate)
+                        dateCriteria = DateCriteria(departureDate)
                     )
-                    form.returnDate(DateCriteria.checkDate(returnDate))
+                    form.returnDate = DateCriteria(returnDate)
                 }
             }
-            Result.Success(Unit)
         } catch (e: Throwable) {
             Result.Error(e)
         }
@@ -153,7 +152,7 @@ internal class EskyFlightSearchFormService(
         Result.Success(
             repository.loadSearchForm().getOrThrow()
                 ?.let { currentForm -> alsoRevalidate(currentForm) }
-                ?: SearchForm.createOneWayForm().also { repository.saveSearchForm(it) }
+                ?: SearchForm.newOneWayForm().also { repository.saveSearchForm(it) }
         )
     } catch (e: Throwable) {
         Result.Error(e)

@@ -2,9 +2,9 @@ package com.lorrerio.v2.flights_v2.searchform.validators
 
 sealed class ValidationResult<out T, out E> {
 
-    data class Valid<T>(val value: T): ValidationResult<T, Nothing>()
+    data class Valid<out T>(val value: T): ValidationResult<T, Nothing>()
 
-    data class Invalid<E>(val error: E): ValidationResult<Nothing, E>()
+    data class Invalid<out E>(val error: E): ValidationResult<Nothing, E>()
 
     fun invalidOrNull(): Invalid<E>? = this as? Invalid<E>
 

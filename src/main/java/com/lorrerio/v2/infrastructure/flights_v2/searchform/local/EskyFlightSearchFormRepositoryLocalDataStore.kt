@@ -16,22 +16,22 @@ import kotlinx.serialization.serializer
 class EskyFlightSearchFormRepositoryLocalDataStore(
     private val settings: Settings,
 ): FlightSearchFormRepositoryLocalDataStore {
-    val serializer: KSerializer<FlightSearchFormModel?> = FlightSearchFormModel::class.serializer().nullable
+    val serializer: KSerializer<FlightSearchFormModel?> = FlightSearchFormModel.serializer().nullable
 
     /**
      * No replay: emit suspends until every current collector takes the value, and later collectors
      * see nothing earlier.
      */
-    private val formFlow = MutableSharedFlow<Result<SearchForm>>()
+    private val formFlow = MutableSharedFlow<Result<SearchForm?>>()
 
     /**
      * Each collector first gets the stored form, then every later save or clear.
      */
-    override suspend fun observe(): Flow<Result<SearchForm>> = formFlow
+    override suspend fun observe(): Flow<Result<SearchForm?>> = formFlow
         .onStart { emit(get()) }
 
     // A stored form that cannot be read is cleared.
-    override suspend fun get(): Result<SearchForm> = kotlin.runCatching {
+    override suspend fun get(): Result<SearchForm?> = kotlin.runCatching {
         settings.decodeValueOrNull(serializer, SEARCH_FORM_KEY)?.toSearchForm()
     }.fold(
         onSuccess = {

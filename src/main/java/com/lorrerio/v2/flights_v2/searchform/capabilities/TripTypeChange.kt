@@ -1,9 +1,9 @@
-package com.lorrerio.v2.flights_v2.searchform.capabilities;
+package com.lorrerio.v2.flights_v2.searchform.capabilities
 
 /**
  * Trip type requested through FlightSearchFormApi.setTripType.
  */
-public enum TripTypeChange {
+enum class TripTypeChange {
     OneWay,
     RoundTrip,
     MultiCity
