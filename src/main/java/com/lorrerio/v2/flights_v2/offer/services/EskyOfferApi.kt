@@ -59,9 +59,9 @@ private class EskyOfferApi(
             // collect returns only when the provider's flow completes, so every page is saved
             // before reading.
             offerProvider.fetchOffers(criteria).collect { response ->
-                val page = response.value.toOfferPage(crashLogger)
+                val page = response.getOrThrow().toOfferPage(crashLogger)
 
-                offerRepository.saveOfferPage(page)
+                offerRepository.saveOfferPage(page).getOrThrow()
             }
             // Throws if the repository emits null or nothing; the catch below turns that into
             // Result.Error.
@@ -75,15 +75,15 @@ private class EskyOfferApi(
         }
     }
 
-    override suspend fun getOffers(): Flow<Offer> {
+    override suspend fun getOffers(): Flow<Offer?> {
         return offerRepository.getOffers()
     }
 
-    override suspend fun getDictionary(): Result<Dictionary> {
+    override suspend fun getDictionary(): Result<Dictionary?> {
         return offerRepository.getDictionary()
     }
 
-    override suspend fun getFlight(id: String): Result<Flight> {
+    override suspend fun getFlight(id: String): Result<Flight?> {
         return offerRepository.getFlight(id)
     }
 

@@ -26,26 +26,6 @@ import kotlin.time.Duration
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.toJavaLocalDateTime
 
-/**
- * Arrival side of a transfer: when and at which station the segment lands. buildTransfer uses it
- * as the starting point of the gap.
- */
-private data class ArrivalSegmentSpecification(
-    val dateTime: LocalDateTime,
-    val stationCode: String,
-    val stationType: StationType
-) : SegmentSpecification()
-
-/**
- * Departure side of a transfer: when and where the next segment takes off. Its station and type
- * are compared with the arrival ones.
- */
-private data class DepartureSegmentSpecification(
-    val dateTime: LocalDateTime,
-    val stationCode: String,
-    val stationType: StationType
-) : SegmentSpecification()
-
 private fun isSingleLegGroup(legGroups: List<OfferResponseLegGroupDTO>) = legGroups.size == 1
 
 private fun hasMoreThanTwoLegGroups(legGroups: List<OfferResponseLegGroupDTO>) =
@@ -137,23 +117,23 @@ private fun extractSeats(item: OfferResponseItemDTO) =
 private fun matchesConfiguration(
     item: OfferResponseItemDTO,
     configuration: Configuration
-) = (isVirtualInterline(item) && configuration.isEskyShieldEnabledForMultiline) ||
-        (isMultiTicket(item) && configuration.isEskyShieldEnableForMultiTicket)
+) = (isVirtualInterline(item) && configuration.eskyShieldEnabledForMultiline) ||
+        (isMultiTicket(item) && configuration.eskyShieldEnableForMultiTicket)
 
 private fun buildPriceDetails(item: OfferResponseItemDTO, response: OfferResponseDTO) =
     PriceDetails(
-        perPassengerUnitPrice = item.price,
-        perPassengerTransactionFee = item.transactionFee,
+        tripPrice = item.price,
+        transactionFee = item.transactionFee,
         totalTransactionFee = item.totalTransactionFee,
         totalBaseFare = item.totalBaseFare,
         totalPrice = item.totalPrice,
         isPricePerPax = response.isPricePerPax,
         isTotalPrice = isTotalPrice(response.priceType),
-        isShouldPresentPriceDetails = hasValidPrices(
+        shouldPresentPriceDetails = hasValidPrices(
             item,
-            response.configuration.isShouldPresentPriceDetails
+            response.configuration.shouldPresentPriceDetails
         ),
-        isTransactionFeeAlwaysPresented = response.configuration.isShouldPresentTransactionFee
+        shouldPresentTransactionFee = response.configuration.shouldPresentTransactionFee
     )
 
 /**
@@ -204,27 +184,27 @@ private fun buildSegment(
 ): Segment =
     Segment(
         departureStation = buildStation(segment.departureAirportCode, dictionary),
-        departureTime = segment.departureDate,
+        departureDate = segment.departureDate,
         arrivalStation = arrivalStation,
-        arrivalTime = segment.arrivalDate,
-        marketingCarrier = segment.airlineCode,
-        marketingCarrierLogoUrl = segment.airlineLogoUrl,
-        tripClass = segment.serviceClass,
+        arrivalDate = segment.arrivalDate,
+        airlineCode = segment.airlineCode,
+        airlineLogoUrl = segment.airlineLogoUrl,
+        serviceClass = segment.serviceClass,
         bookingClass = segment.bookingClass,
-        flightDuration = segment.flightDuration,
+        flightTime = segment.flightDuration,
         flightNumber = segment.flightNumber,
-        operatingCarrier = segment.providerCode,
+        providerCode = segment.providerCode,
         stopovers = segment.stopovers.map {
             Stopover(
-                arrivalTime = it.arrivalDate,
-                departureTime = it.departureDate,
-                stopoverAirport = buildStation(it.airportCode, dictionary)
+                arrivalDate = it.arrivalDate,
+                departureDate = it.departureDate,
+                station = buildStation(it.airportCode, dictionary)
             )
         },
         attributes = segment.flightAttributes,
         facilities = segment.flightFacilities,
-        airplaneCode = segment.airplaneType,
-        isUnknownDuration = isUnknownDuration(segment.airlineCode, segment.flightDuration),
+        airplaneType = segment.airplaneType,
+        isCharterWithoutDuration = isUnknownDuration(segment.airlineCode, segment.flightDuration),
         transfer = buildTransfer(
             fromSegment = ArrivalSegmentSpecification(
                 dateTime = segment.arrivalDate,
@@ -262,9 +242,9 @@ private fun buildTransfer(
     // 125 minutes formats as "2h 5min". Hours are not wrapped at 24, so a 26.5-hour layover reads
     // "26h 30min".
     return Transfer(
-        duration = "${duration.toHours()}h ${duration.toMinutes() % 60}min",
-        isStationChange = fromSegment.stationCode != toSegment.stationCode,
-        isStationTypeChange = fromSegment.stationType != toSegment.stationType
+        timeForTransfer = "${duration.toHours()}h ${duration.toMinutes() % 60}min",
+        requireStationChange = fromSegment.stationCode != toSegment.stationCode,
+        requireTransportTypeChange = fromSegment.stationType != toSegment.stationType
     )
 }
 
@@ -276,18 +256,18 @@ private fun buildFlight(
     dictionary: DictionaryDTO
 ): Flight =
     Flight(
-        legId = leg.flightId,
-        departureAirport = leg.segments.first().departureAirportCode,
-        arrivalAirport = leg.segments.last().arrivalAirportCode,
+        id = leg.flightId,
+        departureCode = leg.segments.first().departureAirportCode,
+        arrivalCode = leg.segments.last().arrivalAirportCode,
         departureTime = leg.segments.first().departureDate,
         arrivalTime = leg.segments.last().arrivalDate,
-        isLoopToDestination = isLoopToDestination(index, item.legGroups),
-        isLoopToOrigin = isLoopToOrigin(index, item.legGroups),
-        totalFlightDuration = leg.flightDuration,
-        airlines = leg.segments.map { it.airlineCode }.distinct(),
-        locator = leg.legLocator,
-        totalNumbersOfTransfers = legGroup.legs.first().segments.count() - 1,
-        isAnyValidFlightDurations = legGroup.legs
+        departuresFromExpectedAirport = isLoopToDestination(index, item.legGroups),
+        arrivesToExpectedAirport = isLoopToOrigin(index, item.legGroups),
+        flightDuration = leg.flightDuration,
+        airlineCodes = leg.segments.map { it.airlineCode }.distinct(),
+        legLocator = leg.legLocator,
+        numberOfChanges = legGroup.legs.first().segments.count() - 1,
+        isCharterWithoutDuration = legGroup.legs
             .flatMap { it.segments }
             .any { isUnknownDuration(it.airlineCode, it.flightDuration) },
         attributes = leg.segments
@@ -297,7 +277,7 @@ private fun buildFlight(
             .flatMap { it.flightFacilities }
             .distinct(),
         segments = buildSegments(leg, dictionary),
-        extra = leg.legLocator
+        bookingToken = leg.legLocator
     )
 
 /**
@@ -329,18 +309,18 @@ private fun buildTripSegment(
     dictionary: DictionaryDTO
 ): TripSegment =
     TripSegment(
-        departureAirport = legGroup.legs.first().segments.first().departureAirportCode,
-        arrivalAirport = legGroup.legs.first().segments.last().arrivalAirportCode,
-        isDepartureFromNearAirport = legGroup.isDepartureFromNearAirport,
-        isArrivalOnNearAirport = legGroup.isArrivalOnNearAirport,
-        isLoopToDestination = isLoopToDestination(index, item.legGroups),
-        isLoopToOrigin = isLoopToOrigin(index, item.legGroups),
+        departureCode = legGroup.legs.first().segments.first().departureAirportCode,
+        arrivalCode = legGroup.legs.first().segments.last().arrivalAirportCode,
+        departuresFromNearbyAirport = legGroup.isDepartureFromNearAirport,
+        arrivesOnNearbyAirport = legGroup.isArrivalOnNearAirport,
+        departuresFromExpectedAirport = isLoopToDestination(index, item.legGroups),
+        returnsToExpectedAirport = isLoopToOrigin(index, item.legGroups),
         departureDate = legGroup.legs.first().segments.first().departureDate.date,
-        elapsedDays = legGroup.legs.first().segments.size - 1,
+        numberOfChanges = legGroup.legs.first().segments.size - 1,
         tripClass = legGroup.legs.first().segments.first().serviceClass,
         flights = buildFlights(legGroup, item, index, dictionary),
-        marketingCarriers = legGroup.legs.flatMap { it.segments }.map { it.airlineCode }.distinct(),
-        marketingCarriersLogoUrls = legGroup.legs.flatMap { it.segments }
+        airlineCodes = legGroup.legs.flatMap { it.segments }.map { it.airlineCode }.distinct(),
+        airlineLogoUrls = legGroup.legs.flatMap { it.segments }
             .map { it.airlineLogoUrl }.distinct(),
     )
 
@@ -373,7 +353,7 @@ private fun buildTripSegments(response: OfferResponseItemDTO, dictionary: Dictio
  * Keyed by AirlineCode. With duplicate keys, associateBy keeps the last value.
  */
 private fun buildDictionary(dictionary: DictionaryDTO) = Dictionary(
-    airlineLogos = dictionary.airlineNames.associateBy(
+    airlineNames = dictionary.airlineNames.associateBy(
         { AirlineCode(it.key) },
         { it.value }
     )
@@ -381,20 +361,20 @@ private fun buildDictionary(dictionary: DictionaryDTO) = Dictionary(
 
 private fun buildTrip(item: OfferResponseItemDTO, response: OfferResponseDTO): Trip =
     Trip(
-        uid = item.flightId,
+        id = item.flightId,
         priceDetails = buildPriceDetails(item, response),
-        seats = extractSeats(item),
-        segments = buildTripSegments(item, response.dictionary),
+        numberOfSeats = extractSeats(item),
+        tripSegments = buildTripSegments(item, response.dictionary),
         tripSpecification = TripSpecification(
-            isMatchingClickAndMissEskyShieldConditions = matchesConfiguration(
+            matchesConfiguration(
                 item,
                 response.configuration
             ),
-            isVirtualOrMultiTicket = isVirtualOrMultiTicket(item),
-            isOptionalReservationAvailable = item.optionalReservation
+            isVirtualOrMultiTicket(item),
+            item.optionalReservation
         ),
         charterCode = item.charterCode,
-        operatingCarrier = item.providerCode,
+        providerCode = item.providerCode,
     )
 
 /**
@@ -404,8 +384,8 @@ private fun buildTrip(item: OfferResponseItemDTO, response: OfferResponseDTO): T
 fun OfferResponseDTO.toOfferPage(crashLogger: CrashLogger): OfferPage =
     OfferPage(
         offerId = this.offerId,
-        portion = this.portion,
-        items = buildList {
+        pageNumber = this.portion,
+        trips = buildList {
             this@toOfferPage.items.forEach {
                 try {
                     add(buildTrip(it, this@toOfferPage))

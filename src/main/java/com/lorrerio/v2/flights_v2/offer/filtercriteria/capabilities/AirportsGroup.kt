@@ -11,9 +11,9 @@ data class AirportsGroup(
     val airportCodes: List<AirportCode> =
         cities.flatMap { it.airports.map { airport -> airport.code } }
 
-    // True when every city has at least one selected airport.
+    // True when every city has at least one unselected airport.
     fun hasUnselectedAirportInEveryCity(): Boolean =
-        cities.all { city -> city.airports.any { airport -> airport.selected } }
+        cities.all { city -> city.airports.any { airport -> !airport.selected } }
 
     /**
      * Replaces the selection rather than merging: listed codes become selected, every other

@@ -13,28 +13,7 @@ sealed class FilterCriteriaChange {
     data class NearbyAirports(val selected: Boolean) : Airports()
     data class ReturnToSameAirport(val selected: Boolean) : Airports()
 
-    class AirportsGroup protected constructor() : Airports() {
-        var selectedCodes: Set<AirportCode>? = null
-            private set
-
-        /**
-         * Two instances are equal when selectedCodes match, including when both are null.
-         */
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is AirportsGroup) return false
-
-            if (selectedCodes != other.selectedCodes) return false
-
-            return true
-        }
-
-        override fun hashCode(): Int = selectedCodes!!.hashCode()
-
-        override fun toString(): String {
-            return "AirportsGroup(selectedCodes=$selectedCodes)"
-        }
-    }
+    data class AirportsGroup(val selectedCodes: Set<AirportCode>) : Airports()
 
     data class StopoverAirports(val selectedCodes: Set<AirportCode>) : Airports()
 }

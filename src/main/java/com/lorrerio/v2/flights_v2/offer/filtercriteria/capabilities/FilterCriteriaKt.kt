@@ -7,7 +7,7 @@ package com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities
 fun FilterCriteria.withNearbyAirports(selected: Boolean): FilterCriteria =
     copy(
         airports = airports.copy(
-            nearbyAirports = airports.nearbyAirports?.withSelected(selected)
+            nearby = airports.nearby?.withSelected(selected)
         )
     )
 

@@ -29,6 +29,8 @@ data class StopoverAirports(val countries: List<Country>) : Filter() {
         .flatMap { it.airportCodes }
         .toSet()
 
+    fun isNotSelected(): Boolean = countries.none { country -> country.airports.any { it.selected } }
+
     /**
      * True for an empty country list.
      */

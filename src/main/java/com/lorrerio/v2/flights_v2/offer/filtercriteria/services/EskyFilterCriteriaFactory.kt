@@ -30,7 +30,7 @@ internal class EskyFilterCriteriaFactory(
      * dictionary, otherwise requireNotNull throws.
      */
     private fun airlinesCodesCriteria(offer: Offer, sequence: Sequence<Trip>): AirlineCodes {
-        val dictionary = offer.dictionary.airlines
+        val dictionary = offer.dictionary.airlineNames
         return sequence
             .flatMap { trip -> trip.airlineCodes }
             .toSet()
@@ -44,21 +44,21 @@ internal class EskyFilterCriteriaFactory(
      */
     private fun airlinesCriteria(sequence: Sequence<Trip>, offer: Offer): Airlines = Airlines(
         noMultiLines = NoMultiLines(false).takeIf { sequence.any { trip ->
-            trip.tripSpecification.isMultiLine
+            trip.tripSpecification.isMultiline
         } },
         airlineCodes = airlinesCodesCriteria(offer, sequence)
     )
 
     private fun airportsCriteria(sequence: Sequence<Trip>): Airports = Airports(
-        nearbyAirports = nearbyAirportsCriteria(sequence),
+        nearby = nearbyAirportsCriteria(sequence),
         returnToSameAirport = returnToSameAirportCriteria(sequence),
-        airportsGroup = airportsGroupCriteria(sequence),
+        airports = airportsGroupCriteria(sequence),
         stopoverAirports = stopoverAirportsCriteria(sequence)
     )
 
     private fun airportsGroupCriteria(sequence: Sequence<Trip>): AirportsGroup {
         // Stations without a city code are grouped under null, then dropped by filterNotNull.
-        val stationsByCity = allDirectStations(sequence)
+        val stationsByCity = sequence.allDirectStations()
             .groupBy { station -> station.cityCode?.let { CityCode(it) } }
         return AirportsGroup(
             cities = stationsByCity
@@ -69,8 +69,8 @@ internal class EskyFilterCriteriaFactory(
                     val name = stationsByCity[it]?.firstOrNull()?.cityName
                     val airports = stationsByCity[it]?.toAirportList()
                     AirportsGroup.City(
-                        code = it,
-                        name = requireNotNull(name),
+                        cityCode = it,
+                        cityName = requireNotNull(name),
                         airports = requireNotNull(airports)
                     )
 
@@ -100,7 +100,7 @@ internal class EskyFilterCriteriaFactory(
     private fun stopoverAirportsCriteria(sequence: Sequence<Trip>): StopoverAirports {
         // Grouped by country as cities are grouped above: stations with no country code are
         // dropped, and a null name on a group's first station throws.
-        val stationsByCountry = allStopoverStations(sequence)
+        val stationsByCountry = sequence.allStopoverStations()
             .groupBy { station -> station.countryCode?.let { CountryCode(it) } }
         return StopoverAirports(
             countries = stationsByCountry
@@ -123,7 +123,7 @@ internal class EskyFilterCriteriaFactory(
      * absent from the dictionary or stations, or a failed save. Criteria are saved only after all
      * of them were built.
      */
-    override suspend fun prepareFilterCriteria(): Result<Unit> = try {
+    override suspend fun initialize(): Result<Unit> = try {
         val tripsResult = offerRepository.getTrips().getOrThrow()
         val offer = requireNotNull(offerRepository.getOffers().first())
         val criteria = FilterCriteria(

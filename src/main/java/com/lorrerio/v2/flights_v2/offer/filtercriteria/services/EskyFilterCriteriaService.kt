@@ -28,7 +28,7 @@ private class EskyFilterCriteriaService(
     private val summaryService: FilterCriteriaSummaryService
 ) : FilterCriteriaApi, FilterCriteriaSummaryService by summaryService {
 
-    override suspend fun changeFilter(change: FilterCriteriaChange): Result<Unit> = try {
+    override suspend fun updateFilterCriteria(change: FilterCriteriaChange): Result<Unit> = try {
         // first() reads only the current stored criteria. If none are stored, requireNotNull
         // throws, and the caller gets Result.Error.
         val criteria = requireNotNull(repository.observeFilterCriteria().first().getOrThrow())
@@ -54,7 +54,7 @@ private class EskyFilterCriteriaService(
         Result.Error(t)
     }
 
-    override suspend fun clearFilterCriteria(): Result<Unit> = try {
+    override suspend fun resetFilters(): Result<Unit> = try {
         val criteria = requireNotNull(repository.observeFilterCriteria().first().getOrThrow())
         // Only the airline selection is cleared. Airport, nearby, return and stopover choices stay
         // as stored.

@@ -13,7 +13,7 @@ internal class EskyFilterCriteriaSummaryService(
     private val repository: FilterCriteriaRepository
 ) : FilterCriteriaSummaryService {
 
-    override suspend fun observeFiltersSummary(): Flow<Result<FilterCriteriaSummary>> {
+    override suspend fun getSummaries(): Flow<Result<FilterCriteriaSummary>> {
         // transformLatest drops a summary still being built when newer criteria arrive. Upstream
         // errors are passed on with the same cause.
         return repository.observeFilterCriteria().asResultFlow().transformLatest { criteria ->
@@ -23,8 +23,8 @@ internal class EskyFilterCriteriaSummaryService(
                     try {
                         // A throw while summarizing becomes one Result.Error element, so later
                         // criteria are still summarized.
-                        val airlines = criteria.value.summarizeAirlines()
-                        val airports = criteria.value.summarizeAirports()
+                        val airlines = requireNotNull(criteria.value).summarizeAirlines()
+                        val airports = requireNotNull(criteria.value).summarizeAirports()
                         Result.Success(
                             FilterCriteriaSummary(
                                 airlines = airlines,
@@ -46,20 +46,20 @@ internal class EskyFilterCriteriaSummaryService(
        return FilterCriteriaSummary.Airlines(
            noMultiLines = airlines.noMultiLines?.let {
                FilterCriteriaSummary.Airlines.NoMultiLines(
-                   selected = it,
+                   group = it,
                    count = 0,
-                   quote = null
+                   minPrice = null
                )
            },
            airlineCodes = airlines.airlineCodes.let { airlineCodes ->
                FilterCriteriaSummary.Airlines.AirlineCodes(
-                   airlines = airlineCodes,
-                   summaries = airlineCodes.codes.associate {
+                   group = airlineCodes,
+                   codesToSummaries = airlineCodes.codes.associate {
                        // Each key of the codes map becomes one summary entry, so there is exactly
                        // one entry per code.
-                       AirlineCode(it.key) to FilterCriteriaSummary.Airlines.AirlineCodes.Summary(
+                       it.key to FilterCriteriaSummary.Airlines.AirlineCodes.Summary(
                            count = 0,
-                           quote = null
+                           minPrice = null
                        )
                    }
                )
@@ -69,36 +69,36 @@ internal class EskyFilterCriteriaSummaryService(
     private fun FilterCriteria.summarizeAirports(): FilterCriteriaSummary.Airports {
         val nearbyAirports = airports.nearby?.let {
             FilterCriteriaSummary.Airports.NearbyAirports(
-                selected = it,
+                group = it,
                 count = 0,
-                quote = null,
+                minPrice = null,
             )
         }
         val returnToSameAirport = airports.returnToSameAirport?.let {
             FilterCriteriaSummary.Airports.ReturnToSameAirport(
-                selected = it,
+                group = it,
                 count = 0,
-                quote = null,
+                minPrice = null,
             )
         }
         // The airports group is always present. Stopover airports, nearby and return may be null.
         val airportsGroup = airports.airports.let { group ->
             FilterCriteriaSummary.Airports.AirportsGroup(
                 group,
-                group.codes.associateWith {
-                    FilterCriteriaSummary.Airports.AirportsGroup.Summary(count = 0, quote = null) }
+                group.airportCodes.associateWith {
+                    FilterCriteriaSummary.Airports.AirportsGroup.Summary(count = 0, minPrice = null) }
                 )
 
         }
         val stopoverAirports = airports.stopoverAirports?.let { group ->
             FilterCriteriaSummary.Airports.StopoverAirports(
                 group,
-                group.codes.associateWith {
-                    FilterCriteriaSummary.Airports.StopoverAirports.Summary(count = 0, quote = null) }
+                group.airportCodes.associateWith {
+                    FilterCriteriaSummary.Airports.StopoverAirports.Summary(count = 0, minPrice = null) }
             ).let {
                 // A stopover group with no codes is reported as null, so an empty group and a
                 // missing group look the same to readers of the summary.
-                when(it.summaries.isEmpty()) {
+                when(it.airportCodesToSummaries.isEmpty()) {
                     true -> null
                     false -> it
                 }
@@ -107,7 +107,7 @@ internal class EskyFilterCriteriaSummaryService(
         return FilterCriteriaSummary.Airports(
             nearby = nearbyAirports,
             returnToSameAirport = returnToSameAirport,
-            airportsGroup = airportsGroup,
+            airports = airportsGroup,
             stopoverAirports = stopoverAirports
         )
     }

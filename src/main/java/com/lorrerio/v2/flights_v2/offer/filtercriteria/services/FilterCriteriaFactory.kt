@@ -1,5 +1,6 @@
 package com.lorrerio.v2.flights_v2.offer.filtercriteria.services
 
+import com.lorrerio.Result
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.infrastructure.FilterCriteriaRepository
 import com.lorrerio.v2.flights_v2.offer.infrastructure.OfferRepository
 
@@ -14,3 +15,10 @@ internal fun createFilterCriteriaFactory(
     filterCriteriaRepository,
     offerRepository
 )
+
+interface FilterCriteriaFactory {
+    /**
+     * Only reports success or failure; it returns no criteria.
+     */
+    suspend fun initialize(): Result<Unit>
+}

@@ -1,5 +1,8 @@
 package com.lorrerio.v2.flights_v2.offer.filtercriteria.services
 
+import com.lorrerio.Result
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.FilterCriteriaSummary
+import kotlinx.coroutines.flow.Flow
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.infrastructure.FilterCriteriaRepository
 
 /**
@@ -10,3 +13,10 @@ internal fun createFilterCriteriaSummaryService(
 ): FilterCriteriaSummaryService = EskyFilterCriteriaSummaryService(
     filterCriteriaRepository
 )
+
+interface FilterCriteriaSummaryService {
+    /**
+     * Same signature as FilterCriteriaApi.getSummaries.
+     */
+    suspend fun getSummaries(): Flow<Result<FilterCriteriaSummary>>
+}
