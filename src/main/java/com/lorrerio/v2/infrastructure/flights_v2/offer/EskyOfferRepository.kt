@@ -55,7 +55,7 @@ class EskyOfferRepository : OfferRepository {
     )
 
     private fun getValidOfferModel(): OfferModel? {
-        val offerModel = offerModelCache[offerModelKey]
+        val offerModel = offerModelCache.get(offerModelKey)
         // An expired offer clears both caches, so trips never outlive their offer.
         offerModel?.let { model ->
             if (isExpired(model.expirationDate)) {
@@ -73,7 +73,7 @@ class EskyOfferRepository : OfferRepository {
     private fun getValidTripsModel(): TripsModel? {
         val offerModel = getValidOfferModel()
         return offerModel?.let {
-            tripsModelCache[offerModel.id]
+            tripsModelCache.get(offerModel.id)
         }
     }
 
@@ -100,7 +100,7 @@ class EskyOfferRepository : OfferRepository {
      * Each new collector first gets the cached offer; distinctUntilChanged then skips repeats such
      * as a second null.
      */
-    override suspend fun observeOffer(): Flow<Offer?> = offerFlow
+    override suspend fun getOffers(): Flow<Offer?> = offerFlow
         .onStart { emit(getValidOfferModel()?.toOffer()) }
         .distinctUntilChanged()
 
@@ -133,7 +133,7 @@ class EskyOfferRepository : OfferRepository {
         val offerPage = OfferPage(
             offerId = offerModel.id,
             pageNumber = pageNumber,
-            trips = tripsModel.trips.toList().sortedBy { it.priceDetails.totalPrice.amount }.asSequence()
+            trips = tripsModel.trips.toList().sortedBy { it.priceDetails.totalPrice?.amount ?: it.priceDetails.tripPrice.amount }.asSequence()
                 .chunked(pageSize)
                 .elementAt(pageNumber - 1),
             isMoreResultsAvailable = isOfferComplete(),

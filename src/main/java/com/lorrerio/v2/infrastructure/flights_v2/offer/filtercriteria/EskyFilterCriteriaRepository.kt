@@ -22,13 +22,13 @@ internal class EskyFilterCriteriaRepository : FilterCriteriaRepository {
 
     private var criteria: FilterCriteria? = null
 
-    override suspend fun observe(): Flow<Result<FilterCriteria?>> =
+    override suspend fun observeFilterCriteria(): Flow<Result<FilterCriteria?>> =
         // Each new collector first receives the last saved criteria, then live updates.
         criteriaFlow.onStart {
             emit(criteria)
         }.map { Result.Success(it) }
 
-    override suspend fun set(filterCriteria: FilterCriteria): Result<Unit> =
+    override suspend fun saveFilterCriteria(filterCriteria: FilterCriteria): Result<Unit> =
         try {
             // Stored before emitting, so a collector that starts in between still gets it via
             // onStart, possibly twice.

@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.time.Duration
+
+/** An ISO-8601 duration such as "PT1H5M", or null when the text is none. */
+fun parseDuration(value: String): Duration? = Duration.parseIsoStringOrNull(value)
