@@ -2,6 +2,8 @@ package com.lorrerio.v2.di
 
 import android.content.Context
 import android.webkit.WebSettings
+import com.lorrerio.autocomplete.AutocompleteApi
+import com.lorrerio.autocomplete.HttpAutocompleteApi
 import com.lorrerio.infrastructure.environment.Environment
 import com.lorrerio.infrastructure.environment.EnvironmentProvider
 import com.lorrerio.service.firebase.InstallationIdProvider
@@ -10,6 +12,9 @@ import com.lorrerio.v2.infrastructure.ApplicationType
 import com.lorrerio.v2.infrastructure.ApplicationTypeProvider
 import com.lorrerio.v2.infrastructure.clients.PartnerDataProvider
 import com.lorrerio.v2.infrastructure.clients.ktor.KtorFeatureInstaller
+import com.lorrerio.v2.localisation.priceformats.configuration.capabilities.FormattingConfiguration
+import com.lorrerio.v2.localisation.priceformats.configuration.infrastructure.FormattingConfigurationProvider
+import com.lorrerio.v2.localisation.priceformats.formatter.capabilities.CurrencyCode
 import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
 import com.lorrerio.v2.services.analytic.flights.RecordingFlightsAnalytics
 import com.lorrerio.v2.services.clock.KtxClockProvider
@@ -30,7 +35,7 @@ import org.koin.dsl.module
 
 /**
  * The shared services the feature modules resolve: background dispatcher, HTTP client, server
- * environment, brand, partner, clock, crash log and analytics.
+ * environment, brand, partner, clock, crash log, places and analytics.
  *
  * Koin properties (assets/koin.properties): `api_host_suffix`, when set, selects
  * [Environment.Custom] with that suffix after the API host names (e.g. ":8443" for a server on this
@@ -54,12 +59,19 @@ val infrastructureModule = module {
     single<EnvironmentProvider> { PropertyEnvironmentProvider(getKoin()) }
     single<ApplicationTypeProvider> {
         object : ApplicationTypeProvider {
-            override val type = ApplicationType.ESKY
+            override val type = ApplicationType.LORRERIO
         }
     }
     single<PartnerDataProvider> { PropertyPartnerDataProvider(getKoin()) }
     single<KtxClockProvider> { SystemKtxClockProvider() }
+    // No market price-format table is part of this build: every currency takes the system format.
+    single<FormattingConfigurationProvider> {
+        object : FormattingConfigurationProvider {
+            override suspend fun getConfiguration(code: CurrencyCode): FormattingConfiguration? = null
+        }
+    }
     single<CrashLogger> { LogcatCrashLogger() }
+    single<AutocompleteApi> { HttpAutocompleteApi(get(), get(), get()) }
     single<InstallationIdProvider> { PreferencesInstallationIdProvider(get()) }
     single<FlightsAnalytics> {
         val context: Context = get()

@@ -1,21 +1,16 @@
 package com.lorrerio.v2.autocomplete.domain.capabilities
 
-import kotlinx.serialization.Serializable
+/** What kind of place a picked code stands for. */
+enum class ExpectedPlaceType { City, Airport }
 
-/** A place the autocomplete knows: an airport or a city, with the city and country it lies in. */
-@Serializable
+/** A city or airport: its code and name, its city, country and, for an airport, the city's code. */
 data class Place(
-    val code: String,
-    val type: ExpectedPlaceType,
-    val name: String,
     val cityName: String,
     val countryName: String,
-    val localizedName: PlaceName? = null,
-) {
-    /** The same name under the form the search form reads. */
-    val placeName: PlaceName? get() = localizedName
-}
+    val placeName: PlaceName?,
+    val code: String,
+    val name: String,
+)
 
-@Serializable
 @JvmInline
 value class PlaceName(val value: String)

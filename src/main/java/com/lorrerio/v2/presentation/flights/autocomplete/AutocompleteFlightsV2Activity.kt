@@ -83,7 +83,7 @@ class AutocompleteFlightsV2Activity : AppCompatActivity() {
             Intent()
                 .putExtra(EXTRA_PLACE_CODE, place.code)
                 .putExtra(EXTRA_PLACE_NAME, place.name)
-                .putExtra(EXTRA_PLACE_TYPE, place.type.name)
+                .putExtra(EXTRA_PLACE_TYPE, type.placeType.name)
                 .putExtra(EXTRA_DIRECTION, direction.name)
         )
         finish()
