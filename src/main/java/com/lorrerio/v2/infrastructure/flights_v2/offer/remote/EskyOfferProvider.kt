@@ -98,122 +98,39 @@ class EskyOfferProvider(
     private val remoteConfiguration: BizonRemoteConfigService,
     private val priceFormattingService: PriceFormattingService,
     private val httpClient: HttpClient,
-    private val crashLogger: CrashLogger
+    internal val crashLogger: CrashLogger
 ) : OfferProvider {
-    override suspend fun prepareOffer(request: SearchCriteria): Flow<Result<OfferResponseDTO>> {
-        // Generated once per call, so re-collecting the returned flow sends the same request id
-        // again.
+    override suspend fun fetchOffers(searchCriteria: SearchCriteria): Flow<Result<OfferResponseDTO>> {
+        // One search id for every page of this search.
         val searchRequestId = UUID.randomUUID().toString()
-
         val priceFormatter = priceFormattingService.getFormatter()
-        // Fixed once per prepareOffer call, 60 minutes ahead in device local time. Every offer
-        // shares it, even if the flow is collected later.
+        // The offer expires 60 minutes after the search, in device local time.
         val expirationDate = Clock.System.now()
-            .plus(60, DateTimeUnit.MINUTE)
+            .plus(60, DateTimeUnit.MINUTE, TimeZone.currentSystemDefault())
             .toLocalDateTime(TimeZone.currentSystemDefault())
-
-        // These casts run when prepareOffer is called, before the flow is collected. A config of
-        // another type throws ClassCastException to the caller instead of being emitted as a
-        // Failure.
         val flightSearchConfig = remoteConfiguration
-            .getConfiguration(ConfigurationType.FLIGHT_SEARCH) as RemoteConfiguration.FlightSearch
+            .getConfiguration(ConfigurationType.FLIGHT_SEARCH) as? RemoteConfiguration.FlightSearch
+        val eskyShieldConfig = remoteConfiguration
+            .getConfiguration(ConfigurationType.ESKY_SHIELD) as? RemoteConfiguration.EskyShield
 
-        val eskyShieldConfig = remoteConfiguration.getConfiguration(ConfigurationType.ESKY_SHIELD)
-                as RemoteConfiguration.EskyShield
-
-        // Emits exactly one item, Success or Failure. Every exception below, including a leg
-        // without flights, is reported as InternalServerError.
         return flow {
-            val offerRequestData = buildOfferRequest(request, flightSearchConfig.serviceClass, searchRequestId)
-
-            kotlin.runCatching {
-                val offerResponse = postResponse(searchRequestId, offerRequestData)
-                // Prices from all legs and flights are gathered here. Duplicates are collapsed
-                // according to Price equality.
-                val prices: MutableSet<Price> = HashSet()
-
-                val legOffers = offerResponse.legs.map { leg ->
-                    val flightOffers = leg.flights.map { flight ->
-                        flight.anyPrices.forEach { anyPrice ->
-                            prices.add(toPrice(priceFormatter, anyPrice.price, anyPrice.currencyCode))
-                        }
-
-                        val estimatedPrice =
-                            toPrice(priceFormatter, flight.estimatedPrice, flight.estimatedCurrencyCode)
-                        val carriers = flight.carriers.joinToString(separator = " / ")
-                        val id = flight.eventID.toString()
-
-                        OfferResponseDTOLeg.OfferDTO(
-                            id = id,
-                            title = carriers,
-                            advertiserId = id,
-                            eskyShieldEnabled = eskyShieldConfig.enabled,
-                            eskyShieldRevenueShare = eskyShieldConfig.revenueShare,
-                            searchID = offerResponse.searchID,
-                            priceAdult = estimatedPrice,
-                            priceChild = estimatedPrice,
-                            flightCode = flight.flightNumber,
-                            provider = flight.providerCode,
-                            carriers = carriers,
-                            baggages = emptyList(),
-                            segments = flight.segments.map { segment ->
-                                OfferSegment(
-                                    origin = segment.origin,
-                                    destination = segment.destination,
-                                    airline = segment.airline,
-                                    duration = segment.duration,
-                                    arrivalDateTime = segment.arrivalDateTime.toLocalDateTime(),
-                                    departureDateTime = segment.departureDateTime.toLocalDateTime(),
-                                    stops = segment.stops.map {
-                                        OfferStop(it.code, it.airport, it.station, it.duration, it.isComment)
-                                    },
-                                    facilities = segment.facilities.toFacilities(),
-                                    attributes = segment.attributes.toAttributes()
-                                )
-                            },
-                            departureTime = leg.departDate,
-                            expirationDate = expirationDate
-                        )
-                    }
-
-                    // A single leg with no flights fails the whole search, even when other legs
-                    // have offers.
-                    if (flightOffers.isEmpty()) throw OffersNotFoundException()
-
-                    flightOffers
-                }
-
-                // Null only when there are no legs, since any empty leg has already thrown above.
-                val bestValueOffer = legOffers
-                    .flatten()
-                    .minByOrNull { offer -> offer.priceAdult.estimatedPrice }
-
-                OfferResponseDTO(
-                    request = searchRequestId,
-                    createDate = Clock.System.now().toEpochMilliseconds(),
-                    bestValueOffer = bestValueOffer,
-                    offers = legOffers,
-                    cheapestRoundTripOffer = null,
-                    seed = null,
-                    allPrices = prices.toList()
-                )
-            }
-                .onSuccess { emit(Result.Success(it)) }
-                .onFailure { throwable ->
-                    emit(Result.Failure(NetworkExceptionResponse(HttpStatusCode.InternalServerError, throwable)))
-                    // Logged after the Failure is emitted, so the collector sees the error first.
-                    crashLogger.logEvent(
-                        SearchOffersError(
-                            request = request,
-                            errorMessage = throwable.message ?: "Unable to fetch offers",
-                            t = throwable
-                        )
-                    )
-                }
+            PrepareOfferCoroutine(
+                provider = this@EskyOfferProvider,
+                criteria = searchCriteria,
+                searchId = searchRequestId,
+                flightSearchConfig = flightSearchConfig,
+                eskyShieldConfig = eskyShieldConfig,
+                requestTime = expirationDate,
+                currencyFormatter = priceFormatter,
+            ).invoke(this)
         }
     }
 
-    private suspend fun postResponse(
+    internal val environment get() = environmentProvider.environment
+
+    internal val flightSearchDefaults = FlightSearchDefaults()
+
+    internal suspend fun postResponse(
         searchID: String,
         dto: OfferRequestData
     ): OfferResponse {
@@ -243,12 +160,13 @@ class EskyOfferProvider(
         return response.bodyOrThrow()
     }
 
-    private fun buildOfferRequest(
+    internal fun buildOfferRequest(
         request: SearchCriteria,
         serviceClass: Int,
-        searchRequestId: String
+        searchRequestId: String,
+        page: Int,
     ): OfferRequestData = OfferRequestData(
-        legs = request.trips.map { EtsSearchLeg(it.departure.code, formatDate(it.dateCriteria), it.arrival.code) },
+        legs = request.trips.map { EtsSearchLeg(it.departure.code.value, formatDate(it.dateCriteria.date), it.arrival.code.value) },
         passengers = request.passengers.toPassengers(),
         config = EtsSearchConfig(
             serviceClass = serviceClass,
@@ -260,7 +178,8 @@ class EskyOfferProvider(
         language = localConfiguration.configName.uppercase(),
         key = partnerDataProvider.getPartnerKey(),
         referringCapability = sessionIdProvider.getSessionId(),
-        lastBooking = sessionIdProvider.getSessionId()
+        lastBooking = sessionIdProvider.getSessionId(),
+        page = page,
     )
 
     /**
@@ -269,13 +188,13 @@ class EskyOfferProvider(
      */
     private suspend fun formatPrice(priceFormatter: MultiCurrencyFormatter, amount: Double, currencyCode: String): String =
         priceFormatter.format(
-            CurrencyCode.of(currencyCode),
+            CurrencyCode.from(currencyCode),
             amount,
             Fallback(formattingSource = FormattingSource.System) { "$amount $currencyCode" },
             0
-        ).getOrThrow().text
+        ).getOrThrow().valueFormatted
 
-    private suspend fun toPrice(priceFormatter: MultiCurrencyFormatter, amount: Double, currencyCode: String): Price {
+    internal suspend fun toPrice(priceFormatter: MultiCurrencyFormatter, amount: Double, currencyCode: String): Price {
         return Price(
             amount,
             currencyCode,
@@ -283,7 +202,7 @@ class EskyOfferProvider(
         )
     }
 
-    private fun List<OfferResponseLeg.EtsFlightAttributes>.toAttributes(): List<Attribute> {
+    internal fun List<OfferResponseLeg.EtsFlightAttributes>.toAttributes(): List<Attribute> {
         return map { attributes ->
             when (AttributeType.fromAttributes(attributes)) {
                 AttributeType.Turboprop -> Attribute.Turboprop(attributes.value)
@@ -294,7 +213,7 @@ class EskyOfferProvider(
         }
     }
 
-    private fun List<OfferResponseLeg.EtsFlightFacility>.toFacilities(): List<Facility> {
+    internal fun List<OfferResponseLeg.EtsFlightFacility>.toFacilities(): List<Facility> {
         return toMutableList()
             .apply {
                 // A segment that does not list registered baggage gets an entry marking it as
@@ -322,7 +241,7 @@ class EskyOfferProvider(
     }
 
     // Parses "/Date(<epoch millis>[+|-<offset>])/" into a local date-time at the given offset, or UTC without one.
-    private fun String.toLocalDateTime(): LocalDateTime {
+    internal fun String.toLocalDateTime(): LocalDateTime {
         val czy = extractSign(this)
 
         val endIndex =
@@ -391,7 +310,7 @@ class EskyOfferProvider(
             TripClass.EcoPremium -> "4"
         }
 
-    private fun Int.toTripClass() =
+    internal fun Int.toTripClass() =
         when (this) {
             1 -> TripClass.Eco
             2 -> TripClass.First

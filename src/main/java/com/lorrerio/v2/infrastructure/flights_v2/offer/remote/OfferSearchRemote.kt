@@ -147,3 +147,9 @@ object OfferResponseLeg {
     @Serializable
     data class EtsFlightFacility(val id: Int, val payExtra: Boolean)
 }
+
+/** What the search shows where the remote flight-search configuration leaves a flag unset. */
+data class FlightSearchDefaults(
+    val shouldPresentTransactionFee: Boolean = true,
+    val shouldPresentPriceDetails: Boolean = true,
+)

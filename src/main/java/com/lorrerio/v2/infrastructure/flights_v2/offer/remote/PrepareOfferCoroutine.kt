@@ -40,7 +40,7 @@ internal class PrepareOfferCoroutine(
 
         while (searchNextPage) {
             val result: Result<OfferResponseDTO> = try {
-                val requestData = provider.buildRequest(criteria, page, searchId)
+                val requestData = provider.buildOfferRequest(criteria, flightSearchConfig?.serviceClass ?: 1, searchId, page)
                 val response = provider.postResponse(token, requestData)
 
                 searchNextPage = response.hasNextPage
@@ -57,7 +57,7 @@ internal class PrepareOfferCoroutine(
                     try {
                         offerItems.add(item.toDto())
                     } catch (e: Exception) {
-                        provider.errorLogger.log(e)
+                        provider.crashLogger.log(e)
                     }
                 }
 
@@ -66,6 +66,8 @@ internal class PrepareOfferCoroutine(
                 page++
                 Result.Success(offerResponse)
             } catch (e: Throwable) {
+                // A failed request ends the search; asking again would fail the same way.
+                searchNextPage = false
                 Result.Error(e)
             }
 
@@ -90,18 +92,19 @@ internal class PrepareOfferCoroutine(
             eskyShieldConfig?.enableForMultiTicket ?: false
         )
 
-        // Converting to sets drops duplicate dictionary entries. Alliances and aircraft types are
-        // passed through unchanged.
+        // Converting to sets drops duplicate dictionary entries. Station names, their types and city codes are keyed by airport code, city names by city
+        // code and country names by country code, as the offer mapper reads them.
+        val airports = (dictionary.departureAirports + dictionary.arrivalAirports + dictionary.stopoverAirports).toSet()
         val dictionaryDto = DictionaryDTO(
-            dictionary.airlines.map { DictionaryDTO.Airline(it.code, it.name) }.toSet(),
-            dictionary.departureAirports.map { DictionaryDTO.Airport(it.code, it.name, it.cityCode) }.toSet(),
-            dictionary.arrivalAirports.map { DictionaryDTO.Airport(it.code, it.name, it.cityCode) }.toSet(),
-            dictionary.stopoverAirports.map { DictionaryDTO.Airport(it.code, it.name, it.cityCode) }.toSet(),
-            dictionary.cities.map { DictionaryDTO.City(it.code, it.name, it.countryCode) }.toSet(),
-            dictionary.countries.map { DictionaryDTO.Country(it.code, it.name) }.toSet(),
-            dictionary.alliances,
-            dictionary.aircraftTypes,
-            dictionary.airportCountryCodes.map {
+            airlineNames = dictionary.airlines.map { DictionaryDTO.Airline(it.code, it.name) }.toSet(),
+            airportsWebNames = airports.map { DictionaryDTO.Airport(it.code, it.name, it.type) }.toSet(),
+            airportsNames = airports.map { DictionaryDTO.Airport(it.code, it.name, it.type) }.toSet(),
+            airportsCityCodes = airports.map { DictionaryDTO.Airport(it.code, it.cityCode, it.type) }.toSet(),
+            cityNames = dictionary.cities.map { DictionaryDTO.City(it.code, it.name, it.countryCode) }.toSet(),
+            countryNames = dictionary.countries.map { DictionaryDTO.Country(it.code, it.name) }.toSet(),
+            arrivalCodes = dictionary.arrivalAirports.map { it.code }.toSet(),
+            departureCodes = dictionary.departureAirports.map { it.code }.toSet(),
+            airportsCountryCodes = dictionary.airportCountryCodes.map {
                 // Airport-to-country pairs are kept as pairs, so one airport code can appear with
                 // more than one country.
                 DictionaryDTO.AirportCountryCode(it.airportCode, it.countryCode)
@@ -109,18 +112,18 @@ internal class PrepareOfferCoroutine(
         )
 
         return OfferResponseDTO(
-            searchId,
-            page,
-            offerItems,
-            hasNextPage,
-            sessionId,
-            searchKey,
-            isCached,
-            totalOffers,
-            additionalInfo,
-            dictionaryDto,
-            requestTime,
-            configuration
+            offerId = searchId,
+            portion = page,
+            items = offerItems,
+            isMoreResultsAvailable = hasNextPage,
+            airTrafficRuleId = sessionId,
+            airTrafficRuleVersion = searchKey,
+            isPricePerPax = isPricePerPax,
+            priceType = priceType,
+            additionalInformation = additionalInfo,
+            dictionary = dictionaryDto,
+            expirationDate = requestTime,
+            configuration = configuration
         )
     }
 
@@ -128,76 +131,69 @@ internal class PrepareOfferCoroutine(
      * Every price is formatted in the item's own currency. Optional amounts produce a Price only
      * when present, otherwise null.
      */
-    private suspend fun OfferResponseItem.toDto(): OfferResponseItemDTO {
-        val price: Price = provider.formatPrice(currencyFormatter, amount, currency)
-        val pricePerAdult: Price = provider.formatPrice(currencyFormatter, amountPerAdult, currency)
-        val priceBeforeDiscount: Price? = amountBeforeDiscount?.let {
-            provider.formatPrice(currencyFormatter, it, currency)
-        }
-        val discount: Price? = discountAmount?.let {
-            provider.formatPrice(currencyFormatter, it, currency)
-        }
-        val transactionFee: Price? = transactionFeeAmount?.let {
-            provider.formatPrice(currencyFormatter, it, currency)
-        }
+    private suspend fun OfferResponseItem.toDto(): OfferResponseItemDTO = with(provider) {
+        val price: Price = toPrice(currencyFormatter, amount, currency)
+        val pricePerAdult: Price = toPrice(currencyFormatter, amountPerAdult, currency)
+        val transactionFee: Price = toPrice(currencyFormatter, transactionFeeAmount ?: 0.0, currency)
+        val baseFare: Price = toPrice(currencyFormatter, amount - (transactionFeeAmount ?: 0.0), currency)
 
         // Each segment's logo URL is derived from its marketing airlineCode and the provider
         // environment, not from operatingCarrierCode.
         return OfferResponseItemDTO(
-            currency,
-            price,
-            pricePerAdult,
-            priceBeforeDiscount,
-            discount,
-            transactionFee,
-            offerId,
-            isRecommended,
-            seatsLeft,
-            deeplink,
-            offerKey,
-            legGroups.map { group ->
+            currencyCode = currency,
+            price = pricePerAdult,
+            transactionFee = transactionFee,
+            totalPrice = price,
+            totalTransactionFee = transactionFee,
+            totalBaseFare = baseFare,
+            flightId = offerId,
+            optionalReservation = optionalReservation,
+            providerCode = providerCode,
+            charterCode = charterCode,
+            flightMixingType = flightMixingType,
+            legGroups = legGroups.map { group ->
                 OfferResponseLegGroupDTO(
-                    group.isSelected,
-                    group.isAvailable,
-                    group.legs.map { leg ->
+                    isArrivalOnNearAirport = group.isArrivalOnNearAirport,
+                    isDepartureFromNearAirport = group.isDepartureFromNearAirport,
+                    legs = group.legs.map { leg ->
                         OfferResponseLegDTO(
-                            leg.id,
-                            parseDuration(leg.duration),
-                            leg.hasAirportChange,
-                            leg.stopoverCount,
-                            leg.segments.map { segment ->
+                            flightId = leg.id,
+                            flightDuration = parseDuration(leg.duration),
+                            optionalReservation = optionalReservation,
+                            seatsInfo = seatsLeft,
+                            segments = leg.segments.map { segment ->
                                 OfferResponseLegDTO.Segment(
-                                    segment.flightNumber,
-                                    segment.operatingCarrierCode,
-                                    segment.airlineCode,
-                                    airlineLogoUrl(segment.airlineCode, provider.environment),
-                                    segment.departureAirportCode,
-                                    provider.parseDateTime(segment.departureDateTime),
-                                    segment.departureTerminal,
-                                    segment.arrivalAirportCode,
-                                    segment.arrivalTerminal,
-                                    provider.parseDateTime(segment.arrivalDateTime),
-                                    segment.aircraft,
-                                    parseDuration(segment.duration),
-                                    segment.stopovers.map { stopover ->
+                                    airplaneType = segment.aircraft,
+                                    arrivalAirportCode = segment.arrivalAirportCode,
+                                    airlineCode = segment.airlineCode,
+                                    airlineLogoUrl = airlineLogoUrl(segment.airlineCode, environment),
+                                    arrivalCityCode = segment.arrivalCityCode,
+                                    arrivalDate = segment.arrivalDateTime.toLocalDateTime(),
+                                    bookingClass = segment.bookingClass,
+                                    departureAirportCode = segment.departureAirportCode,
+                                    departureCityCode = segment.departureCityCode,
+                                    departureDate = segment.departureDateTime.toLocalDateTime(),
+                                    flightNumber = segment.flightNumber,
+                                    flightDuration = parseDuration(segment.duration),
+                                    stopovers = segment.stopovers.map { stopover ->
                                         OfferResponseLegDTO.EtsStopover(
-                                            provider.parseDateTime(stopover.arrivalDateTime),
-                                            provider.parseDateTime(stopover.departureDateTime),
-                                            stopover.airportCode,
-                                            stopover.cityCode,
-                                            stopover.countryCode
+                                            arrivalDate = stopover.arrivalDateTime.toLocalDateTime(),
+                                            departureDate = stopover.departureDateTime.toLocalDateTime(),
+                                            airportCode = stopover.airportCode,
+                                            cityCode = stopover.cityCode,
+                                            countryCode = stopover.countryCode
                                         )
                                     },
-                                    provider.toTripClass(segment.tripClassCode),
-                                    segment.bookingClass,
-                                    segment.checkedBaggageCount,
-                                    segment.handBaggageCount,
-                                    provider.mapFacilities(segment.facilities),
-                                    provider.mapAttributes(segment.attributes)
+                                    serviceClass = segment.tripClassCode.toTripClass(),
+                                    flightOperatorCode = segment.operatingCarrierCode,
+                                    mixedFlightId = 0,
+                                    providerCode = providerCode,
+                                    flightFacilities = segment.facilities.toFacilities(),
+                                    flightAttributes = segment.attributes.toAttributes()
                                 )
                             },
-                            leg.departureAirportCode,
-                            leg.arrivalAirportCode
+                            legLocator = leg.locator,
+                            offerId = offerKey
                         )
                     }
                 )
