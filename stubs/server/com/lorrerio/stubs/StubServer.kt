@@ -44,6 +44,7 @@ class StubServer : AutoCloseable {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
         FlightSearchApi(this)
         AutocompleteApi(this)
+        OfferSearchApi(this)
         listOf(server, tls).forEach { it.createContext("/") { exchange -> dispatch(exchange) }; it.start() }
     }
 

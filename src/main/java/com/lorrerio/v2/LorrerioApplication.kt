@@ -9,6 +9,7 @@ import com.lorrerio.v2.flightsv3.data.middlestep.di.flightMiddleStepModule
 import com.lorrerio.v2.flightsv3.domain.di.flightsV3DomainModule
 import com.lorrerio.v2.flightsv3.presentation.di.flightsV3PresentationModule
 import com.lorrerio.v2.infrastructure.android.androidInfrastructureModule
+import com.lorrerio.v2.infrastructure.flights_v2.flightsV2Module
 import com.lorrerio.v2.services.crashlogger.crashLoggerModule
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
@@ -27,6 +28,7 @@ open class LorrerioApplication : Application() {
             modules(androidInfrastructureModule)
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule, flightsV3PresentationModule)
+            modules(flightsV2Module)
         }
     }
 }
