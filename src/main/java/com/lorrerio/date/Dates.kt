@@ -1,7 +1,5 @@
 package com.lorrerio.date
 
-import java.time.DayOfWeek
-import java.util.Locale
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate

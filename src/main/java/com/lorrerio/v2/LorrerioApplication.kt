@@ -1,6 +1,7 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.v2.compose.flights.flightsNavigationModule
 import com.lorrerio.v2.di.infrastructureModule
 import com.lorrerio.v2.flightsv3.data.bookingform.di.bookingFormModule
 import com.lorrerio.v2.flightsv3.data.flightsearchform.di.flightSearchFormModule
@@ -28,7 +29,7 @@ open class LorrerioApplication : Application() {
             modules(androidInfrastructureModule)
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule, flightsV3PresentationModule)
-            modules(flightsV2Module)
+            modules(flightsV2Module, flightsNavigationModule)
         }
     }
 }

@@ -1,15 +1,17 @@
 package com.lorrerio.v2.compose
 
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.expandIn
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.i
-import androidx.compose.animation.r
+import androidx.compose.animation.shrinkOut
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
 import com.lorrerio.v2.compose.flights.FlightsNavigation
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun AppNavigation(
     navController: NavHostController,
@@ -19,12 +21,12 @@ fun AppNavigation(
     AnimatedNavHost(
         navController = navController,
         startDestination = FlightsNavigation.Route.Start.route,
-        enterTransition = { _, _ ->
-            i(Alignment.Companion.d())
+        enterTransition = {
+            expandIn(expandFrom = Alignment.Center)
                 .plus(fadeIn())
         },
-        exitTransition = { _, _ ->
-            r(Alignment.Companion.d())
+        exitTransition = {
+            shrinkOut(shrinkTowards = Alignment.Center)
                 .plus(fadeOut())
         },
     ) {

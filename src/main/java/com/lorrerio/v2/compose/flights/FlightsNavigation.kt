@@ -1,7 +1,6 @@
 package com.lorrerio.v2.compose.flights
 
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -18,10 +17,8 @@ import com.lorrerio.v2.flights.searchform.FlightsSearchFormScreen
 import com.lorrerio.v2.flights.searchform.FlightsSearchFormViewModel
 import com.lorrerio.v2.flights.searchform.mini.MiniSearchFormViewModel
 import com.google.accompanist.navigation.animation.composable
-import dev.burnoo.cokoin.a
-import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.scope.getViewModel
-import org.koin.core.parameter.b
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
 
 object FlightsNavigation {
     sealed class Route {
@@ -84,48 +81,31 @@ object FlightsNavigation {
      * Each view model gets the current back stack entry as its owner. It therefore lives as long
      * as that entry and is not shared with other routes.
      */
+    @OptIn(ExperimentalAnimationApi::class)
     fun NavGraphBuilder.addRoutes(
         navController: NavHostController,
         onActivityDestination: (ActivityDestination) -> Unit,
         onEmptyBackStack: () -> Unit,
     )  {
         composable(Route.Start.route) { stackEntry ->
-            // View models are resolved from the Koin scope and owned by the back stack entry
-            val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-            val scope = a()
-            // Both keys are constant, so the view model is looked up only once while this entry
-            // stays in composition.
-            val viewModel: FlightsSearchFormViewModel = remember(null, null) {
-                scope.getViewModel(null, { ViewModelOwner.from(stackEntry, savedStateRegistryOwner) }, FlightsSearchFormViewModel::class, parameters = null)
-            }
-            // Only the start destination calls onEmptyBackStack, and only when navController.P()
+            // View models are resolved from Koin and owned by the back stack entry
+            val viewModel: FlightsSearchFormViewModel = getViewModel(owner = stackEntry)
+            // Only the start destination calls onEmptyBackStack, and only when popBackStack()
             // returns false.
             FlightsSearchFormScreen(
                 store = viewModel,
                 onNavigationDestinationChanged = newNavigationHandler(onActivityDestination, navController),
-                onPopUpAction = { if (!navController.P()) onEmptyBackStack() },
+                onPopUpAction = { if (!navController.popBackStack()) onEmptyBackStack() },
                 onOffersListIntent = { navController.navigate(Route.OffersList.route) }
             )
         }
 
         composable(Route.OffersList.route) { stackEntry ->
-            val offerListSavedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-            val offerListScope = a()
-            val offerListViewModel: OfferListViewModel = remember(null, null) {
-                offerListScope.getViewModel(null, { ViewModelOwner.from(stackEntry, offerListSavedStateRegistryOwner) }, OfferListViewModel::class, parameters = null)
-            }
+            val offerListViewModel: OfferListViewModel = getViewModel(owner = stackEntry)
             // Because this view model is owned by the offers-list entry, it is a separate instance
             // from the one on the search form route.
-            val searchFormSavedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-            val searchFormScope = a()
-            val flightsSearchFormViewModel: FlightsSearchFormViewModel = remember(null, null) {
-                searchFormScope.getViewModel(null, { ViewModelOwner.from(stackEntry, searchFormSavedStateRegistryOwner) }, FlightsSearchFormViewModel::class, parameters = null)
-            }
-            val miniSearchFormSavedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-            val miniSearchFormScope = a()
-            val miniSearchFormViewModel: MiniSearchFormViewModel = remember(null, null) {
-                miniSearchFormScope.getViewModel(null, { ViewModelOwner.from(stackEntry, miniSearchFormSavedStateRegistryOwner) }, MiniSearchFormViewModel::class, parameters = null)
-            }
+            val flightsSearchFormViewModel: FlightsSearchFormViewModel = getViewModel(owner = stackEntry)
+            val miniSearchFormViewModel: MiniSearchFormViewModel = getViewModel(owner = stackEntry)
             // Both pop callbacks make the same navController call. Unlike the start route, this
             // screen has no empty-back-stack fallback.
             OfferListScreen(
@@ -133,8 +113,8 @@ object FlightsNavigation {
                 miniSearchFormViewModel = miniSearchFormViewModel,
                 flightsSearchFormViewModel = flightsSearchFormViewModel,
                 onNavigationDestination = newNavigationHandler(onActivityDestination, navController),
-                onPopUpAction = { navController.P() },
-                onBack = { navController.P() }
+                onPopUpAction = { navController.popBackStack() },
+                onBack = { navController.popBackStack() }
             )
         }
 
@@ -142,21 +122,16 @@ object FlightsNavigation {
             route = Route.FlightDetails.routePattern,
             arguments = Route.FlightDetails.arguments
         ) { stackEntry ->
-            val parameters = { b(stackEntry.arguments?.getString("tripId")) }
-            val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-            val scope = a()
             // The tripId from the entry's arguments reaches the view model through parameters.
             // That value is null when arguments are absent.
-            val viewModel: FlightDetailsViewModel = remember(null, parameters) {
-                scope.getViewModel(null, { ViewModelOwner.from(stackEntry, savedStateRegistryOwner) }, FlightDetailsViewModel::class, parameters = parameters)
-            }
+            val viewModel: FlightDetailsViewModel = getViewModel(owner = stackEntry) { parametersOf(stackEntry.arguments?.getString("tripId")) }
 
             // Without a tripId the destination renders nothing, although the view model has
             // already been resolved.
             if (stackEntry.arguments?.getString("tripId") != null){
                 FlightDetailsScreen(
                     store = viewModel,
-                    onBack = { navController.P() }
+                    onBack = { navController.popBackStack() }
                 )
             }
         }
@@ -164,14 +139,10 @@ object FlightsNavigation {
         composable(
             route = Route.Filters.route
         ) { stackEntry ->
-            val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-            val scope = a()
-            val viewModel: FlightsOffersFiltersViewModel = remember(null, null) {
-                scope.getViewModel(null, { ViewModelOwner.from(stackEntry, savedStateRegistryOwner) }, FlightsOffersFiltersViewModel::class, parameters = null)
-            }
+            val viewModel: FlightsOffersFiltersViewModel = getViewModel(owner = stackEntry)
             FlightsOffersFiltersScreen(
                 store = viewModel,
-                onBack = { navController.P() }
+                onBack = { navController.popBackStack() }
             )
         }
     }

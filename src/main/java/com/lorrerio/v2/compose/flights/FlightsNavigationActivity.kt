@@ -40,12 +40,12 @@ class FlightsNavigationActivity : AppCompatActivity() {
             // every recomposition.
             LaunchedEffect(hasOffersList) {
                 if (hasOffersList)
-                    navController.navigate(Route.OffersList.instance.route)
+                    navController.navigate(Route.OffersList.route)
             }
 
             AppNavigation(
                 navController = navController,
-                openActivity = {
+                onActivityDestination = {
                     when (it) {
                         is ActivityDestination.Autocomplete -> {
                             val data = it.data
@@ -63,7 +63,7 @@ class FlightsNavigationActivity : AppCompatActivity() {
                         }
                     }
                 },
-                closeAction = { finish() }
+                onEmptyBackStack = { finish() }
             )
         }
     }

@@ -17,7 +17,7 @@ class TravelRestrictionsViewModel(
     /**
      * Returns the constructor-supplied state on every call, Idle by default; no event changes it.
      */
-    override fun getState(): State = initialState
+    override fun createInitialState(): State = initialState
 
     /**
      * Performs no work for any event.

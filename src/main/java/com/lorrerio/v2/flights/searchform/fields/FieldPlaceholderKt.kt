@@ -20,7 +20,7 @@ fun FieldPlaceholder() =
         modifier = Modifier
             .fillMaxWidth()
             .placeholderShimmer(true),
-        leadingElement = {
+        leadingIcon = {
             Image(
                 modifier = Modifier.scale(0.8f),
                 imageVector = Icons.Outlined.LocationOn,
@@ -30,5 +30,5 @@ fun FieldPlaceholder() =
         },
         value = "Loading",
         label = "Loading",
-        errorMessage = null
+        supportingText = null
     )

@@ -30,12 +30,12 @@ internal fun createReducer(
             OneWay, Round -> searchCriteria.trips.first().arrival
             Multi -> searchCriteria.trips.last().arrival
         }.displayItems
-        val dateCriteria: LocalDate = searchCriteria.trips.first().dateCriteria
+        val dateCriteria: LocalDate = searchCriteria.trips.first().dateCriteria.date
 
         // Any list of more than one trip sets a return date, including Multi. With three legs it
         // is the third leg's date. A single trip leaves it null.
         val returnDate: LocalDate? = searchCriteria.trips.takeIf { it.size > 1 }?.let {
-            searchCriteria.trips.last().dateCriteria
+            searchCriteria.trips.last().dateCriteria.date
         }
 
         return State.Valid(

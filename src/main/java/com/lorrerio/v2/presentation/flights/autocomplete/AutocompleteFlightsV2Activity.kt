@@ -29,17 +29,21 @@ import com.lorrerio.v2.autocomplete.domain.capabilities.Place
 import com.lorrerio.v2.presentation.autocomplete.module.presenters.AutocompleteModuleFlightsV2Impl
 import com.lorrerio.v2.presentation.shared.autocomplete.AutocompleteDataType
 import com.lorrerio.v2.uicore.theme.EskyTheme
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 /**
- * Picking an airport or city: the typed text is looked up through [AutocompleteApi], a tap on a
- * place returns it as the activity result (and hands it to the form that asked) and closes.
+ * Picking an airport or city: the typed text is looked up through [AutocompleteApi]; a tap on a
+ * place writes it into the flights search form, returns it as the activity result and closes.
  */
 class AutocompleteFlightsV2Activity : AppCompatActivity() {
     private val autocompleteApi: AutocompleteApi by inject()
 
     private val type by lazy { AutocompleteDataType.valueOf(intent.getStringExtra(EXTRA_TYPE)!!) }
     private val direction by lazy { AutocompleteModuleFlightsV2Impl.Direction.valueOf(intent.getStringExtra(EXTRA_DIRECTION)!!) }
+    private val tripType by lazy { AutocompleteModuleFlightsV2Impl.TripType.valueOf(intent.getStringExtra(EXTRA_TRIP_TYPE)!!) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +81,8 @@ class AutocompleteFlightsV2Activity : AppCompatActivity() {
         }
     }
 
-    private fun pick(place: Place) {
+    private fun pick(place: Place) = lifecycleScope.launch {
+        AutocompleteModuleFlightsV2Impl(direction, tripType, get()).select(place.code, place.name)
         setResult(
             Activity.RESULT_OK,
             Intent()

@@ -1,0 +1,118 @@
+package com.lorrerio.v2.compose.flights
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.lorrerio.stubs.StubServer
+import com.lorrerio.v2.flights_v2.capabilities.Destination
+import com.lorrerio.v2.flights_v2.capabilities.DestinationCode
+import com.lorrerio.v2.flights_v2.searchform.FlightSearchFormApi
+import com.lorrerio.v2.flights_v2.searchform.capabilities.DestinationChange
+import com.lorrerio.v2.presentation.flights.autocomplete.AutocompleteFlightsV2Activity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The older flight search as a user goes through it, from FlightsNavigationActivity, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class FlightsNavigationActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = StubServer()
+
+    @Before
+    fun pointAtStub() = GlobalContext.get().setProperty("api_host_suffix", server.apiHostSuffix)
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun formRefusesAnEmptyArrivalAndSearchesWhatWasPicked() {
+        ActivityScenario.launch(FlightsNavigationActivity::class.java).use { scenario ->
+            pick(scenario, "From", "kra", "Krakow Balice (KRK)")
+            compose.onNodeWithText("Departure date").performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 4, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            compose.onAllNodesWithText("+")[0].performClick()
+            waitFor("Adults: 2")
+            compose.onNodeWithText("Search flights").performClick()
+            waitFor("Choose where you fly to")
+
+            pick(scenario, "To", "war", "Warsaw Chopin (WAW)")
+            compose.onNodeWithText("Search flights").performClick()
+            // One way KRK-WAW on 1 May 2030 for 2: three flights, the cheapest 2 x 119 PLN.
+            waitFor("FR2011")
+            assertEquals(3, compose.onAllNodesWithText("Details").fetchSemanticsNodes().size)
+            compose.onNodeWithText("Krakow Balice (KRK) → Warsaw Chopin (WAW)").assertExists()
+        }
+    }
+
+    @Test
+    fun offersExtraOpensTheListWhoseFlightsHaveDetailsAndWhoseAirlinesFilter() {
+        runBlocking {
+            val form = GlobalContext.get().get<FlightSearchFormApi>()
+            form.observeSearchForm().first()
+            form.changeOrigin(DestinationChange.Departure(Destination(DestinationCode("KRK"), "Krakow")))
+            form.changeOrigin(DestinationChange.Arrival(Destination(DestinationCode("WAW"), "Warsaw")))
+            form.setDates(LocalDate(2030, 5, 1), LocalDate(2030, 5, 8))
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FlightsNavigationActivity::class.java).putExtra("offers", true)
+        ActivityScenario.launch<FlightsNavigationActivity>(intent).use {
+            // Round trip: 3 flights out and 2 back.
+            waitFor("LO3902")
+            assertEquals(6, compose.onAllNodesWithText("LO3903", substring = true).fetchSemanticsNodes().size +
+                compose.onAllNodesWithText("FR2012", substring = true).fetchSemanticsNodes().size)
+
+            compose.onAllNodesWithText("FR2011", substring = true)[0].performClick()
+            waitFor("Flight details")
+            compose.onNodeWithText("FR2011 · Budget Air").assertExists()
+            compose.onNodeWithContentDescription("Navigate up").performClick()
+
+            compose.onNodeWithText("Filters").performClick()
+            waitFor("Budget Air")
+            compose.onNodeWithText("Budget Air").performClick()
+            compose.onNodeWithContentDescription("Navigate up").performClick()
+            // Without Budget Air only the Polish Air pairs are left: 2 out x 1 back.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("FR", substring = true)).fetchSemanticsNodes().isEmpty() }
+            assertEquals(2, compose.onAllNodesWithText("LO3903", substring = true).fetchSemanticsNodes().size)
+        }
+    }
+
+    /** Taps a destination field, checks the autocomplete it opens, types and picks a place there. */
+    private fun pick(scenario: ActivityScenario<FlightsNavigationActivity>, field: String, typed: String, place: String) {
+        compose.onNodeWithText(field).performClick()
+        lateinit var started: Intent
+        scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+        assertEquals(AutocompleteFlightsV2Activity::class.java.name, started.component!!.className)
+        ActivityScenario.launch<AutocompleteFlightsV2Activity>(started).use { autocomplete ->
+            compose.onNodeWithText("City or airport").performTextReplacement(typed)
+            waitFor(place)
+            compose.onNodeWithText(place).performClick()
+            compose.waitUntil(10_000) { var finishing = true; runCatching { autocomplete.onActivity { finishing = it.isFinishing } }; finishing }
+        }
+        waitFor(place)
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+}
