@@ -92,8 +92,8 @@ private fun AmenitiesItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        flight.facilities?.forEach { FacilityIcon(facility = it) }
-        flight.attributes?.forEach { AttributeIcon(attribute = it) }
+        flight.facilities?.forEach { it.FacilityIcon() }
+        flight.attributes?.forEach { it.AttributeIcon() }
     }
 }
 
@@ -101,7 +101,7 @@ private fun AmenitiesItem(
 private fun AttributeItem(
     onClick: () -> Unit,
     text: String = "",
-    color: Color = highlightColor(MaterialTheme.colors),
+    color: Color = MaterialTheme.colors.highlightColor(),
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     Button(
@@ -135,8 +135,8 @@ private fun AttributesItem(
             .background(
                 brush = Brush.horizontalGradient(
                     colors = listOf(
-                        placeholderColor(MaterialTheme.colors),
-                        defaultThemeColor(MaterialTheme.colors)
+                        MaterialTheme.colors.placeholderColor(),
+                        MaterialTheme.colors.defaultThemeColor()
                     ),
                 ),
                 shape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp)
@@ -147,7 +147,7 @@ private fun AttributesItem(
         specs.forEach {
             AttributeItem(
                 onClick = {},
-                text = tripSpecificationButtonTitle(model = it),
+                text = it.getTripSpecificationButtonTitle(),
                 leadingIcon = { TripSpecificationImage(model = it) },
             )
         }
@@ -159,7 +159,7 @@ private fun BottomCommunicateItem(
     text: String = "",
     annotatedText: String? = "",
     link: String? = "",
-    color: Color = onSurfaceColor(MaterialTheme.colors),
+    color: Color = MaterialTheme.colors.onSurfaceColor(),
     onClick: () -> Unit
 ) {
     annotatedText?.let {
@@ -254,8 +254,8 @@ private fun FlightItem(
                 selected = flight.id == selectedFlightId,
                 onClick = { onFlightSelected(flight.id) },
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = backgroundColor(MaterialTheme.colors),
-                    unselectedColor = backgroundColor(MaterialTheme.colors)
+                    selectedColor = MaterialTheme.colors.backgroundColor(),
+                    unselectedColor = MaterialTheme.colors.backgroundColor()
                 )
             )
         }
@@ -381,9 +381,9 @@ private fun Flights(
                     .placeholderShimmer(isPlaceholder),
                 onClick = { setExpanded(!expanded) },
                 elevation = null,
-                border = BorderStroke(1.dp, borderColor(MaterialTheme.colors)),
+                border = BorderStroke(1.dp, MaterialTheme.colors.borderColor()),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = secondaryTextColor(MaterialTheme.colors)
+                    backgroundColor = MaterialTheme.colors.secondaryTextColor()
                 )
             ) {
                 Text(
@@ -395,7 +395,7 @@ private fun Flights(
                         LocalContext.current.resources.getQuantityString(
                             R.plurals.show_other_flights, remaining, remaining
                         ),
-                    color = backgroundColor(MaterialTheme.colors),
+                    color = MaterialTheme.colors.backgroundColor(),
                     fontSize = 12.sp,
                 )
             }
@@ -422,13 +422,13 @@ fun Trip(
             shape = RoundedCornerShape(8.dp),
             border = BorderStroke(
                 width = 1.dp,
-                color = subtitleColor(MaterialTheme.colors)
+                color = MaterialTheme.colors.subtitleColor()
             )
         ) {
             if (showPriceDetails) {
                 OfferPriceDetailsDialog(
-                    trip = trip,
-                    onDismiss = { setShowPriceDetails(false) },
+                    data = trip,
+                    onConfirm = { setShowPriceDetails(false) },
                 )
             }
             Column(
@@ -446,7 +446,7 @@ fun Trip(
                         onDetails = onDetails,
                         isPlaceholder = isPlaceholder,
                         content = {
-                            TripSegmentContent(
+                            TripSegmentIcon(
                                 isPlaceholder = isPlaceholder,
                                 segment = it
                             )
@@ -461,12 +461,7 @@ fun Trip(
     }
     if (!isPlaceholder) {
         BottomCommunicateItem(
-            text = taxInfoWithDetails(
-                priceDetails = trip.priceDetails,
-                priceText = trip
-                    .priceDetails
-                    .priceText
-            ),
+            text = trip.priceDetails.taxInfoWithDetails(forceUnfolded = false),
             onClick = {}
         )
     }
@@ -485,8 +480,8 @@ private fun TripSegment(
             .background(
                 Brush.horizontalGradient(
                     colors = listOf(
-                        placeholderColor(MaterialTheme.colors),
-                        defaultThemeColor(MaterialTheme.colors)
+                        MaterialTheme.colors.placeholderColor(),
+                        MaterialTheme.colors.defaultThemeColor()
                     ),
                 )
             ),
@@ -507,10 +502,10 @@ private fun TripSegment(
                     isPlaceholder = isPlaceholder,
                     segment = segment
                 )
-                if (segment.notesAvailable) {
+                if (segment.areNotesAvailable) {
                     AdditionalInfoItem(
                         modifier = if (segment.hasMultipleFlights) Modifier else Modifier.padding(start = 6.dp),
-                        departsFromExpectedAirport = segment.departsFromExpectedAirport,
+                        departsFromExpectedAirport = segment.departuresFromExpectedAirport,
                         arrivesToExpectedAirport = segment.arrivesToExpectedAirport
                     )
                 }
@@ -534,7 +529,7 @@ private fun TripSegment(
         }
         Divider(
             thickness = 1.dp,
-            color = dividerColor(MaterialTheme.colors),
+            color = MaterialTheme.colors.dividerColor(),
         )
     }
 }
@@ -562,7 +557,7 @@ private fun TripSegmentSummary(
                     modifier = Modifier.placeholderShimmer(isPlaceholder),
                     text = segment.departureCode,
                     fontSize = 18.sp,
-                    color = highlightColor(MaterialTheme.colors)
+                    color = MaterialTheme.colors.highlightColor()
                 )
                 Divider(
                     modifier = Modifier
@@ -576,7 +571,7 @@ private fun TripSegmentSummary(
                     modifier = Modifier.placeholderShimmer(isPlaceholder),
                     text = segment.arrivalCode,
                     fontSize = 18.sp,
-                    color = highlightColor(MaterialTheme.colors)
+                    color = MaterialTheme.colors.highlightColor()
                 )
             }
 
@@ -584,7 +579,7 @@ private fun TripSegmentSummary(
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .placeholderShimmer(isPlaceholder),
-                text = formatDate(segment.departureDate),
+                text = segment.departureDate.formatDate(),
                 color = EskyColor.secondaryText,
                 fontSize = 12.sp
             )
@@ -604,7 +599,7 @@ private fun TripSegmentSummary(
             )
             Text(
                 modifier = Modifier.placeholderShimmer(isPlaceholder),
-                text = stringResource(id = R.string.flight_details_seg_service_class) + ": " + tripClassLabel(segment.tripClass).lowercase(),
+                text = stringResource(id = R.string.flight_details_seg_service_class) + ": " + segment.tripClass.getLabel().lowercase(),
                 fontSize = 11.sp
             )
         }
@@ -665,12 +660,12 @@ private fun TripSummary(
                             text = trip
                                 .priceDetails
                                 .totalPrice
-                                .formatted,
+                                ?.formattedPrice.orEmpty(),
                             fontSize = 21.sp,
                             fontWeight = FontWeight.Bold
                         )
-                        if (trip.priceDetails.baseFare != null && trip.priceDetails.taxes != null && trip.priceDetails.fees != null) {
-                            if (trip.priceDetails.detailsAvailable) {
+                        if (trip.priceDetails.totalBaseFare != null && trip.priceDetails.totalTransactionFee != null) {
+                            if (trip.priceDetails.shouldPresentPriceDetails) {
                                 Image(
                                     modifier = Modifier
                                         .padding(4.dp)
@@ -687,8 +682,8 @@ private fun TripSummary(
                         modifier = Modifier
                             .padding(top = 4.dp)
                             .placeholderShimmer(isPlaceholder),
-                        text = taxInfoLabel(trip.priceDetails),
-                        color = iconColor(MaterialTheme.colors),
+                        text = trip.priceDetails.taxInfoLabel(),
+                        color = MaterialTheme.colors.iconColor(),
                         fontSize = 10.sp
                     )
                 }
@@ -699,12 +694,12 @@ private fun TripSummary(
                     onClick = {},
                 )
             }
-            val seatsPhrase = trip.numberOfSeats?.let { seatsLeftText(it) }
+            val seatsPhrase = trip.numberOfSeats?.let { it.seatsLeftText() }
             if (seatsPhrase != null) {
                 Divider(
                     modifier = Modifier.padding(top = 9.dp),
                     thickness = 1.dp,
-                    color = dividerColor(MaterialTheme.colors)
+                    color = MaterialTheme.colors.dividerColor()
                 )
                 Text(
                     modifier = Modifier
@@ -720,7 +715,7 @@ private fun TripSummary(
         Divider(
             modifier = Modifier.align(Alignment.BottomCenter),
             thickness = 1.dp,
-            color = dividerColor(MaterialTheme.colors)
+            color = MaterialTheme.colors.dividerColor()
         )
     }
 }

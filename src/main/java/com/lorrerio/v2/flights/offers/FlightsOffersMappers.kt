@@ -43,7 +43,7 @@ private fun FacilityImage(
         painterResource(facilityId),
         contentDescription,
         modifier = Modifier.padding(end = 8.dp),
-        alignment = Alignment.g,
+        alignment = Alignment.Center,
         colorFilter = if (!included) ColorFilter.tint(EskyColor.inactiveTint)
         else null
     )
@@ -76,7 +76,7 @@ fun LocalDate.formatDate() =
     "${dayOfMonth} ${month.getDisplayName(TextStyle.SHORT, Locale.getDefault())} (${dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())})"
 
 @Composable
-fun PriceDetailsModel.taxInfoLabel() = if (this.isPricePerPerson()) {
+fun PriceDetailsModel.taxInfoLabel() = if (this.isPricePerPerson) {
         stringResource(id = R.string.search_flights_tax_info_6)
     } else {
         stringResource(id = R.string.search_flights_tax_info_5)
@@ -87,16 +87,16 @@ fun PriceDetailsModel.taxInfoLabel() = if (this.isPricePerPerson()) {
  * the label after one space.
  */
 @Composable
-fun PriceDetailsModel.taxInfoWithDetails(forceUnfolded: Boolean) = if (isPricePerPerson()) {
+fun PriceDetailsModel.taxInfoWithDetails(forceUnfolded: Boolean) = if (isPricePerPerson) {
     when {
-        isTotalPriceOnly() -> stringResource(id = R.string.search_flights_tax_info_6)
-        forceUnfolded -> "${stringResource(id = R.string.search_flights_tax_info_3)} ${getTransactionFee().formatted()}"
+        isTotalPrice -> stringResource(id = R.string.search_flights_tax_info_6)
+        forceUnfolded -> "${stringResource(id = R.string.search_flights_tax_info_3)} ${transactionFee.formattedPrice}"
         else -> stringResource(id = R.string.search_flights_tax_info_4)
     }
 } else {
     when {
-        isTotalPriceOnly() -> stringResource(id = R.string.search_flights_tax_info_5)
-        forceUnfolded -> "${stringResource(id = R.string.search_flights_tax_info_1)} ${getTransactionFee().formatted()}"
+        isTotalPrice -> stringResource(id = R.string.search_flights_tax_info_5)
+        forceUnfolded -> "${stringResource(id = R.string.search_flights_tax_info_1)} ${transactionFee.formattedPrice}"
         else -> stringResource(id = R.string.search_flights_tax_info_2)
     }
 }
@@ -149,25 +149,25 @@ fun Attribute.AttributeIcon() {
             painter = painterResource(id = R.drawable.ic_facility_turboprop),
             contentDescription = "Turboprop.",
             modifier = Modifier.padding(end = 8.dp),
-            alignment = Alignment.g
+            alignment = Alignment.Center
         )
         is Attribute.Jet -> Image(
             painter = painterResource(id = R.drawable.ic_plane_generic),
             contentDescription = "Jet.",
             modifier = Modifier.padding(end = 8.dp),
-            alignment = Alignment.g
+            alignment = Alignment.Center
         )
         is Attribute.SeatsConfiguration -> Image(
             painter = painterResource(id = R.drawable.ic_facilities_seat_config),
             contentDescription = "SeatsConfiguration.",
             modifier = Modifier.padding(end = 8.dp),
-            alignment = Alignment.g
+            alignment = Alignment.Center
         )
         is Attribute.WideBody -> Image(
             painter = rememberVectorPainter(image = Icons.Filled.Help),
             contentDescription = "SeatsConfiguration.",
             modifier = Modifier.padding(end = 8.dp),
-            alignment = Alignment.g
+            alignment = Alignment.Center
         )
     }
 }

@@ -9,7 +9,7 @@ import com.lorrerio.v2.uicore.theme.EskyColor
 
 // Both themes use the same color.
 @Composable
-internal fun Colors.defaultThemeColor() = if (this.isLight) Color.g else Color.g
+internal fun Colors.defaultThemeColor() = if (this.isLight) Color.Gray else Color.Gray
 
 @Composable
 internal fun Colors.secondaryTextColor(): Color {
@@ -29,7 +29,7 @@ internal fun Colors.dividerColor(): Color {
     return if (this.isLight) {
         EskyColor.lightSurface
     } else {
-        MaterialTheme.colors.i
+        MaterialTheme.colors.onSurface
     }
 }
 
@@ -38,7 +38,7 @@ internal fun Colors.onSurfaceColor(): Color {
     return if (this.isLight) {
         EskyColor.onSurface
     } else {
-        MaterialTheme.colors.i
+        MaterialTheme.colors.onSurface
     }
 }
 
@@ -47,7 +47,7 @@ internal fun Colors.highlightColor(): Color {
     return if (this.isLight) {
         EskyColor.highlight
     } else {
-        MaterialTheme.colors.i
+        MaterialTheme.colors.onSurface
     }
 }
 
@@ -66,7 +66,7 @@ internal fun Colors.subtitleColor(): Color {
     return if (this.isLight) {
         EskyColor.secondaryText
     } else {
-        MaterialTheme.colors.n
+        MaterialTheme.colors.surface
     }
 }
 
@@ -75,7 +75,7 @@ internal fun Colors.iconColor(): Color {
     return if (this.isLight) {
         EskyColor.icon
     } else {
-        MaterialTheme.colors.i
+        MaterialTheme.colors.onSurface
     }
 }
 
@@ -96,6 +96,6 @@ internal fun Colors.placeholderColor(): Color {
     return if (this.isLight) {
         EskyColor.placeholder
     } else {
-        Color.g
+        Color.Gray
     }
 }

@@ -9,24 +9,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil.compose.LocalImageLoader
-import coil.compose.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 import com.lorrerio.v2.flights.R
 import com.lorrerio.v2.uicoreandroid.placeholderShimmer
 
 @Composable
-private fun TripSegmentIcon(
-    showPlaceholder: Boolean,
+internal fun TripSegmentIcon(
+    isPlaceholder: Boolean,
     segment: TripSegmentModel
 ) {
     // The placeholder uses the same 32dp box as the icon, so the row keeps its size when loading
     // ends.
-    if (showPlaceholder) {
+    if (isPlaceholder) {
         Box(
             modifier = Modifier
                 .size(32.dp)
                 .padding(end = 8.dp)
-                .placeholderShimmer(showPlaceholder)
+                .placeholderShimmer(isPlaceholder)
         )
     } else {
         // Several airlines share one generic icon; a single airline shows its logo
@@ -35,12 +34,7 @@ private fun TripSegmentIcon(
             else -> {
                 // An empty logo list makes first() throw. The same applies to airlineCodes below.
                 val logoUrl = segment.airlineLogoUrl.first()
-                val imageLoader = LocalImageLoader.current
-
-                rememberImagePainter(
-                    data = logoUrl,
-                    imageLoader = imageLoader
-                )
+                rememberAsyncImagePainter(model = logoUrl)
             }
         }
         // Unspecified tint keeps the logo's own colours. The end padding shrinks the drawn width

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The older flight search as a user goes through it, from FlightsNavigationActivity, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h4000dp")
 class FlightsNavigationActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -60,9 +60,9 @@ class FlightsNavigationActivityTest {
 
             pick(scenario, "To", "war", "Warsaw Chopin (WAW)")
             compose.onNodeWithText("Search flights").performClick()
-            // One way KRK-WAW on 1 May 2030 for 2: three flights, the cheapest 2 x 119 PLN.
-            waitFor("FR2011")
-            assertEquals(3, compose.onAllNodesWithText("Details").fetchSemanticsNodes().size)
+            // One way KRK-WAW on 1 May 2030: the three flights of the route, as offer cards.
+            waitFor("19:25 - 20:15")
+            assertEquals(3, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
             compose.onNodeWithText("Krakow Balice (KRK) → Warsaw Chopin (WAW)").assertExists()
         }
     }
@@ -78,12 +78,11 @@ class FlightsNavigationActivityTest {
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), FlightsNavigationActivity::class.java).putExtra("offers", true)
         ActivityScenario.launch<FlightsNavigationActivity>(intent).use {
-            // Round trip: 3 flights out and 2 back.
-            waitFor("LO3902")
-            assertEquals(6, compose.onAllNodesWithText("LO3903", substring = true).fetchSemanticsNodes().size +
-                compose.onAllNodesWithText("FR2012", substring = true).fetchSemanticsNodes().size)
+            // Round trip: 3 flights out times 2 back, two flights a card; the cheapest card (FR2011, FR2012) first.
+            waitFor("06:10 - 07:05")
+            assertEquals(12, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
 
-            compose.onAllNodesWithText("FR2011", substring = true)[0].performClick()
+            compose.onAllNodesWithText("Show details")[0].performClick()
             waitFor("Flight details")
             compose.onNodeWithText("FR2011 · Budget Air").assertExists()
             compose.onNodeWithContentDescription("Navigate up").performClick()
@@ -92,9 +91,10 @@ class FlightsNavigationActivityTest {
             waitFor("Budget Air")
             compose.onNodeWithText("Budget Air").performClick()
             compose.onNodeWithContentDescription("Navigate up").performClick()
-            // Without Budget Air only the Polish Air pairs are left: 2 out x 1 back.
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("FR", substring = true)).fetchSemanticsNodes().isEmpty() }
-            assertEquals(2, compose.onAllNodesWithText("LO3903", substring = true).fetchSemanticsNodes().size)
+            // Without Budget Air (FR2011 19:25, FR2012 21:05) only the Polish Air pairs are left: 2 out x 1 back.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("19:25 - 20:15")).fetchSemanticsNodes().isEmpty() }
+            assertEquals(4, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
+            assertEquals(2, compose.onAllNodesWithText("08:00 - 08:55").fetchSemanticsNodes().size)
         }
     }
 

@@ -20,19 +20,19 @@ fun Colors.secondaryTextColor(): Color = if (isLight) EskyColor.secondaryText() 
  * In dark mode some roles fall back to MaterialTheme colours instead of EskyColor.
  */
 @Composable
-fun Colors.subtitleColor(): Color = if (isLight) EskyColor.secondaryTextDark() else MaterialTheme.colors.i()
+fun Colors.subtitleColor(): Color = if (isLight) EskyColor.secondaryTextDark() else MaterialTheme.colors.onSurface
 
 @Composable
-fun Colors.accentColor(): Color =  if (isLight) EskyColor.accent() else MaterialTheme.colors.i()
+fun Colors.accentColor(): Color =  if (isLight) EskyColor.accent() else MaterialTheme.colors.onSurface
 
 @Composable
 fun Colors.highlightColor(): Color = if (isLight) EskyColor.highlight() else EskyColor.headerTextDark()
 
 @Composable
-fun Colors.surfaceColor(): Color = if (isLight) EskyColor.surface() else MaterialTheme.colors.n()
+fun Colors.surfaceColor(): Color = if (isLight) EskyColor.surface() else MaterialTheme.colors.surface
 
 @Composable
-fun Colors.cardColor(): Color = if (isLight) EskyColor.headerText() else MaterialTheme.colors.n()
+fun Colors.cardColor(): Color = if (isLight) EskyColor.headerText() else MaterialTheme.colors.surface
 
 /**
  * Dark mode reuses the light header text colour for prices.

@@ -1,6 +1,6 @@
 package com.lorrerio.v2.flights.offers.pricedetails
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,9 +19,9 @@ fun OfferPriceDetailsDialog(
     // keeps the same dialog state.
     val state = rememberDialogState(createTotalPriceState(data))
     PriceDetailsDialog(
-        modifier = modifier.n(),
+        modifier = modifier.fillMaxWidth(),
         state = state,
         onConfirm = onConfirm,
-        labelClose = stringResource(id = R.string.common_close)
+        confirmLabel = stringResource(id = R.string.common_close)
     )
 }

@@ -25,15 +25,15 @@ private fun buildItems(model: TripModel): List<ItemsDescriptions> {
     val configuration = LocalContext.current.resources
     return listOf(
         ItemsDescriptions(
-            description = configuration.getQuantityString(
+            label = configuration.getQuantityString(
                 R.plurals.qsf_flights_passengers_count,
-                model.numberOfSeats?.value ?: 0
+                model.numberOfSeats?.count ?: 0
             ),
-            value = model.priceDetails.passengersPrice?.formattedPrice ?: "-"
+            value = model.priceDetails.totalBaseFare?.formattedPrice ?: "-"
         ),
         ItemsDescriptions(
-            description = stringResource(R.string.flight_offers_price_details_taxes_and_fees),
-            value = model.priceDetails.taxesAndFees?.formattedPrice ?: "-"
+            label = stringResource(R.string.flight_offers_price_details_taxes_and_fees),
+            value = model.priceDetails.totalTransactionFee?.formattedPrice ?: "-"
         )
     )
 }
@@ -53,7 +53,7 @@ fun rememberDialogState(
 fun createTotalPriceState(data: TripModel): OfferPriceDetailsState {
     return OfferPriceDetailsState(
         totalValue = ItemsDescriptions(
-            description = stringResource(id = R.string.flight_offers_price_details_total_price),
+            label = stringResource(id = R.string.flight_offers_price_details_total_price),
             value = data.priceDetails.totalPrice?.formattedPrice ?: "-"
         ),
         items = buildItems(data)
