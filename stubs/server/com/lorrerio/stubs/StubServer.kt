@@ -40,6 +40,9 @@ class StubServer : AutoCloseable {
         routes += Regex(path) to handler
     }
 
+    val accountBinding = AccountBindingRoute().also { route("/graphql", it::handle) }
+    val bookings = BookingsRoute().also { route("/bookings/.+", it::handle) }
+
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
         FlightSearchApi(this)

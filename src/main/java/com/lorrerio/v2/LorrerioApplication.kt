@@ -1,7 +1,10 @@
 package com.lorrerio.v2
 
 import android.app.Application
+import com.lorrerio.userzone.access.service.SignedInUserAuthenticator
+import com.lorrerio.v2.dagger.app.services.AppServicesComponent
 import com.lorrerio.v2.compose.flights.flightsNavigationModule
+import com.lorrerio.v2.dagger.app.services.ServicesComponent
 import com.lorrerio.v2.di.infrastructureModule
 import com.lorrerio.v2.flightsv3.data.bookingform.di.bookingFormModule
 import com.lorrerio.v2.flightsv3.data.flightsearchform.di.flightSearchFormModule
@@ -11,7 +14,6 @@ import com.lorrerio.v2.flightsv3.domain.di.flightsV3DomainModule
 import com.lorrerio.v2.flightsv3.presentation.di.flightsV3PresentationModule
 import com.lorrerio.v2.infrastructure.android.androidInfrastructureModule
 import com.lorrerio.v2.infrastructure.flights_v2.flightsV2Module
-import com.lorrerio.v2.services.crashlogger.crashLoggerModule
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -24,12 +26,13 @@ open class LorrerioApplication : Application() {
         startKoin {
             androidContext(this@LorrerioApplication)
             androidFileProperties()
-            modules(sherpaMapModule, crashLoggerModule)
+            modules(sherpaMapModule)
             modules(infrastructureModule)
             modules(androidInfrastructureModule)
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule, flightsV3PresentationModule)
             modules(flightsV2Module, flightsNavigationModule)
         }
+        ServicesComponent.init(AppServicesComponent(this, SignedInUserAuthenticator()))
     }
 }
