@@ -85,7 +85,7 @@ fun OfferListScreen(
                         )
                     }
                     if (state.isMoreAvailable) item {
-                        TextButton(onClick = { offerListViewModel.handleEvent(OfferListViewModel.Event.LoadMore) }) { Text("…") }
+                        TextButton(onClick = { offerListViewModel.handleEvent(OfferListViewModel.Event.LoadMore) }) { Text(stringResource(R.string.old_offers_more)) }
                     }
                 }
             }
