@@ -128,8 +128,8 @@ internal class PrepareOfferCoroutine(
     }
 
     /**
-     * Every price is formatted in the item's own currency. Optional amounts produce a Price only
-     * when present, otherwise null.
+     * Every price is formatted in the item's own currency. The unit price is the price per adult;
+     * a missing transaction fee counts as none, and the base fare is the total less that fee.
      */
     private suspend fun OfferResponseItem.toDto(): OfferResponseItemDTO = with(provider) {
         val price: Price = toPrice(currencyFormatter, amount, currency)
