@@ -45,8 +45,9 @@ class StubServer : AutoCloseable {
 
     init {
         server.createContext("/travel-restrictions/map") { respond(it, "text/html", restrictionsMap(query(it)["level"])) }
-        server.createContext("/autocomplete/places") { AutocompleteRoutes.handle(it) }
+        AutocompleteApi(this)
         MiddleStepApi(this, FlightSearchApi(this))
+        OfferSearchApi(this)
         listOf(server, tls).forEach { it.createContext("/") { exchange -> dispatch(exchange) }; it.start() }
     }
 

@@ -1,8 +1,8 @@
 package com.lorrerio.v2
 
 import android.app.Application
-import com.lorrerio.autocomplete.autocompleteModule
 import com.lorrerio.userzone.access.service.SignedInUserAuthenticator
+import com.lorrerio.v2.compose.flights.flightsNavigationModule
 import com.lorrerio.v2.dagger.app.services.AppServicesComponent
 import com.lorrerio.v2.dagger.app.services.ServicesComponent
 import com.lorrerio.v2.di.infrastructureModule
@@ -13,6 +13,7 @@ import com.lorrerio.v2.flightsv3.data.middlestep.di.flightMiddleStepModule
 import com.lorrerio.v2.flightsv3.domain.di.flightsV3DomainModule
 import com.lorrerio.v2.flightsv3.presentation.di.flightsV3PresentationModule
 import com.lorrerio.v2.infrastructure.android.androidInfrastructureModule
+import com.lorrerio.v2.infrastructure.flights_v2.flightsV2Module
 import com.lorrerio.v2.sherpamap.sherpaMapModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -30,7 +31,7 @@ open class LorrerioApplication : Application() {
             modules(androidInfrastructureModule)
             modules(bookingFormModule, flightSearchFormModule, flightsSearchResultsModule, flightMiddleStepModule)
             modules(flightsV3DomainModule, flightsV3PresentationModule)
-            modules(autocompleteModule)
+            modules(flightsV2Module, flightsNavigationModule)
         }
         ServicesComponent.init(AppServicesComponent(this, SignedInUserAuthenticator()))
     }

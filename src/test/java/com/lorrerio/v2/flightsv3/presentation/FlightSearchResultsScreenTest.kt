@@ -79,6 +79,8 @@ class FlightSearchResultsScreenTest {
             scenario = null
             hostScenario = ActivityScenario.launch(FlightsV3Activity::class.java)
             await("SearchButton")
+            // The results' endless animations (progress bars, placeholders) would keep it from idling.
+            compose.mainClock.autoAdvance = false
             compose.onNodeWithTag("SearchButton").performClick()
             return
         }

@@ -55,7 +55,10 @@ class FlightsV3BookingTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
+        compose.mainClock.advanceTimeBy(100)
+        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    }
 
     /** From the results: the cheapest offer's middle step, then its booking form; gives the form's bridge. */
     private fun bookCheapestOffer(scenario: ActivityScenario<FlightsV3Activity>): BookingWebInterface {
@@ -77,8 +80,11 @@ class FlightsV3BookingTest {
     fun anOfferShowsItsItineraryAndItsBookingFormWhoseBridgeReturnsToTheResultsOrHandsMyTripsToTheHost() {
         ActivityScenario.launch(FlightsV3Activity::class.java).use { scenario ->
             waitFor(hasTestTag("SearchButton"))
+            // The results' endless animations (progress bars, placeholders) would keep it from idling.
+            compose.mainClock.autoAdvance = false
             compose.onNodeWithTag("SearchButton").performClick()
             waitFor(offer)
+            compose.mainClock.autoAdvance = true
             compose.onAllNodes(offer).onFirst().performClick()
             listOf("Krakow Balice (KRK)", "Warsaw Chopin (WAW)", "Budget Air", "FR2011", "19:25", "20:15").forEach { waitFor(hasText(it, substring = true)) }
             compose.onNodeWithTag("ToolbarBack").performClick()

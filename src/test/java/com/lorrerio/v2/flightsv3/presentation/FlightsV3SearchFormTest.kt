@@ -41,7 +41,6 @@ class FlightsV3SearchFormTest {
 
     @Before
     fun pointAtStub() {
-        GlobalContext.get().setProperty("autocomplete_url", "${server.baseUrl}/autocomplete")
         GlobalContext.get().setProperty("api_host_suffix", server.apiHostSuffix)
     }
 
@@ -100,9 +99,14 @@ class FlightsV3SearchFormTest {
             compose.onNodeWithTag("DepartureDateField").assertTextContains(shown(out), substring = true)
 
             compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("FlightClass_Business")).fetchSemanticsNodes().isEmpty() }
+            // The results' endless animations (progress bars, placeholders) would keep it from idling.
+            compose.mainClock.autoAdvance = false
             compose.onNodeWithTag("SearchButton").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SearchButton")).fetchSemanticsNodes().isEmpty() }
-            waitFor("Flights list title")
+            compose.waitUntil(10_000) {
+                compose.mainClock.advanceTimeBy(100)
+                compose.onAllNodes(hasText("Flights list title", substring = true)).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.mainClock.autoAdvance = true
         }
         ActivityScenario.launch(FlightsV3Activity::class.java).use {
             listOf("Krakow(KRK)", "Warsaw(WAW)", shown(out), shown(back), "3 passengers", "Business").forEach(::waitFor)

@@ -15,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -26,14 +25,11 @@ class AutocompleteFlightsV2ActivityTest {
     private val server = StubServer()
 
     @After
-    fun stop() {
-        server.close()
-        stopKoin()
-    }
+    fun stop() = server.close()
 
     @Test
     fun typedTextListsTheMatchingPlacesAndATapReturnsThePick() {
-        GlobalContext.get().setProperty("autocomplete_url", "${server.baseUrl}/autocomplete")
+        GlobalContext.get().setProperty("api_host_suffix", server.apiHostSuffix)
         val intent = AutocompleteFlightsV2Activity.intent(
             Robolectric.buildActivity(Activity::class.java).get(),
             AutocompleteDataType.FLIGHTS_V2_TO,
