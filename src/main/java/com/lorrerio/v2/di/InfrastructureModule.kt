@@ -3,7 +3,6 @@ package com.lorrerio.v2.di
 import android.content.Context
 import android.webkit.WebSettings
 import com.lorrerio.autocomplete.AutocompleteApi
-import com.lorrerio.autocomplete.HttpAutocompleteApi
 import com.lorrerio.infrastructure.environment.Environment
 import com.lorrerio.infrastructure.environment.EnvironmentProvider
 import com.lorrerio.service.firebase.InstallationIdProvider
@@ -71,7 +70,6 @@ val infrastructureModule = module {
         }
     }
     single<CrashLogger> { LogcatCrashLogger() }
-    single<AutocompleteApi> { HttpAutocompleteApi(get(), get(), get()) }
     single<InstallationIdProvider> { PreferencesInstallationIdProvider(get()) }
     single<FlightsAnalytics> {
         val context: Context = get()

@@ -80,6 +80,7 @@ class FlightSearchResultsScreenTest {
             hostScenario = ActivityScenario.launch(FlightsV3Activity::class.java)
             await("SearchButton")
             compose.onNodeWithTag("SearchButton").performClick()
+            compose.mainClock.autoAdvance = false
             return
         }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -55,7 +55,15 @@ class FlightsV3BookingTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    // Moves the clock itself: the results screen's endless loading animations keep an auto-advancing
+    // clock from idling. Once found, the screen change is let finish before the next tap.
+    private fun waitFor(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeBy(500)
+            compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.mainClock.advanceTimeBy(1_000)
+    }
 
     /** From the results: the cheapest offer's middle step, then its booking form; gives the form's bridge. */
     private fun bookCheapestOffer(scenario: ActivityScenario<FlightsV3Activity>): BookingWebInterface {
@@ -76,8 +84,9 @@ class FlightsV3BookingTest {
     @Test
     fun anOfferShowsItsItineraryAndItsBookingFormWhoseBridgeReturnsToTheResultsOrHandsMyTripsToTheHost() {
         ActivityScenario.launch(FlightsV3Activity::class.java).use { scenario ->
-            waitFor(hasTestTag("SearchButton"))
+            compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("SearchButton")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("SearchButton").performClick()
+            compose.mainClock.autoAdvance = false
             waitFor(offer)
             compose.onAllNodes(offer).onFirst().performClick()
             listOf("Krakow Balice (KRK)", "Warsaw Chopin (WAW)", "Budget Air", "FR2011", "19:25", "20:15").forEach { waitFor(hasText(it, substring = true)) }
@@ -90,7 +99,7 @@ class FlightsV3BookingTest {
             bookCheapestOffer(scenario).openMyTripScreen("a@b.c", "AB12")
             lateinit var host: FlightsV3Activity
             scenario.onActivity { host = it }
-            compose.waitUntil(5_000) { host.isFinishing }
+            compose.waitUntil(5_000) { compose.mainClock.advanceTimeBy(500); host.isFinishing }
         }
     }
 }

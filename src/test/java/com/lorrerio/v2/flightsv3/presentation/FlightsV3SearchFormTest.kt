@@ -48,7 +48,12 @@ class FlightsV3SearchFormTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    // Moves the clock itself while waiting: the results screen's endless loading animations keep an
+    // auto-advancing clock from idling.
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+        if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(500)
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
 
     /** Taps the field, then answers the autocomplete screen the host opened as it answers a tap on [code]. */
     private fun pick(scenario: ActivityScenario<FlightsV3Activity>, field: String, code: String) {
@@ -101,9 +106,10 @@ class FlightsV3SearchFormTest {
 
             compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("FlightClass_Business")).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithTag("SearchButton").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SearchButton")).fetchSemanticsNodes().isEmpty() }
+            compose.mainClock.autoAdvance = false
             waitFor("Flights list title")
         }
+        compose.mainClock.autoAdvance = true
         ActivityScenario.launch(FlightsV3Activity::class.java).use {
             listOf("Krakow(KRK)", "Warsaw(WAW)", shown(out), shown(back), "3 passengers", "Business").forEach(::waitFor)
         }
