@@ -136,7 +136,7 @@ class FlightSearchApi(server: StubServer) {
             putJsonObject("filters") {
                 putJsonArray("filterGroups") {
                     add(buildJsonObject {
-                        put("id", "airlines")
+                        put("id", "Airlines")
                         putJsonArray("filters") {
                             add(buildJsonObject {
                                 put("id", "airline")
