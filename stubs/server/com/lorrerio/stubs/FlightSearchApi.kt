@@ -71,9 +71,17 @@ class FlightSearchApi(server: StubServer) {
         }
         val combinations = legs.fold(listOf(emptyList<Option>())) { acc, options -> acc.flatMap { c -> options.map { c + it } } }
             .filter { it.isNotEmpty() }
-        val selectedAirlines = request["filters"]?.takeIf { it is JsonObject }?.jsonObject?.get("airline")
+        fun selected(filter: String) = request["filters"]?.takeIf { it is JsonObject }?.jsonObject?.get(filter)
             ?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
-        val shown = combinations.filter { c -> selectedAirlines.isEmpty() || c.all { it.flight["airline"] in selectedAirlines } }
+        val selectedAirlines = selected("airline")
+        val selectedTimes = selected("departureTime")
+        // The outbound flight's time of day: morning before 12:00, afternoon before 18:00, evening after.
+        fun timeOfDay(c: List<Option>) = c.first().flight["departure"]!!.substringBefore(':').toInt()
+            .let { if (it < 12) "morning" else if (it < 18) "afternoon" else "evening" }
+        val shown = combinations.filter { c ->
+            (selectedAirlines.isEmpty() || c.all { it.flight["airline"] in selectedAirlines }) &&
+                (selectedTimes.isEmpty() || timeOfDay(c) in selectedTimes)
+        }
         val sorting = request["sorting"]?.takeIf { it is JsonPrimitive }?.jsonPrimitive?.content ?: "Price"
         val sorted = when (sorting) {
             "Duration" -> shown.sortedBy { c -> c.sumOf { it.flight["duration"]!!.toInt() } }
@@ -151,6 +159,29 @@ class FlightSearchApi(server: StubServer) {
                                             put("minPrice", combinations.filter { c -> c.all { it.flight["airline"] == code } }.minOfOrNull { c -> c.sumOf { it.amount } })
                                             put("isSelected", code in selectedAirlines)
                                             put("isEnabled", true)
+                                        })
+                                    }
+                                }
+                            })
+                        }
+                    })
+                    add(buildJsonObject {
+                        put("id", "TravelTimeDeparture")
+                        putJsonArray("filters") {
+                            add(buildJsonObject {
+                                put("id", "departureTime")
+                                put("type", "MultiSelect")
+                                put("hasLabel", false)
+                                putJsonArray("values") {
+                                    listOf("morning" to "00:00-11:59", "afternoon" to "12:00-17:59", "evening" to "18:00-23:59").forEach { (id, label) ->
+                                        val inRange = combinations.filter { timeOfDay(it) == id }
+                                        add(buildJsonObject {
+                                            put("id", id)
+                                            put("label", label)
+                                            put("hasLabel", true)
+                                            put("minPrice", inRange.minOfOrNull { c -> c.sumOf { it.amount } })
+                                            put("isSelected", id in selectedTimes)
+                                            put("isEnabled", inRange.isNotEmpty())
                                         })
                                     }
                                 }

@@ -49,7 +49,7 @@ class FlightSearchResultsTest {
         assertEquals(listOf(238.0, 498.0, 578.0), page.data.map { it.price.totalPrice })
         assertEquals(listOf("FR", "LO", "LO"), page.data.map { it.legsGroups.single().airlines.single().code })
         assertEquals(listOf(OfferTagListItem.Cheapest, OfferTagListItem.Fastest), page.data.first().tags)
-        assertEquals(listOf("FR", "LO"), page.filters.filterGroups.single().filters.single().values.map { it.id.value })
+        assertEquals(listOf("FR", "LO"), page.filters.filterGroups.first().filters.single().values.map { it.id.value })
         assertEquals(true, page.isLastPage)
     }
 

@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
@@ -39,9 +41,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The results screen with its view model from the app's Koin graph, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1000dp") // tall enough for every filter group at once
 class FlightSearchResultsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -179,6 +183,21 @@ class FlightSearchResultsScreenTest {
         awaitNode(hasText(text(R.string.common_ui_clear_all)))
         compose.onNodeWithText(text(R.string.common_ui_clear_all)).performClick()
         compose.waitUntil(10_000) { offers().size == 3 }
+    }
+
+    @Test
+    fun aDepartureTimeFilterNarrowsTheListUnderItsNotificationWhichStaysClosedOnceClosed() {
+        open("KRK", "WAW")
+        tap("MiniQsfFilterList")
+        await("FiltersNotification")
+        tap("FilterOption_morning")
+        compose.waitUntil(10_000) { offers() == listOf("LO3902-2030-05-14") }
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("FiltersNotification"))).performClick()
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); compose.onAllNodes(hasTestTag("FiltersNotification")).fetchSemanticsNodes().isEmpty() }
+        tap("FilterOption_morning")
+        compose.waitUntil(10_000) { offers().size == 3 }
+        compose.mainClock.advanceTimeBy(500)
+        assertTrue(compose.onAllNodes(hasTestTag("FiltersNotification")).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
