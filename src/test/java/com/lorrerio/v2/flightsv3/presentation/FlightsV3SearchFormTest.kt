@@ -104,7 +104,7 @@ class FlightsV3SearchFormTest {
             compose.onNodeWithTag("SearchButton").performClick()
             compose.waitUntil(10_000) {
                 compose.mainClock.advanceTimeBy(100)
-                compose.onAllNodes(hasText("Flights list title", substring = true)).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(hasText("Flights")).fetchSemanticsNodes().isNotEmpty()
             }
             compose.mainClock.autoAdvance = true
         }

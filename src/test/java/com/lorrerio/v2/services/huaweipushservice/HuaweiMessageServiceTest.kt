@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.push.HmsMessageService
 import com.lorrerio.v2.dagger.app.services.ServicesComponent
+import com.lorrerio.v2.flightsv3.presentation.navigation.FlightsV3Activity
 import com.lorrerio.v2.services.pushnotification.PreferencesPushTokenRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,8 @@ class HuaweiMessageServiceTest {
         val notification = posted.single()
         assertEquals("Summer sale", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Rome from €49", notification.extras.getString(Notification.EXTRA_TEXT))
+        // Without a link, a tap opens the app's launcher activity.
+        assertEquals(FlightsV3Activity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
 
         deliver(Intent().putExtra(HmsMessageService.EXTRA_TOKEN, "token-1"))
         assertEquals("token-1", savedTokens.getString(PreferencesPushTokenRepository.TOKEN, null))
