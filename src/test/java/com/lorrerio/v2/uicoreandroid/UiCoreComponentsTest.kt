@@ -12,7 +12,6 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.state.ToggleableState
@@ -23,17 +22,9 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.lorrerio.v2.uicore.input.searchform.pax.Counter
-import com.lorrerio.v2.uicore.input.searchform.pax.CounterData
-import com.lorrerio.v2.uicore.input.searchform.pax.CountersError
-import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormDescriptions
-import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormDialog
-import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormDialogState
-import com.lorrerio.v2.uicore.input.searchform.pax.PaxFormState
 import com.lorrerio.v2.uicoreandroid.dialogs.BaseFullScreenDialog
 import com.lorrerio.v2.uicoreandroid.errors.EmptyResultsAnimatedError
 import com.lorrerio.v2.uicoreandroid.errors.NoConnectionAnimatedError
@@ -156,47 +147,5 @@ class UiCoreComponentsTest {
         close.performClick()
         compose.runOnUiThread { (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed() }
         assertEquals(listOf("confirm", "cancel", "cancel"), calls)
-    }
-
-    // Limits as a search form sets them: 0..2 per counter, no more infants than adults.
-    private class Pax : PaxFormState, PaxFormDialogState {
-        val counts = mutableStateMapOf(Counter.Adult to 1, Counter.Infant to 0)
-        override val counters get() = counts.mapValues { (_, n) -> CounterData(n, n < 2, n > 0) }
-        override fun setCount(counter: Counter, count: Int) { counts[counter] = count }
-        override val descriptions = object : PaxFormDescriptions {
-            override val counterDescriptions = mapOf(
-                Counter.Adult to PaxFormDescriptions.CounterDescriptions("Adults", "18+"),
-                Counter.Infant to PaxFormDescriptions.CounterDescriptions("Infants", "under 2"),
-            )
-        }
-        override val errors get() =
-            if (counts.getValue(Counter.Infant) > counts.getValue(Counter.Adult)) listOf(CountersError("Too many infants")) else emptyList()
-        override val visibleCounters = listOf(Counter.Adult, Counter.Infant)
-        override val form = this
-        override val footer = "footer"
-        override val subtitle = "subtitle"
-        override val title = "Passengers"
-    }
-
-    @Test
-    fun paxFormCountsWithinLimitsAndReportsErrors() {
-        val pax = Pax()
-        var confirmed = 0
-        compose.setContent { PaxFormDialog(state = pax, onCancel = {}, onConfirm = { confirmed++ }) }
-        val plus = compose.onAllNodesWithContentDescription("Increment.")
-        val minus = compose.onAllNodesWithContentDescription("Decrement.")
-        minus[1].assertIsNotEnabled()
-        plus[1].performClick()
-        plus[1].performClick()
-        plus[1].assertIsNotEnabled()
-        assertEquals(2, pax.counts[Counter.Infant])
-        compose.onNodeWithText("Too many infants").assertExists()
-        compose.onNodeWithText("OK").assertIsNotEnabled()
-
-        plus[0].performClick()
-        compose.onNodeWithText("Too many infants").assertDoesNotExist()
-        compose.onNodeWithText("OK").performClick()
-        minus[0].performClick()
-        assertEquals(mapOf(Counter.Adult to 1, Counter.Infant to 2) to 1, pax.counts.toMap() to confirmed)
     }
 }

@@ -1,8 +1,7 @@
 package com.lorrerio.v2.infrastructure.flights_v2
 
 import com.lorrerio.service.remoteconfig.bizon.BizonRemoteConfigService
-import com.lorrerio.service.remoteconfig.bizon.ConfigurationType
-import com.lorrerio.service.remoteconfig.bizon.RemoteConfiguration
+import com.lorrerio.service.remoteconfig.bizon.DefaultRemoteConfigService
 import com.lorrerio.v2.flights_v2.offer.OfferApi
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.FilterCriteriaApi
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.infrastructure.FilterCriteriaRepository
@@ -69,13 +68,5 @@ val flightsV2Module = module {
             override fun isTrialMode(): Boolean = false
         }
     }
-    // No remote-configuration service is served: the flight search runs with its defaults.
-    single<BizonRemoteConfigService> {
-        object : BizonRemoteConfigService {
-            override fun getConfiguration(type: ConfigurationType): RemoteConfiguration = when (type) {
-                ConfigurationType.FLIGHT_SEARCH -> RemoteConfiguration.FlightSearch(1, null, null)
-                ConfigurationType.ESKY_SHIELD -> RemoteConfiguration.EskyShield(false, 0.0, null, null)
-            }
-        }
-    }
+    single<BizonRemoteConfigService> { DefaultRemoteConfigService() }
 }

@@ -3,5 +3,5 @@ package com.lorrerio.v2.presentation.base
 import com.lorrerio.v2.services.eventbus.GreenBus
 import javax.inject.Inject
 
-/** One per screen component: directs the activity's traffic on the event bus. */
+/** One per screen component: holds the screen's event bus. */
 class ControlTower @Inject constructor(val greenBus: GreenBus)

@@ -35,7 +35,7 @@ object EskyColor {
     val pinkE2076AVariant = Color(0xFFE2076A)
     val lightPinkF890B8 = Color(0xFFF890B8)
 
-    // Built but unnamed in the first commit; named here by their hex like the rest.
+    // Colours named by their hex like the rest.
     val purpleBB86FC = Color(0xFFBB86FC)
     val purple6200EE = Color(0xFF6200EE)
     val purple3700B3 = Color(0xFF3700B3)

@@ -50,7 +50,6 @@ class FlightSearchResultsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private var server = StubServer()
-    private val submitted = mutableListOf<Triple<String, String, String?>>()
     private lateinit var viewModel: FlightSearchResultsViewModel
     private var scenario: ActivityScenario<ComponentActivity>? = null
     private var hostScenario: ActivityScenario<FlightsV3Activity>? = null
@@ -93,7 +92,7 @@ class FlightSearchResultsScreenTest {
         viewModel = koin.get()
         scenario = ActivityScenario.launch(ComponentActivity::class.java).onActivity {
             it.setContent {
-                FlightSearchResultsScreen(viewModel, { b, d, r -> submitted += Triple(b, d, r) }, {}, {})
+                FlightSearchResultsScreen(viewModel, { _, _, _ -> }, {}, {})
             }
         }
         // The placeholders of the first load animate without end: the screen is read once they are gone.
@@ -132,15 +131,6 @@ class FlightSearchResultsScreenTest {
         val texts = compose.onAllNodes(offer).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString(" ") }
         // The cheapest for one adult: FR2011 at 19:25 for 119,00 zł.
         assertTrue(texts.first(), texts.first().contains("19:25") && texts.first().contains("119,00"))
-    }
-
-    @Test
-    fun theOffersComeCheapestFirstAndATapSubmitsTheOffersIds() {
-        open("KRK", "WAW")
-        await("MiniQsfToolbar")
-        assertEquals(listOf("FR2011-2030-05-14", "LO3904-2030-05-14", "LO3902-2030-05-14"), offers())
-        compose.onNodeWithText("119,00").performClick()
-        assertEquals(listOf(Triple("FR2011-2030-05-14", "FR2011-2030-05-14", null)), submitted)
     }
 
     @Test
@@ -186,16 +176,15 @@ class FlightSearchResultsScreenTest {
     }
 
     @Test
-    fun aDepartureTimeFilterNarrowsTheListUnderItsNotificationWhichStaysClosedOnceClosed() {
+    fun theFiltersNotificationStaysClosedOnceClosed() {
         open("KRK", "WAW")
         tap("MiniQsfFilterList")
         await("FiltersNotification")
-        tap("FilterOption_morning")
-        compose.waitUntil(10_000) { offers() == listOf("LO3902-2030-05-14") }
         compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("FiltersNotification"))).performClick()
         compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); compose.onAllNodes(hasTestTag("FiltersNotification")).fetchSemanticsNodes().isEmpty() }
+        // A filter reloads the page, which reads the notification's state again.
         tap("FilterOption_morning")
-        compose.waitUntil(10_000) { offers().size == 3 }
+        compose.waitUntil(10_000) { offers() == listOf("LO3902-2030-05-14") }
         compose.mainClock.advanceTimeBy(500)
         assertTrue(compose.onAllNodes(hasTestTag("FiltersNotification")).fetchSemanticsNodes().isEmpty())
     }

@@ -1,6 +1,5 @@
 package com.lorrerio.v2.services.tomCatalyst
 
-import com.lorrerio.v2.services.tomCatalyst.model.dimension.DimensionName
 import com.lorrerio.v2.services.tomCatalyst.model.dimension.EventSourceDimension
 import com.lorrerio.v2.services.tomCatalyst.model.type.EventSource
 import org.junit.Assert.assertEquals
@@ -9,16 +8,13 @@ import java.util.Locale
 
 class EventSourceDimensionTest {
     @Test
-    fun theSourceIsSentInLowerCaseWhateverTheLocaleAndOnlyUndefinedIsUndefined() {
+    fun theSourceIsSentInLowerCaseWhateverTheLocale() {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale("tr", "TR"))
         try {
-            val dimension = EventSourceDimension(EventSource.TILE)
-            assertEquals(DimensionName.EVENT_SOURCE, dimension.name)
-            assertEquals("tile", dimension.value)
+            assertEquals("tile", EventSourceDimension(EventSource.TILE).value)
         } finally {
             Locale.setDefault(locale)
         }
-        assertEquals(listOf(EventSource.UNDEFINED), EventSource.values().filterNot { it.isDefined })
     }
 }

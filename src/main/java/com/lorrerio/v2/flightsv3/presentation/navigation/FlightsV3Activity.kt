@@ -64,7 +64,7 @@ class FlightsV3Activity : ComponentActivity() {
         }
     }
 
-    /** No screen of this build stands for the login, home, my-trips or permissions pages: the flow ends there. */
+    /** Logs the destination (login, home, my trips or permissions, outside the flight flow) and finishes. */
     private fun openActivityDestination(destination: FlightActivityDestination) {
         Log.i(TAG, "Leaving the flight search for $destination")
         finish()

@@ -4,8 +4,8 @@ import android.util.Log
 import com.lorrerio.v2.services.analytic.flights.booking.BookingFormAnalyticsData
 
 /**
- * The tracking back-ends are not part of this build: each event is recorded here, in order, and
- * written to logcat.
+ * FlightsAnalytics that sends nothing to a tracking back-end: each event is recorded here, in order,
+ * and written to logcat.
  */
 class RecordingFlightsAnalytics(
     private val userId: () -> String,

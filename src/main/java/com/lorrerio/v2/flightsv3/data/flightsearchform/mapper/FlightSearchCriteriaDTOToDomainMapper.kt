@@ -31,7 +31,7 @@ private fun FlightSearchCriteriaDTO.FlightClassDTO.toDomain() =
         FlightSearchCriteriaDTO.FlightClassDTO.FLIGHT_CLASS_ECONOMY_PREMIUM -> FlightClass.EconomyPremium
         FlightSearchCriteriaDTO.FlightClassDTO.FLIGHT_CLASS_BUSINESS -> FlightClass.Business
         FlightSearchCriteriaDTO.FlightClassDTO.FLIGHT_CLASS_FIRST -> FlightClass.First
-        // UNRECOGNIZED is a stored value this build's enum lacks; it falls back to economy.
+        // UNRECOGNIZED is a stored value that no FlightClassDTO constant names; it falls back to economy.
         FlightSearchCriteriaDTO.FlightClassDTO.UNRECOGNIZED -> FlightClass.Economy
     }
 

@@ -5,7 +5,7 @@
  */
 package com.lorrerio.v2.infrastructure.flights_v2.offer.remote
 
-private class EskyOfferProviderLegacySearch {
+private class LegacyOfferSearch {
     override suspend fun prepareOffer(request: SearchCriteria): Flow<Result<OfferResponseDTO>> {
         // Generated once per call, so re-collecting the returned flow sends the same request id
         // again.
