@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
@@ -82,11 +83,21 @@ class FlightSearchApi(server: StubServer) {
             (selectedAirlines.isEmpty() || c.all { it.flight["airline"] in selectedAirlines }) &&
                 (selectedTimes.isEmpty() || timeOfDay(c) in selectedTimes)
         }
-        val sorting = request["sorting"]?.takeIf { it is JsonPrimitive }?.jsonPrimitive?.content ?: "Price"
-        val sorted = when (sorting) {
-            "Duration" -> shown.sortedBy { c -> c.sumOf { it.flight["duration"]!!.toInt() } }
-            else -> shown.sortedBy { c -> c.sumOf { it.amount } }
-        }
+        // A JSON null or an absent sorting is the default one, the best offer (Score).
+        val sorting = (request["sorting"] as? JsonPrimitive)?.contentOrNull ?: "Score"
+        fun amount(c: List<Option>) = c.sumOf { it.amount }
+        fun duration(c: List<Option>) = c.sumOf { it.flight["duration"]!!.toInt() }
+        // Best offer: price and duration each scaled to 0..1 between the shown offers' lowest and highest, summed; lower is better.
+        val amounts = shown.map(::amount)
+        val durations = shown.map(::duration)
+        fun score(c: List<Option>) = (amount(c) - amounts.min()) / (amounts.max() - amounts.min()).coerceAtLeast(1.0) +
+            (duration(c) - durations.min()).toDouble() / (durations.max() - durations.min()).coerceAtLeast(1)
+        val orders = mapOf(
+            "Price" to shown.sortedBy(::amount),
+            "Duration" to shown.sortedBy(::duration),
+            "Score" to shown.sortedWith(compareBy(::score, ::amount)),
+        )
+        val sorted = orders[sorting] ?: orders.getValue("Score")
         val pageSize = request["pageSize"]!!.jsonPrimitive.int.coerceAtLeast(1)
         val page = request["page"]?.jsonPrimitive?.intOrNull ?: 1
         val totalPages = maxOf(1, (sorted.size + pageSize - 1) / pageSize)
@@ -193,8 +204,9 @@ class FlightSearchApi(server: StubServer) {
             putJsonObject("sortingOptions") {
                 listOf("price" to "Price", "duration" to "Duration", "score" to "Score").forEach { (key, name) ->
                     putJsonObject(key) {
-                        put("price", cheapest)
-                        put("duration", fastest)
+                        // The option's figures are those of the first offer in its own order.
+                        put("price", orders.getValue(name).firstOrNull()?.let(::amount))
+                        put("duration", orders.getValue(name).firstOrNull()?.let(::duration))
                         put("isSelected", sorting == name)
                         put("hasDescription", false)
                     }

@@ -46,7 +46,7 @@ class FlightSearchResultsTest {
     @Test
     fun aSearchRunsTheQueryOnTheServerAndReadsItsFirstPage() {
         val page = firstPage(criteria("KRK", "WAW")).getOrNull()!!
-        assertEquals(listOf(238.0, 498.0, 578.0), page.data.map { it.price.totalPrice })
+        assertEquals(listOf(238.0, 578.0, 498.0), page.data.map { it.price.totalPrice })
         assertEquals(listOf("FR", "LO", "LO"), page.data.map { it.legsGroups.single().airlines.single().code })
         assertEquals(listOf(OfferTagListItem.Cheapest, OfferTagListItem.Fastest), page.data.first().tags)
         assertEquals(listOf("FR", "LO"), page.filters.filterGroups.first().filters.single().values.map { it.id.value })

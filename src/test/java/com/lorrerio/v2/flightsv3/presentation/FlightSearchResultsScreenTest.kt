@@ -135,10 +135,10 @@ class FlightSearchResultsScreenTest {
     }
 
     @Test
-    fun theOffersComeCheapestFirstAndATapSubmitsTheOffersIds() {
+    fun theOffersComeBestFirstAndATapSubmitsTheOffersIds() {
         open("KRK", "WAW")
         await("MiniQsfToolbar")
-        assertEquals(listOf("FR2011-2030-05-14", "LO3904-2030-05-14", "LO3902-2030-05-14"), offers())
+        assertEquals(listOf("FR2011-2030-05-14", "LO3902-2030-05-14", "LO3904-2030-05-14"), offers())
         compose.onNodeWithText("119,00").performClick()
         assertEquals(listOf(Triple("FR2011-2030-05-14", "FR2011-2030-05-14", null)), submitted)
     }
