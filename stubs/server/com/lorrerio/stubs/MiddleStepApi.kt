@@ -68,10 +68,11 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
                     add(buildJsonObject {
                         putJsonObject("from") { put("city", city(route["from"]!!)) }
                         putJsonObject("to") { put("city", city(route["to"]!!)) }
-                        val next = legs.getOrNull(index + 1)
-                        if (next != null) putJsonObject("stay") {
-                            put("nights", (next.second.toEpochDay() - date.toEpochDay()).toInt())
-                            put("city", city(route["to"]!!))
+                        // The stay between the leg before and this one, where the leg before arrived.
+                        val previous = legs.getOrNull(index - 1)
+                        if (previous != null) putJsonObject("stay") {
+                            put("nights", (date.toEpochDay() - previous.second.toEpochDay()).toInt())
+                            put("city", city(routes.getValue(previous.first["route"]!!)["to"]!!))
                         } else put("stay", null as String?)
                         put("duration", flight["duration"]!!.toInt())
                         put("transferCount", 0)
