@@ -58,6 +58,7 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
         val passengers = query["passengers"]!!.jsonObject
         val paying = listOf("adults", "youths", "children").sumOf { passengers[it]!!.jsonPrimitive.int }
         val legs = legs(block)
+        val priced = legs.map { (flight, _) -> prices.first { it["flight"] == flight["flight"] && it["class"] == flightClass } }
         val business = flightClass == "Business" || flightClass == "First"
         return buildJsonObject {
             putJsonArray("journey") {
@@ -112,8 +113,8 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
                 }
             }
             putJsonObject("price") {
-                put("amount", legs.sumOf { (flight, _) -> prices.first { it["flight"] == flight["flight"] && it["class"] == flightClass }["amount"]!!.toDouble() } * paying)
-                put("currencyCode", prices.first()["currency"])
+                put("amount", priced.sumOf { it["amount"]!!.toDouble() } * paying)
+                put("currencyCode", priced.first()["currency"])
                 put("transactionFeePerPax", 0.0)
                 put("tripType", if (legs.size > 1) "RoundTrip" else "OneWay")
                 put("paxCount", paying)
