@@ -119,7 +119,7 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
                 put("tripType", if (legs.size > 1) "RoundTrip" else "OneWay")
                 put("paxCount", paying)
             }
-            put("hasFareFamilies", false)
+            put("hasFareFamilies", priced.all { it["fareFamilies"] == "true" })
         }
     }
 
