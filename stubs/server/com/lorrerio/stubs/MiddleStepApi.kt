@@ -150,12 +150,16 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
         put("iconUrl", "/icons/$type.svg")
     }
 
-    /** The booking form of [block]: buttons that call the app's bridge. */
+    /** The booking form of [block]: an e-mail field and buttons that call the app's bridge; My trip passes the field's e-mail and the booking number. */
     private fun bookingPage(block: String) = """
         <html><body><h1>Booking $block</h1>
+        <label>E-mail <input id="email" type="email"></label>
         <button onclick="AndroidBookingWebInterface.openSearchResultsScreen()">Back to results</button>
-        <button onclick="AndroidBookingWebInterface.openMyTripScreen('a@b.c','AB12')">My trip</button>
+        <button onclick="AndroidBookingWebInterface.openMyTripScreen(document.getElementById('email').value,'${bookingNumber(block)}')">My trip</button>
         <button onclick="AndroidBookingWebInterface.openHomeScreen()">Home</button>
         </body></html>
     """.trimIndent()
+
+    /** The booking number of [block]: seven base-36 characters from its id, the same for the same offer. */
+    private fun bookingNumber(block: String) = (block.hashCode().toLong() and 0xffffffffL).toString(36).uppercase().padStart(7, '0')
 }
