@@ -55,7 +55,7 @@ class BookingDetailsActivityTest {
     fun showsTheBookingAndOpensATappedFlightInTheSheet() {
         launch("BK-1001")
         awaitUntil { view(R.id.booking_details_content).visibility == View.VISIBLE }
-        assertEquals("Booking ESK7QX2", text(R.id.booking_details_number))
+        assertEquals("Booking 7QX2KTD", text(R.id.booking_details_number))
         assertEquals("anna@example.com", text(R.id.booking_details_email))
         assertEquals("Status: CONFIRMED", text(R.id.booking_details_status))
         val flights = view(R.id.booking_details_flights) as ViewGroup
