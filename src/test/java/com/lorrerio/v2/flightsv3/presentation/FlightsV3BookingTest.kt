@@ -93,7 +93,7 @@ class FlightsV3BookingTest {
             ShadowLooper.idleMainLooper()
             waitFor(offer)
 
-            bookCheapestOffer(scenario).openMyTripScreen("a@b.c", "AB12")
+            bookCheapestOffer(scenario).openMyTripScreen("anna@example.com", "7QX2KTD")
             lateinit var host: FlightsV3Activity
             scenario.onActivity { host = it }
             compose.waitUntil(5_000) { host.isFinishing }
