@@ -58,6 +58,7 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
         val passengers = query["passengers"]!!.jsonObject
         val paying = listOf("adults", "youths", "children").sumOf { passengers[it]!!.jsonPrimitive.int }
         val legs = legs(block)
+        val priced = legs.map { (flight, _) -> prices.first { it["flight"] == flight["flight"] && it["class"] == flightClass } }
         val business = flightClass == "Business" || flightClass == "First"
         return buildJsonObject {
             putJsonArray("journey") {
@@ -68,10 +69,11 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
                     add(buildJsonObject {
                         putJsonObject("from") { put("city", city(route["from"]!!)) }
                         putJsonObject("to") { put("city", city(route["to"]!!)) }
-                        val next = legs.getOrNull(index + 1)
-                        if (next != null) putJsonObject("stay") {
-                            put("nights", (next.second.toEpochDay() - date.toEpochDay()).toInt())
-                            put("city", city(route["to"]!!))
+                        // The stay between the leg before and this one, where the leg before arrived.
+                        val previous = legs.getOrNull(index - 1)
+                        if (previous != null) putJsonObject("stay") {
+                            put("nights", (date.toEpochDay() - previous.second.toEpochDay()).toInt())
+                            put("city", city(routes.getValue(previous.first["route"]!!)["to"]!!))
                         } else put("stay", null as String?)
                         put("duration", flight["duration"]!!.toInt())
                         put("transferCount", 0)
@@ -111,13 +113,13 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
                 }
             }
             putJsonObject("price") {
-                put("amount", legs.sumOf { (flight, _) -> prices.first { it["flight"] == flight["flight"] && it["class"] == flightClass }["amount"]!!.toDouble() } * paying)
-                put("currencyCode", prices.first()["currency"])
+                put("amount", priced.sumOf { it["amount"]!!.toDouble() } * paying)
+                put("currencyCode", priced.first()["currency"])
                 put("transactionFeePerPax", 0.0)
                 put("tripType", if (legs.size > 1) "RoundTrip" else "OneWay")
                 put("paxCount", paying)
             }
-            put("hasFareFamilies", false)
+            put("hasFareFamilies", priced.all { it["fareFamilies"] == "true" })
         }
     }
 
@@ -148,12 +150,16 @@ class MiddleStepApi(server: StubServer, private val search: FlightSearchApi) {
         put("iconUrl", "/icons/$type.svg")
     }
 
-    /** The booking form of [block]: buttons that call the app's bridge. */
+    /** The booking form of [block]: an e-mail field and buttons that call the app's bridge; My trip passes the field's e-mail and the booking number. */
     private fun bookingPage(block: String) = """
         <html><body><h1>Booking $block</h1>
+        <label>E-mail <input id="email" type="email"></label>
         <button onclick="AndroidBookingWebInterface.openSearchResultsScreen()">Back to results</button>
-        <button onclick="AndroidBookingWebInterface.openMyTripScreen('a@b.c','AB12')">My trip</button>
+        <button onclick="AndroidBookingWebInterface.openMyTripScreen(document.getElementById('email').value,'${bookingNumber(block)}')">My trip</button>
         <button onclick="AndroidBookingWebInterface.openHomeScreen()">Home</button>
         </body></html>
     """.trimIndent()
+
+    /** The booking number of [block]: seven base-36 characters from its id, the same for the same offer. */
+    private fun bookingNumber(block: String) = (block.hashCode().toLong() and 0xffffffffL).toString(36).uppercase().padStart(7, '0')
 }

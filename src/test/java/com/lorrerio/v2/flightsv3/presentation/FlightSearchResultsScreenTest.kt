@@ -129,7 +129,7 @@ class FlightSearchResultsScreenTest {
         val offer = SemanticsMatcher("an offer") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("FlightBlock_") == true }
         awaitNode(offer)
         val texts = compose.onAllNodes(offer).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString(" ") }
-        // The cheapest for one adult: FR2011 at 19:25 for 119,00 zł.
+        // The best offer for one adult, cheapest and fastest: FR2011 at 19:25 for 119,00 zł.
         assertTrue(texts.first(), texts.first().contains("19:25") && texts.first().contains("119,00"))
     }
 
