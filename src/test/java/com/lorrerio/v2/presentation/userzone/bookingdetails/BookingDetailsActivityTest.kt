@@ -75,6 +75,7 @@ class BookingDetailsActivityTest {
     @Test
     fun resendsTheConfirmation() {
         launch("BK-1001")
+        awaitUntil { view(R.id.resend_confirmation_module).visibility == View.VISIBLE }
         view(R.id.resend_confirmation_button).performClick()
         assertFalse(view(R.id.resend_confirmation_button).isEnabled)
         awaitUntil { ShadowToast.shownToastCount() > 0 }
@@ -94,6 +95,7 @@ class BookingDetailsActivityTest {
         awaitUntil { view(R.id.booking_details_error).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.booking_details_error), text(R.id.booking_details_error))
         assertEquals(View.GONE, view(R.id.access_expired_module).visibility)
+        assertEquals(View.GONE, view(R.id.resend_confirmation_module).visibility)
 
         val failure = runCatching { ActivityScenario.launch(BookingDetailsActivity::class.java) }.exceptionOrNull()
         assertTrue(generateSequence(failure) { it.cause }.any { it is IllegalArgumentException && it.message == "Can't extract bookingId from intent." })

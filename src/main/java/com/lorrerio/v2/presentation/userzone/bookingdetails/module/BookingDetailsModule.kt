@@ -8,6 +8,7 @@ interface BookingDetailsModule : UIModule<BookingDetailsModule.View> {
     sealed class OutgoingEvent {
         class FlightSelected(val flight: FlightDetailsView.ViewModel) : OutgoingEvent()
         object AccessExpired : OutgoingEvent()
+        object DetailsLoaded : OutgoingEvent()
     }
 
     fun setOutgoingEventsHandler(outgoingEventsHandler: (OutgoingEvent) -> Unit)

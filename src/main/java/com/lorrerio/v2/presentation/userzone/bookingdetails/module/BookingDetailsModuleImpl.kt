@@ -42,7 +42,10 @@ class BookingDetailsModuleImpl(
         updateContent(BookingDetailsModule.View.ViewModel.Progress)
         asyncExec(
             { bookingsApi.booking(bookingId) },
-            { updateContent(viewModelFactory.createDetails(it, uiEventsHandler)) },
+            {
+                updateContent(viewModelFactory.createDetails(it, uiEventsHandler))
+                outgoingEventsHandler?.invoke(BookingDetailsModule.OutgoingEvent.DetailsLoaded)
+            },
             {
                 if (it is BookingAccessExpiredError) outgoingEventsHandler?.invoke(BookingDetailsModule.OutgoingEvent.AccessExpired)
                 else updateContent(viewModelFactory.createError(it))

@@ -31,6 +31,7 @@ class ResendConfirmationModuleView @JvmOverloads constructor(
     override fun render(viewModel: ResendConfirmationModule.View.ViewModel) {
         when (viewModel) {
             is ResendConfirmationModule.View.ViewModel.Idle -> {
+                visible()
                 button.isEnabled = true
                 progress.invisible()
                 button.setOnClickListener { viewModel.action() }

@@ -18,13 +18,14 @@ class BookingDetailsScreenPresenter(
     override fun start() = with(modules) {
         bookingDetailsModule.run()
         bookingDetailsModule.setOutgoingEventsHandler(outgoingEventHandler)
-        resendConfirmationModule.run()
     }
 
     private val outgoingEventHandler: (BookingDetailsModule.OutgoingEvent) -> Unit = { event ->
         when (event) {
             is BookingDetailsModule.OutgoingEvent.FlightSelected -> flightDetails?.render(event.flight)
             BookingDetailsModule.OutgoingEvent.AccessExpired -> getAttachedView()?.showAccessExpired()
+            // Resending is offered only for a booking whose details loaded.
+            BookingDetailsModule.OutgoingEvent.DetailsLoaded -> modules.resendConfirmationModule.run()
         }
     }
 
