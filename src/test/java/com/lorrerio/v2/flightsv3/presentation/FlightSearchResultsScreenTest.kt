@@ -20,16 +20,20 @@ import androidx.test.core.app.ActivityScenario
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.lorrerio.stubs.StubServer
+import com.lorrerio.v2.autocomplete.domain.capabilities.ExpectedPlaceType
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.DestinationAirport
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.FlightSearchCriteria
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.Passengers
+import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.GetFlightSearchCriteriaUseCase
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.usecases.SetFlightSearchCriteriaUseCase
+import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationPickedData
 import com.lorrerio.v2.flightsv3.domain.models.FlightClass
 import com.lorrerio.v2.flightsv3.domain.models.FlightType
 import com.lorrerio.v2.flightsv3.presentation.navigation.FlightsV3Activity
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsScreen
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.junit.After
@@ -221,6 +225,16 @@ class FlightSearchResultsScreenTest {
         awaitNode(hasText(text(R.string.fsr_common_try_again)))
         compose.onNodeWithText(text(R.string.fsr_common_try_again)).performClick()
         compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.incrementalData?.size == 3 }
+    }
+
+    @Test
+    fun aDepartureChangedFromTheToolbarKeepsItsCityCodeInTheStoredCriteria() {
+        open("KRK", "WAW")
+        await("MiniQsfToolbar")
+        viewModel.setFlightDestinationCriteria(DestinationPickedData("LHR", ExpectedPlaceType.Airport, isDeparture = true))
+        val stored = { runBlocking { GlobalContext.get().get<GetFlightSearchCriteriaUseCase>().observeCriteria().first() }.departureAirport }
+        compose.waitUntil(10_000) { stored()?.code == "LHR" }
+        assertEquals("LON", stored()?.cityCode)
     }
 
     @Test

@@ -618,7 +618,7 @@ internal class FlightSearchResultsViewModel(
                     code = destinationPickedData.code,
                     cityName = retrievedPlace.cityName,
                     countryName = retrievedPlace.countryName,
-                    cityCode = null
+                    cityCode = retrievedPlace.placeName?.value
                 )
 
                 // Only one end of the route changes; the other airport is copied unchanged.
