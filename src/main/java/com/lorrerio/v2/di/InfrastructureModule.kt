@@ -12,9 +12,8 @@ import com.lorrerio.v2.infrastructure.ApplicationType
 import com.lorrerio.v2.infrastructure.ApplicationTypeProvider
 import com.lorrerio.v2.infrastructure.clients.PartnerDataProvider
 import com.lorrerio.v2.infrastructure.clients.ktor.KtorFeatureInstaller
-import com.lorrerio.v2.localisation.priceformats.configuration.capabilities.FormattingConfiguration
 import com.lorrerio.v2.localisation.priceformats.configuration.infrastructure.FormattingConfigurationProvider
-import com.lorrerio.v2.localisation.priceformats.formatter.capabilities.CurrencyCode
+import com.lorrerio.v2.localisation.priceformats.configuration.infrastructure.SearchResultsFormattingConfigurationProvider
 import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
 import com.lorrerio.v2.services.analytic.flights.RecordingFlightsAnalytics
 import com.lorrerio.v2.services.clock.KtxClockProvider
@@ -64,12 +63,10 @@ val infrastructureModule = module {
     }
     single<PartnerDataProvider> { PropertyPartnerDataProvider(getKoin()) }
     single<KtxClockProvider> { SystemKtxClockProvider() }
-    // No market price-format table is part of this build: every currency takes the system format.
-    single<FormattingConfigurationProvider> {
-        object : FormattingConfigurationProvider {
-            override suspend fun getConfiguration(code: CurrencyCode): FormattingConfiguration? = null
-        }
-    }
+    // A currency takes the format the flight search results gave for it; before any results, the
+    // system format.
+    single { SearchResultsFormattingConfigurationProvider() }
+    single<FormattingConfigurationProvider> { get<SearchResultsFormattingConfigurationProvider>() }
     single<CrashLogger> { LogcatCrashLogger() }
     single<AutocompleteApi> { HttpAutocompleteApi(get(), get(), get()) }
     single<InstallationIdProvider> { PreferencesInstallationIdProvider(get()) }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -85,8 +86,10 @@ class FlightsV3BookingTest {
             compose.onNodeWithTag("SearchButton").performClick()
             waitFor(offer)
             compose.mainClock.autoAdvance = true
-            compose.onAllNodes(offer).onFirst().performClick()
+            // The price reads alike on the results and the middle step.
+            compose.onAllNodes(offer).onFirst().assert(hasText("238,00 zł", substring = true)).performClick()
             listOf("Krakow Balice (KRK)", "Warsaw Chopin (WAW)", "Budget Air", "FR2011", "19:25", "20:15").forEach { waitFor(hasText(it, substring = true)) }
+            waitFor(hasTestTag("MiddleStepPrice") and hasText("238,00 zł"))
             compose.onNodeWithTag("ToolbarBack").performClick()
 
             bookCheapestOffer(scenario).openSearchResultsScreen()

@@ -200,6 +200,7 @@ val flightsV3PresentationModule = module {
             sortingTypeToDomainMapper = sortingTypeToDomainMapper,
             flightsAnalytics = flightsAnalytics,
             viewModelLogger = viewModelLogger,
+            formattingConfigurations = get(),
             setFiltersNotificationUseCase = setFiltersNotificationsUseCase,
             getFiltersNotificationUseCase = getFiltersNotificationsUseCase
         )

@@ -19,6 +19,7 @@ import com.lorrerio.v2.flightsv3.domain.flightsearchresults.usecases.SetFiltersN
 import com.lorrerio.v2.flightsv3.presentation.common.mappers.DomainFlightSearchCriteriaToUIModelMapper
 import com.lorrerio.v2.flightsv3.presentation.common.mappers.mapPassengersValidationError
 import com.lorrerio.v2.flightsv3.presentation.common.mappers.toDomainPassengers
+import com.lorrerio.v2.flightsv3.presentation.common.mappers.toFormattingConfiguration
 import com.lorrerio.v2.flightsv3.presentation.common.mappers.toUnvalidated
 import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationAirport
 import com.lorrerio.v2.flightsv3.presentation.common.models.DestinationPickedData
@@ -46,6 +47,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.models.paging.PageEr
 import com.lorrerio.v2.flightsv3.presentation.searchresults.models.sorting.SortingOption
 import com.lorrerio.v2.flightsv3.presentation.searchresults.paging.PagingConfig
 import com.lorrerio.v2.flightsv3.presentation.searchresults.ui.resultsoutdated.watchdog.QueryIdWatchdogWithLifecycleObserver
+import com.lorrerio.v2.localisation.priceformats.configuration.infrastructure.SearchResultsFormattingConfigurationProvider
 import com.lorrerio.v2.mvi.ViewModelLogger
 import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
 import com.lorrerio.v2.services.analytic.flights.FlightsOfferPreparedData
@@ -75,6 +77,7 @@ internal class FlightSearchResultsViewModel(
     private val sortingTypeToDomainMapper: SortingTypeToDomainMapper,
 
     private val flightsAnalytics: FlightsAnalytics,
+    private val formattingConfigurations: SearchResultsFormattingConfigurationProvider,
     private val viewModelLogger: ViewModelLogger
 ) : ViewModel(), ContainerHost<FlightSearchResultsState, Nothing> {
 
@@ -234,6 +237,9 @@ internal class FlightSearchResultsViewModel(
                     },
                     ifRight = { domainPage ->
                         startWatchdog(domainPage.queryId)
+                        // The page's price format becomes its currency's format, so the middle step
+                        // writes prices as the results do.
+                        formattingConfigurations.put(domainPage.priceFormat.toFormattingConfiguration())
 
                         val mappedPage = domainToPageMapper.map(domainPage)
                         val isNext = hasNextPage(domainPage)
