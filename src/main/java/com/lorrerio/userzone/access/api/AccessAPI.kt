@@ -25,12 +25,15 @@ class AccessAPI(
         if (result is Result.Error) throw result.error
     }
 
-    /** Emits whether a user is signed in, now and on every change. */
+    /** Emits whether a user is signed in: the last answer, then each change a read or a logout finds. */
     fun userAccessFlow(): Flow<Boolean> = userLoggedIn
 
-    fun isUserLoggedIn(): Boolean = userLoggedIn.value
+    /** Asks the authenticator; an answer that differs from the last one is emitted on [userAccessFlow]. */
+    fun isUserLoggedIn(): Boolean = authenticator.isAuthorized().also { userLoggedIn.value = it }
 
+    /** Ends the session in the authenticator; [userAccessFlow] emits the signed-out state. */
     fun logout() {
-        userLoggedIn.value = false
+        authenticator.logout()
+        isUserLoggedIn()
     }
 }

@@ -7,4 +7,7 @@ interface Authenticator {
     fun authenticatedUser(): AuthenticatedUser?
 
     fun isAuthorized(): Boolean = authenticatedUser() != null
+
+    /** Ends the signed-in user's session. */
+    fun logout()
 }

@@ -10,10 +10,14 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.lorrerio.capabilities.errors.AccessUnauthorizedError
 import com.lorrerio.stubs.StubServer
+import com.lorrerio.userzone.access.api.AccountBindingType
 import com.lorrerio.v2.compose.findAll
+import com.lorrerio.v2.dagger.app.services.ServicesComponent
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.DestinationAirport
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.FlightSearchCriteria
 import com.lorrerio.v2.flightsv3.domain.flightsearchform.models.Passengers
@@ -77,15 +81,25 @@ class FlightsV3BookingTest {
         return bridge
     }
 
+    /** Starts the host and runs the stored search from its form until the offers show. */
+    private fun searchFromTheHost() = ActivityScenario.launch(FlightsV3Activity::class.java).also {
+        waitFor(hasTestTag("SearchButton"))
+        // The results' endless animations (progress bars, placeholders) would keep it from idling.
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithTag("SearchButton").performClick()
+        waitFor(offer)
+        compose.mainClock.autoAdvance = true
+    }
+
+    private fun formUrl(scenario: ActivityScenario<FlightsV3Activity>): String {
+        lateinit var url: String
+        scenario.onActivity { url = shadowOf(it.window.decorView.findAll(WebView::class.java).single()).lastLoadedUrl }
+        return url
+    }
+
     @Test
     fun anOfferShowsItsItineraryAndItsBookingFormWhoseBridgeReturnsToTheResultsOrHandsMyTripsToTheHost() {
-        ActivityScenario.launch(FlightsV3Activity::class.java).use { scenario ->
-            waitFor(hasTestTag("SearchButton"))
-            // The results' endless animations (progress bars, placeholders) would keep it from idling.
-            compose.mainClock.autoAdvance = false
-            compose.onNodeWithTag("SearchButton").performClick()
-            waitFor(offer)
-            compose.mainClock.autoAdvance = true
+        searchFromTheHost().use { scenario ->
             // The price reads alike on the results and the middle step.
             compose.onAllNodes(offer).onFirst().assert(hasText("238,00 zł", substring = true)).performClick()
             listOf("Krakow Balice (KRK)", "Warsaw Chopin (WAW)", "Budget Air", "FR2011", "19:25", "20:15").forEach { waitFor(hasText(it, substring = true)) }
@@ -100,6 +114,22 @@ class FlightsV3BookingTest {
             lateinit var host: FlightsV3Activity
             scenario.onActivity { host = it }
             compose.waitUntil(5_000) { host.isFinishing }
+        }
+    }
+
+    @Test
+    fun aUserSignedInAfterTheStartBooksSignedInAndLoggingOutOfTheFormEndsTheSession() {
+        GlobalContext.get().setProperty("signed_in_access_id", "u-100")
+        searchFromTheHost().use { scenario ->
+            bookCheapestOffer(scenario)
+            assertTrue(formUrl(scenario), formUrl(scenario).endsWith("isUserLoggedIn=true"))
+
+            compose.onNodeWithTag("ActionLogout").performClick()
+            compose.onNodeWithText("Log out").performClick()
+            waitFor(hasTestTag("ActionLogin"))
+            assertTrue(formUrl(scenario), formUrl(scenario).endsWith("isUserLoggedIn=false"))
+            val accessApi = ServicesComponent.get().uiContext().services.userZone.accessApi
+            assertTrue(runCatching { accessApi.bindAccount("hw-open-100", AccountBindingType.HUAWEI, "EN") }.exceptionOrNull() is AccessUnauthorizedError)
         }
     }
 }
