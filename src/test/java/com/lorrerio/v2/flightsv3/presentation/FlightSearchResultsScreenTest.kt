@@ -201,7 +201,7 @@ class FlightSearchResultsScreenTest {
         tap("MiniQsfPaxQuantity")
         tap("PaxAdults_plus")
         tap("PassengersApply")
-        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.incrementalData?.first()?.price?.amountWithoutCurrency == "238,00" }
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); (state as? FlightSearchResultsState.DataReady)?.incrementalData?.first()?.price?.amountWithoutCurrency == "238,00" }
     }
 
     @Test

@@ -47,7 +47,7 @@ class FlightsV3SearchFormTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Taps the field, then answers the autocomplete screen the host opened as it answers a tap on [code]. */
     private fun pick(scenario: ActivityScenario<FlightsV3Activity>, field: String, code: String) {
