@@ -2,7 +2,8 @@
  * Stand-in for the older offer search (the app's flights_v2 remote offer provider):
  * POST /flights/v2/search with the legs, passengers, class and page of a search answers one page
  * of offers, each a combination of one flight on every leg on its date, priced for every paying
- * passenger (infants fly free). Everything is computed from the stub data set.
+ * passenger (infants fly free) with each airline's transaction fee. A leg's place is an airport or a
+ * city, whose every airport serves it. Everything is computed from the stub data set.
  */
 package com.lorrerio.stubs
 
@@ -51,10 +52,11 @@ class OfferSearchApi(server: StubServer) {
             val to = leg.jsonObject["arrival"]!!.jsonPrimitive.content
             val millis = leg.jsonObject["departDate"]!!.jsonPrimitive.content.substringAfter('(').substringBefore(')').toLong()
             val date = java.time.Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
-            val route = routes.firstOrNull { it["from"] == from && it["to"] == to }?.get("route")
-            flights.filter { it["route"] == route }.mapNotNull { flight ->
-                prices.firstOrNull { it["flight"] == flight["flight"] && it["class"] == flightClass }
-                    ?.let { Option(flight, from, to, date, it["amount"]!!.toDouble(), it["currency"]!!) }
+            routes.filter { at(it["from"]!!, from) && at(it["to"]!!, to) }.flatMap { route ->
+                flights.filter { it["route"] == route["route"] }.mapNotNull { flight ->
+                    prices.firstOrNull { it["flight"] == flight["flight"] && it["class"] == flightClass }
+                        ?.let { Option(flight, route["from"]!!, route["to"]!!, date, it["amount"]!!.toDouble(), it["currency"]!!) }
+                }
             }
         }
         val combinations = legs.fold(listOf(emptyList<Option>())) { acc, options -> acc.flatMap { c -> options.map { c + it } } }
@@ -84,9 +86,12 @@ class OfferSearchApi(server: StubServer) {
     }
 
     private fun item(options: List<Option>, paying: Int, classCode: String): JsonObject = buildJsonObject {
-        val perAdult = options.sumOf { it.amount }
+        // Each flight's airline adds its fee (airlines.csv) for every paying passenger.
+        val fee = options.sumOf { airlines[it.flight["airline"]]!!["fee"]!!.toDouble() }
+        val perAdult = options.sumOf { it.amount } + fee
         put("amount", perAdult * paying)
         put("amountPerAdult", perAdult)
+        put("transactionFeeAmount", fee * paying)
         put("currency", options.first().currency)
         put("offerId", options.joinToString("-") { "${it.flight["flight"]}_${it.date}" })
         put("offerKey", options.joinToString("-") { it.flight["flight"]!! })
@@ -129,6 +134,9 @@ class OfferSearchApi(server: StubServer) {
             }
         }
     }
+
+    /** Whether an airport is the place a leg names: that airport or its city. */
+    private fun at(airport: String, place: String) = airport == place || airports[airport]!!["city"] == place
 
     private fun airport(code: String) = buildJsonObject {
         val airport = airports[code]!!
