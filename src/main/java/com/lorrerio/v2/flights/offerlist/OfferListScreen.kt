@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import com.esky.R
 import com.lorrerio.v2.flights.offerlist.OfferListViewModel.Status
 import com.lorrerio.v2.flights.offers.Trip
+import com.lorrerio.v2.flights.offers.formatDate
+import com.lorrerio.v2.flights.offers.getLabel
 import com.lorrerio.v2.flights.searchform.FlightsSearchFormContract.NavigationDestination
 import com.lorrerio.v2.flights.searchform.FlightsSearchFormViewModel
 import com.lorrerio.v2.flights.searchform.mini.MiniSearchFormContract
@@ -66,8 +68,8 @@ fun OfferListScreen(
                     Column(Modifier.fillMaxWidth().clickable(onClick = onPopUpAction).padding(16.dp)) {
                         Text("${trips.departure.displayItems.joinToString(" ")} → ${trips.arrival.displayItems.joinToString(" ")}")
                         Text(
-                            listOfNotNull(trips.dateCriteria.date, trips.dateCriteriaReturn?.date).joinToString(" – ") +
-                                " · ${trips.passengers.passengers.getTotal()} · ${form.form?.tripClass ?: trips.tripClass.tripClass}"
+                            listOfNotNull(trips.dateCriteria.date, trips.dateCriteriaReturn?.date).joinToString(" – ") { it.formatDate() } +
+                                " · ${trips.passengers.passengers.getTotal()} · ${(form.form?.tripClass ?: trips.tripClass.tripClass).getLabel()}"
                         )
                     }
                 }

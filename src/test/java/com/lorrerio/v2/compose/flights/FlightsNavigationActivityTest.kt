@@ -17,6 +17,7 @@ import com.lorrerio.v2.flights_v2.capabilities.Destination
 import com.lorrerio.v2.flights_v2.capabilities.DestinationCode
 import com.lorrerio.v2.flights_v2.searchform.FlightSearchFormApi
 import com.lorrerio.v2.flights_v2.searchform.capabilities.DestinationChange
+import com.lorrerio.v2.flights_v2.searchform.capabilities.SearchForm
 import com.lorrerio.v2.presentation.flights.autocomplete.AutocompleteFlightsV2Activity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,20 +65,13 @@ class FlightsNavigationActivityTest {
             waitFor("19:25 - 20:15")
             assertEquals(3, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
             compose.onNodeWithText("Krakow Balice (KRK) → Warsaw Chopin (WAW)").assertExists()
+            compose.onNodeWithText("1 May (Wed) · 2 · Economy").assertExists()
         }
     }
 
     @Test
-    fun offersExtraOpensTheListWhoseFlightsHaveDetailsAndWhoseAirlinesFilter() {
-        runBlocking {
-            val form = GlobalContext.get().get<FlightSearchFormApi>()
-            form.observeSearchForm().first()
-            form.changeOrigin(DestinationChange.Departure(Destination(DestinationCode("KRK"), "Krakow")))
-            form.changeOrigin(DestinationChange.Arrival(Destination(DestinationCode("WAW"), "Warsaw")))
-            form.setDates(LocalDate(2030, 5, 1), LocalDate(2030, 5, 8))
-        }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FlightsNavigationActivity::class.java).putExtra("offers", true)
-        ActivityScenario.launch<FlightsNavigationActivity>(intent).use {
+    fun offersExtraOpensTheListWhoseFlightsHaveDetailsAndWhoseAirlinesFilter() =
+        offers("KRK", "WAW", back = LocalDate(2030, 5, 8)) {
             // Round trip: 3 flights out times 2 back, two flights a card; the cheapest card (FR2011, FR2012) first.
             waitFor("06:10 - 07:05")
             assertEquals(12, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
@@ -85,6 +79,8 @@ class FlightsNavigationActivityTest {
             compose.onAllNodesWithText("Show details")[0].performClick()
             waitFor("Flight details")
             compose.onNodeWithText("FR2011 · Budget Air").assertExists()
+            compose.onNodeWithText("1 May (Wed) 19:25 – 20:15").assertExists()
+            compose.onNodeWithText("Economy · Y", substring = true).assertExists()
             compose.onNodeWithContentDescription("Navigate up").performClick()
 
             compose.onNodeWithText("Filters").performClick()
@@ -96,6 +92,31 @@ class FlightsNavigationActivityTest {
             assertEquals(4, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
             assertEquals(2, compose.onAllNodesWithText("08:00 - 08:55").fetchSemanticsNodes().size)
         }
+
+    @Test
+    fun anOfferWithAFeeOpensItsPriceDetails() = offers("GDN", "BER", adults = 3) {
+        // LH1629 at 510 and German Air's fee of 10, for each of 3 passengers.
+        waitFor("Price for all passengers")
+        compose.onNodeWithContentDescription("Info price").performClick()
+        waitFor("Price details")
+        compose.onNodeWithText("Passengers").assertExists()
+        compose.onNodeWithText("PLN1,530").assertExists()
+        compose.onNodeWithText("PLN30").assertExists()
+        assertEquals(2, compose.onAllNodesWithText("PLN1,560").fetchSemanticsNodes().size)
+    }
+
+    /** Fills the form through its API (a round trip when [back] is given) and opens the offers list on it. */
+    private fun offers(from: String, to: String, back: LocalDate? = null, adults: Int = 1, test: () -> Unit) {
+        runBlocking {
+            val form = GlobalContext.get().get<FlightSearchFormApi>()
+            form.observeSearchForm().first()
+            form.changeOrigin(DestinationChange.Departure(Destination(DestinationCode(from), from)))
+            form.changeOrigin(DestinationChange.Arrival(Destination(DestinationCode(to), to)))
+            if (back == null) form.setDepartureDate(LocalDate(2030, 5, 1)) else form.setDates(LocalDate(2030, 5, 1), back)
+            form.setPassengers(SearchForm.Passengers(adults, 0, 0, 0))
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FlightsNavigationActivity::class.java).putExtra("offers", true)
+        ActivityScenario.launch<FlightsNavigationActivity>(intent).use { test() }
     }
 
     /** Taps a destination field, checks the autocomplete it opens, types and picks a place there. */

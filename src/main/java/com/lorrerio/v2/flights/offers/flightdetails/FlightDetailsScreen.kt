@@ -19,6 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.esky.R
+import com.lorrerio.v2.flights.offers.formatDate
+import com.lorrerio.v2.flights.offers.formatTime
+import com.lorrerio.v2.flights.offers.getLabel
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.AirlineCode
 import com.lorrerio.v2.uicore.theme.EskyTheme
 
@@ -40,13 +43,13 @@ fun FlightDetailsScreen(
                 state.flight?.let { flight ->
                     Column(Modifier.padding(16.dp)) {
                         Text("${flight.departureCode} → ${flight.arrivalCode}", style = MaterialTheme.typography.h6)
-                        Text("${flight.departureTime} – ${flight.arrivalTime}")
+                        Text("${flight.departureTime.date.formatDate()} ${formatTime(flight.departureTime)} – ${formatTime(flight.arrivalTime)}")
                         flight.segments.forEach { segment ->
                             Divider(Modifier.padding(vertical = 8.dp))
                             Text("${segment.flightNumber} · ${state.dictionary?.airlineNames?.get(AirlineCode(segment.airlineCode)) ?: segment.airlineCode}")
-                            Text("${segment.departureStation.name ?: segment.departureStation.code} (${segment.departureStation.code}) ${segment.departureDate.time}")
-                            Text("${segment.arrivalStation.name ?: segment.arrivalStation.code} (${segment.arrivalStation.code}) ${segment.arrivalDate.time}")
-                            Text("${segment.serviceClass} · ${segment.bookingClass} · ${segment.flightTime ?: ""}")
+                            Text("${segment.departureStation.name ?: segment.departureStation.code} (${segment.departureStation.code}) ${formatTime(segment.departureDate)}")
+                            Text("${segment.arrivalStation.name ?: segment.arrivalStation.code} (${segment.arrivalStation.code}) ${formatTime(segment.arrivalDate)}")
+                            Text("${segment.serviceClass.getLabel()} · ${segment.bookingClass} · ${segment.flightTime ?: ""}")
                         }
                     }
                 }
