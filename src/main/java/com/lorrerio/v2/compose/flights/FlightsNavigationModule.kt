@@ -12,7 +12,7 @@ import org.koin.dsl.module
 val flightsNavigationModule = module {
     viewModel { FlightsSearchFormViewModel(get(), get()) }
     viewModel { MiniSearchFormViewModel(get(), get()) }
-    viewModel { OfferListViewModel(get(), get(), get()) }
+    viewModel { OfferListViewModel(get(), get(), get(), get()) }
     viewModel { params -> FlightDetailsViewModel(params.getOrNull(), get(), get()) }
     viewModel { FlightsOffersFiltersViewModel(get(), get()) }
 }

@@ -5,22 +5,23 @@ import com.lorrerio.v2.flights_v2.offer.capabilities.Dictionary
 import com.lorrerio.v2.flights_v2.offer.capabilities.OfferResult
 import com.lorrerio.v2.flights_v2.offer.capabilities.Trip
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.FilterCriteriaApi
-import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.AirlineCode
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.Filter
+import com.lorrerio.v2.flights_v2.offer.infrastructure.OfferRepository
 import com.lorrerio.v2.mvi.BaseViewModel
 import com.lorrerio.v2.mvi.Reducer
 import com.lorrerio.v2.mvi.UiEvent
 import com.lorrerio.v2.mvi.UiState
 import com.lorrerio.v2.mvi.ViewModelLogger
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
- * The offers of the current search, page by page as the repository serves them (cheapest first),
- * less those the filter criteria leave out: with airlines selected, only trips flown by them alone.
+ * The stored trips of the current offer that the filter criteria keep, cheapest first, shown a
+ * page at a time.
  */
 class OfferListViewModel(
     private val offerApi: OfferApi,
+    private val offerRepository: OfferRepository,
     private val filterCriteriaApi: FilterCriteriaApi,
     viewModelLogger: ViewModelLogger,
     viewModelScope: CoroutineScope? = null,
@@ -34,24 +35,23 @@ class OfferListViewModel(
         val status: Status = Status.Loading,
         private val allTrips: List<Trip> = emptyList(),
         val dictionary: Dictionary? = null,
-        val selectedAirlines: Set<AirlineCode> = emptySet(),
-        val isMoreAvailable: Boolean = false,
-        val pageNumber: Int = 0,
+        val pageNumber: Int = 1,
     ) : UiState {
-        val trips: List<Trip> = allTrips.filter { trip -> selectedAirlines.isEmpty() || trip.airlineCodes.all { it in selectedAirlines } }
-
-        fun withPage(trips: List<Trip>, pageNumber: Int, isMoreAvailable: Boolean, dictionary: Dictionary) =
-            copy(status = Status.Ready, allTrips = allTrips + trips, pageNumber = pageNumber, isMoreAvailable = isMoreAvailable, dictionary = dictionary)
+        val trips: List<Trip> = allTrips.take(pageNumber * PAGE_SIZE)
+        val isMoreAvailable: Boolean = allTrips.size > trips.size
     }
 
     enum class Status { Loading, Ready, InvalidCriteria, Failed }
+
+    /** Every group of the latest filter criteria. */
+    private var filters: List<Filter> = emptyList()
 
     init {
         scope().launch {
             offerApi.getOfferResults().collect { result ->
                 when (result.value) {
-                    OfferResult.Preparing -> Reducer<State> { State(selectedAirlines = it.selectedAirlines) }.apply()
-                    is OfferResult.Valid -> loadPage(1)
+                    OfferResult.Preparing -> Reducer<State> { State() }.apply()
+                    is OfferResult.Valid -> loadTrips()
                     is OfferResult.Invalid -> Reducer<State> { it.copy(status = Status.InvalidCriteria) }.apply()
                     null -> Reducer<State> { it.copy(status = Status.Failed) }.apply()
                 }
@@ -59,8 +59,12 @@ class OfferListViewModel(
         }
         scope().launch {
             filterCriteriaApi.getSummaries().collect { result ->
-                result.value?.airlines?.airlineCodes?.group?.codes?.let { codes ->
-                    Reducer<State> { it.copy(selectedAirlines = codes.filter { code -> code.selected }.map { code -> code.key }.toSet()) }.apply()
+                result.value?.let { summary ->
+                    filters = with(summary) {
+                        listOfNotNull(airlines.noMultiLines?.group, airlines.airlineCodes.group, airports.nearby?.group,
+                            airports.returnToSameAirport?.group, airports.airports.group, airports.stopoverAirports?.group)
+                    }
+                    if (state.value.status == Status.Ready) loadTrips()
                 }
             }
         }
@@ -70,16 +74,15 @@ class OfferListViewModel(
 
     override fun handleEvent(event: Event) {
         when (event) {
-            Event.LoadMore -> scope().launch { loadPage(state.value.pageNumber + 1) }
+            Event.LoadMore -> Reducer<State> { it.copy(pageNumber = it.pageNumber + 1) }.apply()
         }
     }
 
-    private suspend fun loadPage(pageNumber: Int) {
-        val page = offerApi.getOfferPage(pageNumber, PAGE_SIZE).value
-        val offer = offerApi.getOffers().firstOrNull()
-        if (page == null) return Reducer<State> { it.copy(status = if (pageNumber == 1) Status.Failed else it.status, isMoreAvailable = false) }.apply()
+    private suspend fun loadTrips() {
+        val trips = offerRepository.getTrips(filters).value ?: return Reducer<State> { it.copy(status = Status.Failed) }.apply()
+        val dictionary = offerApi.getDictionary().value
         Reducer<State> {
-            it.withPage(page.trips, pageNumber, (offer?.numberOfAllTrips ?: 0) > pageNumber * PAGE_SIZE, page.dictionary)
+            it.copy(status = Status.Ready, allTrips = trips.sortedBy { trip -> trip.priceDetails.totalPrice?.amount ?: trip.priceDetails.tripPrice.amount }.toList(), dictionary = dictionary)
         }.apply()
     }
 

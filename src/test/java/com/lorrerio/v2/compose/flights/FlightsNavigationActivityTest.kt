@@ -94,6 +94,27 @@ class FlightsNavigationActivityTest {
         }
 
     @Test
+    fun aRouteWithoutFlightsShowsTheEmptyList() = offers("GDN", "BCN") {
+        waitFor("No flights match")
+        compose.onNodeWithText("The search failed").assertDoesNotExist()
+    }
+
+    @Test
+    fun keepingOneAirlineShowsAllItsTripsAtOnce() = offers("WAW", "BER", back = LocalDate(2030, 5, 8)) {
+        // The cheapest card: FR1402 out, FR1403 back.
+        waitFor("10:05 - 11:25")
+        compose.onNodeWithText("Filters").performClick()
+        waitFor("German Air")
+        compose.onNodeWithText("Polish Air").performClick()
+        compose.onNodeWithText("Budget Air").performClick()
+        compose.onNodeWithContentDescription("Navigate up").performClick()
+        // German Air's 2 flights out times 2 back, dearer than the first ten cards of the 36, all on the first page.
+        waitFor("08:20 - 09:50")
+        assertEquals(8, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Show more offers").assertDoesNotExist()
+    }
+
+    @Test
     fun anOfferWithAFeeOpensItsPriceDetails() = offers("GDN", "BER", adults = 3) {
         // LH1629 at 510 and German Air's fee of 10, for each of 3 passengers.
         waitFor("Price for all passengers")

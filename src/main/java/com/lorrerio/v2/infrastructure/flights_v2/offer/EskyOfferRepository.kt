@@ -5,8 +5,19 @@ import com.lorrerio.v2.flights_v2.offer.capabilities.Dictionary
 import com.lorrerio.v2.flights_v2.offer.capabilities.Flight
 import com.lorrerio.v2.flights_v2.offer.capabilities.Offer
 import com.lorrerio.v2.flights_v2.offer.capabilities.OfferPage
+import com.lorrerio.v2.flights_v2.offer.capabilities.Station
 import com.lorrerio.v2.flights_v2.offer.capabilities.Trip
+import com.lorrerio.v2.flights_v2.offer.capabilities.allDirectStations
+import com.lorrerio.v2.flights_v2.offer.capabilities.allStopoverStations
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.AirlineCodes
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.Airports
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.AirportsGroup
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.Filter
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.FilterCriteriaSummary
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.NearbyAirports
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.NoMultiLines
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.ReturnToSameAirport
+import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.StopoverAirports
 import com.lorrerio.v2.flights_v2.offer.infrastructure.OfferRepository
 import io.github.reactivecircus.cache4k.Cache
 import kotlinx.coroutines.channels.BufferOverflow
@@ -146,11 +157,35 @@ class EskyOfferRepository : OfferRepository {
         Result.Error(e)
     }
 
+    /**
+     * The stored trips that every filter keeps.
+     */
     override suspend fun getTrips(filters: List<Filter>): Result<Sequence<Trip>> = try {
-        Result.Success(getValidTripsModel()?.trips?.asSequence() ?: emptySequence())
+        Result.Success((getValidTripsModel()?.trips?.asSequence() ?: emptySequence()).filter { trip -> filters.all { it.keeps(trip) } })
     } catch (e: Throwable) {
         Result.Error(e)
     }
+
+    /**
+     * A filter with nothing selected keeps every trip. Selected airlines keep the trips flown by
+     * them alone; no multi-lines drops multi-line trips; nearby airports keeps the trips with a
+     * segment from or to a nearby airport; return to the same airport keeps the trips whose every
+     * segment returns there. Selected airports of a city (or stopover airports of a country) keep
+     * the trips whose stations in that city (or country) are all selected ones.
+     */
+    private fun Filter.keeps(trip: Trip): Boolean = when (this) {
+        is AirlineCodes -> noneSelected() || trip.airlineCodes.all { code -> codes.any { it.key == code && it.selected } }
+        is NoMultiLines -> isNotSelected() || !trip.tripSpecification.isMultiline
+        is NearbyAirports -> isNotSelected() || trip.tripSegments.any { it.departuresFromNearbyAirport || it.arrivesOnNearbyAirport }
+        is ReturnToSameAirport -> isNotSelected() || trip.tripSegments.all { it.returnsToExpectedAirport }
+        is AirportsGroup -> cities.all { it.airports.keep(sequenceOf(trip).allDirectStations()) }
+        is StopoverAirports -> countries.all { it.airports.keep(sequenceOf(trip).allStopoverStations()) }
+        is FilterCriteriaSummary.Airports.AirportsGroup -> group.keeps(trip)
+        is FilterCriteriaSummary.Airports.StopoverAirports -> group.keeps(trip)
+    }
+
+    private fun List<Airports.Airport>.keep(stations: Sequence<Station>): Boolean = none { it.selected } ||
+        stations.all { station -> none { it.code.value == station.code } || any { it.selected && it.code.value == station.code } }
 
     override suspend fun saveOfferPage(offerPage: OfferPage): Result<Unit> = try {
         val existingTrips = getValidTripsModel()?.trips
