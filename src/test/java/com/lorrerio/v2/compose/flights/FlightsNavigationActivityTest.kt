@@ -115,6 +115,18 @@ class FlightsNavigationActivityTest {
     }
 
     @Test
+    fun anAirportOfTheCityNarrowsTheList() = offers("WAW", "LON") {
+        // To London: LO281 to Heathrow and FR1311 to Gatwick.
+        waitFor("07:35 - 10:05")
+        compose.onNodeWithText("Filters").performClick()
+        waitFor("London Gatwick")
+        compose.onNodeWithText("London Gatwick").performClick()
+        compose.onNodeWithContentDescription("Navigate up").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("07:35 - 10:05")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("14:20 - 16:45").assertExists()
+    }
+
+    @Test
     fun anOfferWithAFeeOpensItsPriceDetails() = offers("GDN", "BER", adults = 3) {
         // LH1629 at 510 and German Air's fee of 10, for each of 3 passengers.
         waitFor("Price for all passengers")

@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The filter criteria of the current offer. An airline is shown while no airline is selected or
- * it is one of those selected; hiding one selects all the others shown, showing one adds it.
+ * it is one of those selected; hiding one selects all the others shown, showing one adds it. Every
+ * other criterion changes as the screen sends it.
  */
 class FlightsOffersFiltersViewModel(
     private val filterCriteriaApi: FilterCriteriaApi,
@@ -24,6 +25,7 @@ class FlightsOffersFiltersViewModel(
 
     sealed class Event : UiEvent {
         data class AirlineToggled(val code: AirlineCode) : Event()
+        data class Changed(val change: FilterCriteriaChange) : Event()
         object Reset : Event()
     }
 
@@ -51,6 +53,7 @@ class FlightsOffersFiltersViewModel(
                     val selected = if (event.code in shown) shown - event.code else shown + event.code
                     filterCriteriaApi.updateFilterCriteria(FilterCriteriaChange.AirlineCodes(selected))
                 }
+                is Event.Changed -> filterCriteriaApi.updateFilterCriteria(event.change)
                 Event.Reset -> filterCriteriaApi.resetFilters()
             }
         }
