@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.esky.R
@@ -65,11 +66,12 @@ fun OfferListScreen(
                     },
                 )
                 (miniForm as? MiniSearchFormContract.State.Valid)?.trips?.let { trips ->
+                    val total = trips.passengers.passengers.getTotal()
                     Column(Modifier.fillMaxWidth().clickable(onClick = onPopUpAction).padding(16.dp)) {
                         Text("${trips.departure.displayItems.joinToString(" ")} → ${trips.arrival.displayItems.joinToString(" ")}")
                         Text(
                             listOfNotNull(trips.dateCriteria.date, trips.dateCriteriaReturn?.date).joinToString(" – ") { it.formatDate() } +
-                                " · ${trips.passengers.passengers.getTotal()} · ${(form.form?.tripClass ?: trips.tripClass.tripClass).getLabel()}"
+                                " · $total ${pluralStringResource(R.plurals.qsf_flights_passengers_count, total)} · ${(form.form?.tripClass ?: trips.tripClass.tripClass).getLabel()}"
                         )
                     }
                 }

@@ -97,4 +97,4 @@ private fun Segment.toSegmentModel() = SegmentModel(
 private fun Station.toStationModel() = StationModel(code, name, stationType, cityCode, cityName, countryName, countryCode, isAirport)
 
 /** 125 minutes read "2h 5min". */
-private fun Duration.text(): String = "${inWholeHours}h ${inWholeMinutes % 60}min"
+internal fun Duration.text(): String = "${inWholeHours}h ${inWholeMinutes % 60}min"

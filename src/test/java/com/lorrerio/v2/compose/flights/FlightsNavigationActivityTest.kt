@@ -65,7 +65,7 @@ class FlightsNavigationActivityTest {
             waitFor("19:25 - 20:15")
             assertEquals(3, compose.onAllNodesWithText("Show details").fetchSemanticsNodes().size)
             compose.onNodeWithText("Krakow Balice (KRK) → Warsaw Chopin (WAW)").assertExists()
-            compose.onNodeWithText("1 May (Wed) · 2 · Economy").assertExists()
+            compose.onNodeWithText("1 May (Wed) · 2 Passengers · Economy").assertExists()
         }
     }
 
@@ -80,7 +80,7 @@ class FlightsNavigationActivityTest {
             waitFor("Flight details")
             compose.onNodeWithText("FR2011 · Budget Air").assertExists()
             compose.onNodeWithText("1 May (Wed) 19:25 – 20:15").assertExists()
-            compose.onNodeWithText("Economy · Y", substring = true).assertExists()
+            compose.onNodeWithText("Economy · Y · 0h 50min").assertExists()
             compose.onNodeWithContentDescription("Navigate up").performClick()
 
             compose.onNodeWithText("Filters").performClick()

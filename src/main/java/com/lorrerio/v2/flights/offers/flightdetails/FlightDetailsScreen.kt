@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.esky.R
+import com.lorrerio.v2.flights.offerlist.text
 import com.lorrerio.v2.flights.offers.formatDate
 import com.lorrerio.v2.flights.offers.formatTime
 import com.lorrerio.v2.flights.offers.getLabel
@@ -49,7 +50,7 @@ fun FlightDetailsScreen(
                             Text("${segment.flightNumber} · ${state.dictionary?.airlineNames?.get(AirlineCode(segment.airlineCode)) ?: segment.airlineCode}")
                             Text("${segment.departureStation.name ?: segment.departureStation.code} (${segment.departureStation.code}) ${formatTime(segment.departureDate)}")
                             Text("${segment.arrivalStation.name ?: segment.arrivalStation.code} (${segment.arrivalStation.code}) ${formatTime(segment.arrivalDate)}")
-                            Text("${segment.serviceClass.getLabel()} · ${segment.bookingClass} · ${segment.flightTime ?: ""}")
+                            Text("${segment.serviceClass.getLabel()} · ${segment.bookingClass} · ${segment.flightTime?.text() ?: ""}")
                         }
                     }
                 }

@@ -12,6 +12,6 @@ data class MiddleStep(
     val summary: Summary?,
     val price: Price,
     val hasFareFamilies: Boolean,
-    // Every leg of the trip has its fare chosen; an offer with fare families still has its fares to choose.
+    // The offer has fare families on every leg; MiddleStepScreen and SubmitSection read it to offer the fare choice and hide the summary.
     val isAllSelected: Boolean = hasFareFamilies,
 )
