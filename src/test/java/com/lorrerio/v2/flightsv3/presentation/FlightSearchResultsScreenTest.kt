@@ -108,9 +108,14 @@ class FlightSearchResultsScreenTest {
 
     private val state get() = viewModel.container.stateFlow.value
 
+    /** The offers of the loaded state that the wait read: the view model may move on before a second read. */
     private fun offers(): List<String> {
-        compose.waitUntil(10_000) { (state as? FlightSearchResultsState.DataReady)?.pagingControl?.isPageLoading == false }
-        return (state as FlightSearchResultsState.DataReady).incrementalData.map { it.blockId }
+        var loaded: FlightSearchResultsState.DataReady? = null
+        compose.waitUntil(10_000) {
+            loaded = (state as? FlightSearchResultsState.DataReady)?.takeIf { it.pagingControl?.isPageLoading == false }
+            loaded != null
+        }
+        return loaded!!.incrementalData.map { it.blockId }
     }
 
     private fun await(tag: String) = awaitNode(hasTestTag(tag))

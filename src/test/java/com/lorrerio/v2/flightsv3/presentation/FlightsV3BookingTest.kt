@@ -3,6 +3,7 @@ package com.lorrerio.v2.flightsv3.presentation
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -27,6 +28,7 @@ import com.lorrerio.v2.flightsv3.domain.models.FlightType
 import com.lorrerio.v2.flightsv3.presentation.bookingform.webview.BookingWebInterface
 import com.lorrerio.v2.flightsv3.presentation.navigation.FlightsV3Activity
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +44,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class FlightsV3BookingTest {
+    // Compose's default test dispatcher runs a coroutine on whichever thread resumes it: a view model state set
+    // on a background thread would then run the frame, and the navigation it starts, off the main thread.
+    // This one runs them on the main thread as the test moves the clock, as the app's main dispatcher does.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val server = StubServer()
     private val offer = SemanticsMatcher("an offer") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("FlightBlock_") == true }
 

@@ -1,14 +1,17 @@
 package com.lorrerio.v2.uicoreandroid.calendar
 
+import android.os.Looper
 import java.time.DayOfWeek
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Plain state rules: no app start (and no Koin) needed.
@@ -36,6 +39,11 @@ class CalendarStateTest {
         selectionType = null,
         index = null,
     )
+
+    // State written outside a composition makes Compose's process-wide main dispatcher post to the main looper
+    // and wait for that message; run it here, or the dispatcher stays waiting for the tests that follow.
+    @After
+    fun runWhatTheStateWritesPosted() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun picksARangeThenASingleDate() {
