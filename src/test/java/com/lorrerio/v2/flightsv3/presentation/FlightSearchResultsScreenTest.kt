@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -35,6 +36,7 @@ import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsS
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,8 +53,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1000dp") // tall enough for every filter group at once
 class FlightSearchResultsScreenTest {
+    // The view model sets its state on background threads: as in FlightsV3BookingTest, this dispatcher keeps
+    // the screen's frames on the main thread.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
     private var server = StubServer()
     private lateinit var viewModel: FlightSearchResultsViewModel
     private var scenario: ActivityScenario<ComponentActivity>? = null

@@ -190,10 +190,12 @@ class FlightSearchFormViewModel(
         }
     }
 
+    // Reads the state inside reduce: closeForm runs right after a criteria write, whose new state the
+    // store observer may reduce first, and a state read before that would put the old criteria back.
     fun closeForm() = intent {
-        val state = state
-        if(state is FlightSearchFormState.SearchCriteriaFormState) {
-            reduce { state.copy(activeForm = null) }
+        reduce {
+            val state = state
+            if(state is FlightSearchFormState.SearchCriteriaFormState) state.copy(activeForm = null) else state
         }
     }
 
