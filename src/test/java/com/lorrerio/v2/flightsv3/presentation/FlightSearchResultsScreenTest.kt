@@ -9,6 +9,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -210,6 +211,8 @@ class FlightSearchResultsScreenTest {
         compose.onNodeWithTag("MiniQsfToolbar").performScrollToIndex(6)
         tap("MiniQsfPaxQuantity")
         tap("PaxAdults_plus")
+        // The view model validates the new count on a background thread before the form holds it.
+        awaitNode(hasTestTag("PaxAdults") and hasAnyDescendant(hasText("2")))
         tap("PassengersApply")
         compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); (state as? FlightSearchResultsState.DataReady)?.incrementalData?.first()?.price?.amountWithoutCurrency == "238,00" }
     }
