@@ -39,7 +39,7 @@ class FlightsNavigationActivity : AppCompatActivity() {
             // Keyed on the flag, so the jump to the offers list runs when first composed, not on
             // every recomposition.
             LaunchedEffect(hasOffersList) {
-                if (hasOffersList)
+                if (hasOffersList && savedInstanceState == null)
                     navController.navigate(Route.OffersList.route)
             }
 

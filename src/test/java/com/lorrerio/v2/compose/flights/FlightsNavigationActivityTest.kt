@@ -100,6 +100,16 @@ class FlightsNavigationActivityTest {
     }
 
     @Test
+    fun aRecreatedActivityKeepsOneOffersListAboveTheForm() = offers("GDN", "BCN") { scenario ->
+        waitFor("No flights match")
+        scenario.recreate()
+        waitFor("No flights match")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Search flights")
+        compose.onNodeWithText("No flights match").assertDoesNotExist()
+    }
+
+    @Test
     fun keepingOneAirlineShowsAllItsTripsAtOnce() = offers("WAW", "BER", back = LocalDate(2030, 5, 8)) {
         // The cheapest card: FR1402 out, FR1403 back.
         waitFor("10:05 - 11:25")
@@ -139,7 +149,7 @@ class FlightsNavigationActivityTest {
     }
 
     /** Fills the form through its API (a round trip when [back] is given) and opens the offers list on it. */
-    private fun offers(from: String, to: String, back: LocalDate? = null, adults: Int = 1, test: () -> Unit) {
+    private fun offers(from: String, to: String, back: LocalDate? = null, adults: Int = 1, test: (ActivityScenario<FlightsNavigationActivity>) -> Unit) {
         runBlocking {
             val form = GlobalContext.get().get<FlightSearchFormApi>()
             form.observeSearchForm().first()
@@ -149,7 +159,7 @@ class FlightsNavigationActivityTest {
             form.setPassengers(SearchForm.Passengers(adults, 0, 0, 0))
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), FlightsNavigationActivity::class.java).putExtra("offers", true)
-        ActivityScenario.launch<FlightsNavigationActivity>(intent).use { test() }
+        ActivityScenario.launch<FlightsNavigationActivity>(intent).use(test)
     }
 
     /** Taps a destination field, checks the autocomplete it opens, types and picks a place there. */
