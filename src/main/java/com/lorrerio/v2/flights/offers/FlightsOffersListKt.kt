@@ -354,7 +354,8 @@ private fun Flights(
     segment: TripSegmentModel,
     onDetails: (FlightModel) -> Unit
 ) {
-    val (selectedFlightId, setSelectedFlightId) = rememberSaveable { mutableStateOf(segment.flights[0].id) }
+    val (storedFlightId, setSelectedFlightId) = rememberSaveable { mutableStateOf(segment.flights[0].id) }
+    val selectedFlightId = storedFlightId.takeIf { id -> segment.flights.any { it.id == id } } ?: segment.flights[0].id
     val (expanded, setExpanded) = rememberSaveable { mutableStateOf(false) }
 
     Column(
