@@ -190,32 +190,32 @@ fun Attribute.attributeText() =
     }
 
 /**
- * payExtra is passed as FacilityImage's included flag, and that flag sets the tint.
+ * The negation of payExtra is passed as FacilityImage's included flag, and that flag sets the tint.
  */
 @Composable
 fun Facility.FacilityIcon() =
     when (this) {
         is Facility.RegisteredBaggage -> FacilityImage(
             R.drawable.ic_facility_hand_baggage,
-            payExtra,
+            !payExtra,
             "RegisteredBaggage"
         )
-        is Facility.Wifi -> FacilityImage(R.drawable.ic_facility_wifi, payExtra, "Wifi")
-        is Facility.Meal -> FacilityImage(R.drawable.ic_facility_food, payExtra, "Meal")
+        is Facility.Wifi -> FacilityImage(R.drawable.ic_facility_wifi, !payExtra, "Wifi")
+        is Facility.Meal -> FacilityImage(R.drawable.ic_facility_food, !payExtra, "Meal")
         is Facility.Refreshments -> FacilityImage(
             R.drawable.ic_facility_refreshment,
-            payExtra,
+            !payExtra,
             "Refreshments"
         )
-        is Facility.PowerPlug -> FacilityImage(R.drawable.ic_facility_power, payExtra, "PowerPlug")
+        is Facility.PowerPlug -> FacilityImage(R.drawable.ic_facility_power, !payExtra, "PowerPlug")
         is Facility.Entertainment -> FacilityImage(
             R.drawable.ic_facility_media,
-            payExtra,
+            !payExtra,
             "Entertainment"
         )
         is Facility.ExtraLegRoom -> FacilityImage(
             R.drawable.ic_facilities_extra_leg_space,
-            payExtra,
+            !payExtra,
             "ExtraLegRoom"
         )
     }
