@@ -66,7 +66,7 @@ internal fun Colors.subtitleColor(): Color {
     return if (this.isLight) {
         EskyColor.secondaryText
     } else {
-        MaterialTheme.colors.surface
+        MaterialTheme.colors.onSurface
     }
 }
 
