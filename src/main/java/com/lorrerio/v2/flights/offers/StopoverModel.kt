@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * Not a data class, so instances compare by identity and have no generated copy.
  */
 class StopoverModel(
-    departureDate: LocalDateTime,
-    arrivalDate: LocalDateTime,
-    station: StationModel
+    val departureDate: LocalDateTime,
+    val arrivalDate: LocalDateTime,
+    val station: StationModel
 )
