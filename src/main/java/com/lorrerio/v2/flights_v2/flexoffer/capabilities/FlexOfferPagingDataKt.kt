@@ -29,8 +29,6 @@ internal fun FlexOfferPagingData.Available.getPreviousAndNext(
         val shiftedDate = dateToShift.minus(dateShift, DateTimeUnit.DAY)
 
         val previousDate = when {
-            // Landing exactly on the first valid date wraps to the last valid date.
-            shiftedDate == validDates.start -> validDates.endInclusive
             shiftedDate < validDates.start -> null
             else -> shiftedDate
         }
