@@ -35,6 +35,10 @@ public final class TripSpecification {
         return this.isMultiline;
     }
 
+    public final boolean isOptionalReservation() {
+        return this.isOptionalReservation;
+    }
+
     @Override
     public int hashCode() {
         // Flags hash as 1 or 0, folded with multiplier 31. For example, true, false, true gives
