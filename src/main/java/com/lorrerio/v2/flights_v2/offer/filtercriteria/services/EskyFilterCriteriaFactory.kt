@@ -19,6 +19,7 @@ import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.StopoverAirp
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.toAirportList
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.infrastructure.FilterCriteriaRepository
 import com.lorrerio.v2.flights_v2.offer.infrastructure.OfferRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 internal class EskyFilterCriteriaFactory(
@@ -132,6 +133,8 @@ internal class EskyFilterCriteriaFactory(
         )
         filterCriteriaRepository.saveFilterCriteria(criteria).getOrThrow()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.Error(e)
     }
