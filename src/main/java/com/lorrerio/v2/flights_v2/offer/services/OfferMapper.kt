@@ -266,9 +266,8 @@ private fun buildFlight(
         flightDuration = leg.flightDuration,
         airlineCodes = leg.segments.map { it.airlineCode }.distinct(),
         legLocator = leg.legLocator,
-        numberOfChanges = legGroup.legs.first().segments.count() - 1,
-        isCharterWithoutDuration = legGroup.legs
-            .flatMap { it.segments }
+        numberOfChanges = leg.segments.count() - 1,
+        isCharterWithoutDuration = leg.segments
             .any { isUnknownDuration(it.airlineCode, it.flightDuration) },
         attributes = leg.segments
             .flatMap { it.flightAttributes }
