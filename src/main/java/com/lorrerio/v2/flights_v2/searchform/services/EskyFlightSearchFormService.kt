@@ -152,7 +152,7 @@ internal class EskyFlightSearchFormService(
         Result.Success(
             repository.loadSearchForm().getOrThrow()
                 ?.let { currentForm -> alsoRevalidate(currentForm) }
-                ?: SearchForm.newOneWayForm().also { repository.saveSearchForm(it) }
+                ?: SearchForm.newOneWayForm().also { repository.saveSearchForm(it).getOrThrow() }
         )
     } catch (e: Throwable) {
         Result.Error(e)
