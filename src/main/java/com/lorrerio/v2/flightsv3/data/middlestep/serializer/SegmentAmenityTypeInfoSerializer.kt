@@ -24,7 +24,7 @@ class SegmentAmenityTypeInfoSerializer : KSerializer<SegmentAmenityTypeInfo> {
         PrimitiveSerialDescriptor("type", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SegmentAmenityTypeInfo) {
-        // Writes the enum name, not its key.
-        value.type?.also { encoder.encodeString(it.name) }
+        // Writes the enum key, matching what decoding looks for, or the unrecognized raw string.
+        (value.type?.key ?: value.unrecognizedTypeName)?.also { encoder.encodeString(it) }
     }
 }
