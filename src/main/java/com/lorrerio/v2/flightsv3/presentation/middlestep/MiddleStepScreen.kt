@@ -50,7 +50,7 @@ fun MiddleStepDataReady(
         // Weight 1 gives the scrolling list all the height left over, which keeps SubmitSection
         // pinned below it.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1F)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top
