@@ -91,9 +91,9 @@ fun FlightInfo(
                     isEmphasized = false,
                     showPlaceholder = isCompact
                 )
-                // The label is gated by showAircraftType, while the matching value below is gated
+                // The label and the matching value below are both gated by showAircraftType and
                 // by aircraft being non-null.
-                if (showAircraftType) {
+                if (showAircraftType && aircraft != null) {
                     InfoText(
                         text = stringResource(id = R.string.fsr_middlestep_airplane),
                         isFirst = false,
@@ -127,7 +127,7 @@ fun FlightInfo(
                     isEmphasized = true,
                     showPlaceholder = isCompact
                 )
-                if (aircraft != null) {
+                if (showAircraftType && aircraft != null) {
                     InfoText(
                         text = combineNameAndType(aircraft),
                         isFirst = false,
