@@ -50,14 +50,16 @@ class FlightsV3SearchFormTest {
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Taps the field, then answers the autocomplete screen the host opened as it answers a tap on [code]. */
-    private fun pick(scenario: ActivityScenario<FlightsV3Activity>, field: String, code: String) {
+    private fun pick(scenario: ActivityScenario<FlightsV3Activity>, field: String, code: String, recreate: Boolean = false) {
         compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag(field)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag(field).performClick()
         compose.waitForIdle()
+        lateinit var request: Intent
+        scenario.onActivity { request = shadowOf(it).nextStartedActivityForResult.intent }
+        assertEquals(AutocompleteFlightsV2Activity::class.java.name, request.component?.className)
+        if (recreate) scenario.recreate()
         scenario.onActivity { activity ->
-            val request = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(AutocompleteFlightsV2Activity::class.java.name, request.intent.component?.className)
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
                 .putExtra(AutocompleteFlightsV2Activity.EXTRA_PLACE_CODE, code)
                 .putExtra(AutocompleteFlightsV2Activity.EXTRA_PLACE_TYPE, "Airport"))
         }
@@ -110,6 +112,14 @@ class FlightsV3SearchFormTest {
         }
         ActivityScenario.launch(FlightsV3Activity::class.java).use {
             listOf("Krakow(KRK)", "Warsaw(WAW)", shown(out), shown(back), "3 passengers", "Business").forEach(::waitFor)
+        }
+    }
+
+    @Test
+    fun aPlacePickedWhileTheHostWasRecreatedReachesTheForm() {
+        ActivityScenario.launch(FlightsV3Activity::class.java).use { scenario ->
+            pick(scenario, "ArrivalField", "BCN", recreate = true)
+            waitFor("(BCN)")
         }
     }
 

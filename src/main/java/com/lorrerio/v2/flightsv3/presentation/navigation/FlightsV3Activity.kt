@@ -39,6 +39,7 @@ class FlightsV3Activity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_PICK_ENTRY)?.let { pendingPick = it to savedInstanceState.getBoolean(KEY_PICK_DEPARTURE) }
         setContent {
             val navController = rememberNavController()
             NavHost(navController = navController, startDestination = "flightsV3") {
@@ -64,6 +65,14 @@ class FlightsV3Activity : ComponentActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        pendingPick?.let { (entryId, isDeparture) ->
+            outState.putString(KEY_PICK_ENTRY, entryId)
+            outState.putBoolean(KEY_PICK_DEPARTURE, isDeparture)
+        }
+    }
+
     /** Logs the destination (login, home, my trips or permissions, outside the flight flow) and finishes. */
     private fun openActivityDestination(destination: FlightActivityDestination) {
         Log.i(TAG, "Leaving the flight search for $destination")
@@ -72,5 +81,7 @@ class FlightsV3Activity : ComponentActivity() {
 
     companion object {
         private const val TAG = "FlightsV3Activity"
+        private const val KEY_PICK_ENTRY = "pending_pick_entry"
+        private const val KEY_PICK_DEPARTURE = "pending_pick_departure"
     }
 }
