@@ -35,6 +35,8 @@ import com.lorrerio.v2.flightsv3.presentation.navigation.FlightsV3Activity
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsScreen
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsState
 import com.lorrerio.v2.flightsv3.presentation.searchresults.FlightSearchResultsViewModel
+import com.lorrerio.v2.services.analytic.flights.FlightsAnalytics
+import com.lorrerio.v2.services.analytic.flights.RecordingFlightsAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -237,6 +239,14 @@ class FlightSearchResultsScreenTest {
         val stored = { runBlocking { GlobalContext.get().get<GetFlightSearchCriteriaUseCase>().observeCriteria().first() }.departureAirport }
         compose.waitUntil(10_000) { stored()?.code == "LHR" }
         assertEquals("LON", stored()?.cityCode)
+    }
+
+    @Test
+    fun aSingleOfferIsTrackedAsAPreparedOffer() {
+        open("GDN", "BER")
+        assertEquals(listOf("LH1629-2030-05-14"), offers())
+        val analytics = GlobalContext.get().get<FlightsAnalytics>() as RecordingFlightsAnalytics
+        compose.waitUntil(10_000) { analytics.events.any { it.first == "flightsOfferPrepared" } }
     }
 
     @Test

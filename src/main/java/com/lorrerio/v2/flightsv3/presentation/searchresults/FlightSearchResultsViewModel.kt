@@ -337,11 +337,10 @@ internal class FlightSearchResultsViewModel(
         page: Page,
         validCriteria: FlightSearchCriteria.Validated
     ) {
-        // An empty page is tracked as "no flights found", and more than one result as an offer.
-        // Exactly one result tracks nothing.
+        // An empty page is tracked as "no flights found", and one or more results as an offer.
         when {
             page.data.isEmpty() -> flightsAnalytics.trackNoFlightsFound(validCriteria.toSearchFormConfirmedData())
-            page.data.size > 1 -> {
+            page.data.size >= 1 -> {
                 // Prices cover every result, while offers are capped at five. For example, 12
                 // results send 12 prices and 5 offers, all in the page's currency.
                 val prices = page.data.map { Pair(it.price.totalPrice, page.priceFormat.currency) }.toList()
@@ -731,7 +730,6 @@ internal class FlightSearchResultsViewModel(
     fun setFlightClassCriteria(flightClass: FlightClass) {
         intent {
             val baseCriteria = state.searchToolbar?.miniSearchForm?.criteria ?: return@intent
-            restartState()
 
             // Only the flight class changes; the result goes through validation before it is
             // stored.
@@ -744,6 +742,7 @@ internal class FlightSearchResultsViewModel(
                     }
                 },
                 ifRight = { validCriteria ->
+                    restartState()
                     setFlightSearchCriteriaUseCase.setCriteria(validCriteria)
                     closeForm()
                     resetSearch()
