@@ -115,7 +115,7 @@ internal fun FlightSearchResultsToolbar(
         item {
             Chip(
                 modifier = Modifier.testTag("MiniQsfClass"),
-                leadingIcon = flightClassIcon(FlightClass.Business),
+                leadingIcon = flightClassIcon(toolbar.miniSearchForm.criteria.flightClass),
                 label = toolbar.miniSearchForm.criteria.flightClass.getFlightClassName(),
                 onClick = { onOpenForm(FormType.FlightClass) },
             )
