@@ -27,6 +27,7 @@ internal class QueryIdWatchdogWithLifecycleObserver(
         // The remaining time is recomputed from the stored deadline on every resume, so a pause
         // never pushes the expiry back. Without a deadline nothing is scheduled.
         expiresAt?.let { expiresAt ->
+            cancelTimer()
             val millisUntilExpires = (expiresAt - now).inWholeMilliseconds
 
             QueryIdTimer(millis = millisUntilExpires) {
