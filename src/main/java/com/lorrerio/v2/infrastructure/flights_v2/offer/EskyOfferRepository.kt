@@ -188,7 +188,7 @@ class EskyOfferRepository : OfferRepository {
         stations.all { station -> none { it.code.value == station.code } || any { it.selected && it.code.value == station.code } }
 
     override suspend fun saveOfferPage(offerPage: OfferPage): Result<Unit> = try {
-        val existingTrips = getValidTripsModel()?.trips
+        val existingTrips = getValidTripsModel()?.takeIf { getValidOfferModel()?.id == offerPage.offerId }?.trips
 
         // Trips accumulate: the page is appended to the trips already cached.
         val trips = existingTrips?.plus(offerPage.trips) ?: offerPage.trips
@@ -203,7 +203,7 @@ class EskyOfferRepository : OfferRepository {
 
         // Read after the trips are stored, so the offer model's numberOfAllTrips matches the
         // accumulated list.
-        val existingOfferModel = getValidOfferModel()
+        val existingOfferModel = getValidOfferModel()?.takeIf { it.id == offerPage.offerId }
         val existingDictionary = existingOfferModel?.dictionary
         val newDictionary = offerPage.dictionary.toDictionaryModel()
         val mergedDictionary = existingDictionary?.merge(newDictionary) ?: newDictionary
