@@ -13,11 +13,11 @@ internal class EskyFilterCriteriaRepository : FilterCriteriaRepository {
 
     /**
      * Emit never suspends: with no collectors the value is discarded, and when a slow collector's
-     * one buffer slot is full, newer values are dropped.
+     * one buffer slot is full, the oldest buffered value is dropped.
      */
     private val criteriaFlow = MutableSharedFlow<FilterCriteria?>(
         extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     private var criteria: FilterCriteria? = null
