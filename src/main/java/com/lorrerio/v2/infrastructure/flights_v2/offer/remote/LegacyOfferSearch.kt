@@ -6,7 +6,7 @@
 package com.lorrerio.v2.infrastructure.flights_v2.offer.remote
 
 private class LegacyOfferSearch {
-    override suspend fun prepareOffer(request: SearchCriteria): Flow<Result<OfferResponseDTO>> {
+    suspend fun prepareOffer(request: SearchCriteria): Flow<Result<OfferResponseDTO>> {
         // Generated once per call, so re-collecting the returned flow sends the same request id
         // again.
         val searchRequestId = UUID.randomUUID().toString()
