@@ -6,6 +6,7 @@ import com.lorrerio.v2.infrastructure.flights_v2.searchform.FlightSearchFormRepo
 import com.russhwolf.settings.Settings
 import com.russhwolf.settings.serialization.decodeValueOrNull
 import com.russhwolf.settings.serialization.encodeValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onStart
@@ -54,6 +55,7 @@ class EskyFlightSearchFormRepositoryLocalDataStore(
             Result.Success(Unit)
         },
         onFailure = {
+            if (it is CancellationException) throw it
             clear()
             Result.Error(it)
         }
