@@ -77,5 +77,7 @@ class FlightsV3RulesTest {
         val price = koin.get<OfferPriceFormatter>().formatPriceWithConfiguration(1234567.5, format)
         assertEquals("1 234 567,50 zł", price.priceWithCurrency)
         assertEquals("1 234 567,50", price.amount.amountWithoutCurrency)
+        // 2.675 has no exact binary form; its decimal value rounds half up.
+        assertEquals("2,68 zł", koin.get<OfferPriceFormatter>().formatPriceWithConfiguration(2.675, format).priceWithCurrency)
     }
 }

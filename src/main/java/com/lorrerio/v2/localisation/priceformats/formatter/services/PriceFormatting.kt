@@ -32,7 +32,7 @@ interface PriceFormattingService {
 /** Formats with [FormattingConfiguration]: symbol place, separators and grouping as configured. */
 class ConfigurationPriceFormatter(private val configuration: FormattingConfiguration) : PriceFormatter {
     override fun format(value: Double, fractionDigits: Int): FormattedPrice = with(configuration) {
-        val digits = java.math.BigDecimal(value).setScale(fractionDigits, java.math.RoundingMode.HALF_UP).abs().toPlainString()
+        val digits = java.math.BigDecimal.valueOf(value).setScale(fractionDigits, java.math.RoundingMode.HALF_UP).abs().toPlainString()
         val whole = digits.substringBefore('.')
         val groups = buildList {
             var rest = whole
