@@ -36,6 +36,10 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         return this.items.addAll(items);
     }
 
+    public void clearItems() {
+        items.clear();
+    }
+
     /** Draws the items again for the current camera. */
     public void cluster() {
         renderedZoom = map.getCameraPosition().zoom;

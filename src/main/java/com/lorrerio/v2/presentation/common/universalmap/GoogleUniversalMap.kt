@@ -303,10 +303,11 @@ class GoogleUniversalMap(
 
     override fun clear() {
         googleMap.clear()
+        selectedMarker = null
+        clusterManager?.clearItems()
     }
 
     override fun addUnclusteredMarkers(markers: List<UniversalMap.MarkerData>) {
-        val iconGenerator = IconGenerator(context)
         markers.forEach { marker ->
             val markerOptions = MarkerOptions()
                 .position(
@@ -324,8 +325,8 @@ class GoogleUniversalMap(
                         // The anchor comes from the same generator, so the text bubble's tip sits
                         // on the coordinate.
                         markerOptions
-                            .icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(it)))
-                            .anchor(iconGenerator.anchorU, iconGenerator.anchorV)
+                            .icon(BitmapDescriptorFactory.fromBitmap(defaultIconGenerator.makeIcon(it)))
+                            .anchor(defaultIconGenerator.anchorU, defaultIconGenerator.anchorV)
                     }
             }
             // The tag lets the click handlers recover the MarkerData from a Marker.
@@ -345,6 +346,9 @@ class GoogleUniversalMap(
         // The previous marker is unhighlighted before deciding, so exactly one marker, or none,
         // stays highlighted.
         googleMap.setOnMarkerClickListener { marker ->
+            if (marker.tag !is SelectedMarkerData) {
+                return@setOnMarkerClickListener clusterManager?.onMarkerClick(marker) ?: false
+            }
             selectedMarker?.let { unhighlightMarker(it) }
             when {
                 // Markers are compared by data id. With nothing selected the left side is null, so
