@@ -241,7 +241,7 @@ class RegularDealsHuaweiMapModuleView : FrameLayout, RegularDealsMapModule.View,
         if (id == selectedMarkerId) {
             return createSelectedCustomMarkerIcon(price)
         }
-        if (isHighlighted) {
+        if (isHighlighted || zoomState == ZoomState.ZOOMED) {
             return createCustomMarkerIcon(price)
         }
         return getStandardMarker()
