@@ -3,6 +3,7 @@ package com.lorrerio.v2.presentation.flights.autocomplete
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.clickable
@@ -30,6 +31,7 @@ import com.lorrerio.v2.presentation.autocomplete.module.presenters.AutocompleteM
 import com.lorrerio.v2.presentation.shared.autocomplete.AutocompleteDataType
 import com.lorrerio.v2.uicore.theme.EskyTheme
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -53,7 +55,14 @@ class AutocompleteFlightsV2Activity : AppCompatActivity() {
                     var query by rememberSaveable { mutableStateOf(intent.getStringExtra(EXTRA_SELECTED_VALUE).orEmpty()) }
                     val places by produceState<List<Place>?>(null, query) {
                         value = if (query.isBlank()) null
-                        else runCatching { autocompleteApi.findPlaces(query, type.placeType) }.getOrDefault(emptyList())
+                        else try {
+                            autocompleteApi.findPlaces(query, type.placeType)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            Log.w("AutocompleteFlightsV2", "Place lookup failed", e)
+                            null
+                        }
                     }
                     Column {
                         TextField(
