@@ -63,7 +63,10 @@ class HuaweiLocationEnabler(private val settingsClient: SettingsClient): Locatio
                 )
             } catch (sie: IntentSender.SendIntentException) {
                 sie.printStackTrace()
+                onSettingsCanceled()
             }
+        } else {
+            onSettingsCanceled()
         }
     }
 
