@@ -44,6 +44,9 @@ class HuaweiLocationService(
                             listener.onLocationFound(it.toPresentationLocation())
                         }
                     }
+                    .addOnFailureListener {
+                        listener.onSearchFailed()
+                    }
             }
 
             override fun onSettingsCanceled() {
