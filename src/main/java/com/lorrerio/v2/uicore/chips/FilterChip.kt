@@ -13,6 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,6 +39,7 @@ public fun FilterChip(
     // Remembered so recompositions reuse the same requester that the effect below calls into.
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
+    val hasFocus = remember { mutableStateOf(false) }
 
     // Keep the focus in line with the selected state.
     LaunchedEffect(selected) {
@@ -45,7 +47,7 @@ public fun FilterChip(
         // drops focus again.
         if (selected) {
             focusRequester.requestFocus()
-        } else {
+        } else if (hasFocus.value) {
             // force = true clears focus even if a focused component has captured it.
             focusManager.clearFocus(force = true)
         }
@@ -67,9 +69,11 @@ public fun FilterChip(
                 .focusable(enabled)
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState ->
+                    hasFocus.value = focusState.isFocused
                     if (selected != focusState.isFocused) onFocusChange(focusState.isFocused)
                 }
                 .clickable(
+                    enabled = enabled,
                     onClick = { onFocusChange(true) }
                 ),
             contentAlignment = Alignment.Center
