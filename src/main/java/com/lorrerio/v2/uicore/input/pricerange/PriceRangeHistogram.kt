@@ -24,7 +24,7 @@ fun PriceRangeHistogram(
     val maxValue = ranges.maxOf { it.volume }
     // Each bar height is its share of the largest volume, e.g. volumes 5 and 20 give 0.25 and 1.0
     // of the row height.
-    val normalizedValues = ranges.map { it.volume.toFloat() / maxValue }
+    val normalizedValues = ranges.map { if (maxValue > 0) it.volume.toFloat() / maxValue else 0f }
 
     Row(
         modifier = modifier,
