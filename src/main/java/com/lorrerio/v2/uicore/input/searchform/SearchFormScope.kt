@@ -54,7 +54,7 @@ interface SearchFormScope: ColumnScope {
             content = {
                 Icon(
                     Icons.Filled.AddCircleOutline,
-                    contentDescription = "Search."
+                    contentDescription = "Add flight."
                 )
                 Spacer(modifier = Modifier.width(ButtonDefaults.IconSpacing))
                 Text("Add flight")
