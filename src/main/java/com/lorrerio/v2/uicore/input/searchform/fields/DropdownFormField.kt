@@ -3,7 +3,7 @@ package com.lorrerio.v2.uicore.input.searchform.fields
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
@@ -80,10 +80,10 @@ fun DropdownFormField(
         )
         DropdownMenu(
             modifier = with(LocalDensity.current) {
-                // Gives the menu the text field's size, converted from pixels to dp with the
+                // Gives the menu the text field's width, converted from pixels to dp with the
                 // current density.
-                Modifier.size(
-                    textFieldSize.toDpSize()
+                Modifier.width(
+                    textFieldSize.width.toDp()
                 )
             },
             expanded = expanded,
