@@ -52,7 +52,7 @@ fun PaxForm(
             modifier = Modifier
                 .padding(
                     start = start,
-                    end = 8.dp,
+                    end = end,
                 ),
             verticalArrangement = Arrangement.spacedBy(17.dp),
             horizontalAlignment = Alignment.Start
