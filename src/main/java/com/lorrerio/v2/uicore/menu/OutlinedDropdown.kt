@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.DropdownMenu
@@ -108,12 +109,12 @@ fun OutlinedDropdown(
         DropdownMenu(
             expanded = expanded,
             onDismissRequest = { onExpanded.invoke(false) },
-            modifier = Modifier.size(
+            modifier = Modifier.width(
                 with(LocalDensity.current) {
                     // The row was measured in pixels, so it is converted to dp. For example,
-                    // 300×48 px at density 2 gives 150×24 dp. Modifier.size sets both width and
-                    // height to the row's size, and both are zero before the first layout.
-                    anchorSize.toDpSize()
+                    // 300 px at density 2 gives 150 dp. Modifier.width sets only the width to the
+                    // row's width, which is zero before the first layout.
+                    anchorSize.width.toDp()
                 }
             )
         ) {
