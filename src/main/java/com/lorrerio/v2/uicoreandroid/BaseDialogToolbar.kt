@@ -42,7 +42,7 @@ fun BaseDialogToolbar(
         ) {
             // The app bar is transparent with zero elevation so that the enclosing Surface
             // supplies both the background and the single shadow. Title and icons take the content
-            // colour derived for the primary colour.
+            // colour derived for the surface colour.
             TopAppBar(
                 title = {
                     if (title != null) {
@@ -64,7 +64,7 @@ fun BaseDialogToolbar(
                 },
                 actions = actions,
                 backgroundColor = Color.Transparent,
-                contentColor = contentColorFor(backgroundColor = MaterialTheme.colors.primary),
+                contentColor = contentColorFor(backgroundColor = MaterialTheme.colors.surface),
                 elevation = 0.dp
             )
             // Optional content shown below the app bar
