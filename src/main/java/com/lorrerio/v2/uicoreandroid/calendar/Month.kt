@@ -38,7 +38,7 @@ fun createCalendarMonths(
             val date = weekStart.plus(offset, DateTimeUnit.DAY)
             val enabled = (showAdjacentDays || date.month == firstDay.month) &&
                 date >= startFrom &&
-                (endDate == null || date > endDate) &&
+                (endDate == null || date <= endDate) &&
                 (selectionType == SelectionType.From || date >= selection.fromDate)
             Month.Day(date, enabled)
         })
