@@ -68,7 +68,6 @@ fun SectionSelectAllCheckbox(
                     }
                 }
             },
-            modifier = modifier,
             colors = CheckboxDefaults.colors(
                 checkedColor = MaterialTheme.colors.primary,
             ),
