@@ -37,9 +37,10 @@ fun PriceRangeSlider(
                 // Map the slider step positions back to the price bounds of the matching ranges
                 if (isFromUser) {
                     // Left rounds up and right rounds down, so the range never widens past the
-                    // thumbs. Example: 1.3 and 3.7 give indices 2 and 3, so selectedRange runs
+                    // thumbs unless both sit between the same two steps, where left is capped at
+                    // right. Example: 1.3 and 3.7 give indices 2 and 3, so selectedRange runs
                     // from ranges[2].start to ranges[3].endInclusive.
-                    val ll = ceil(leftValue).toInt()
+                    val ll = ceil(leftValue).toInt().coerceAtMost(floor(rightValue).toInt())
                     val rr = floor(rightValue).toInt()
                     val l = sliderState.ranges[ll].start.toFloat()
                     val r = sliderState.ranges[rr].endInclusive.toFloat()
