@@ -28,6 +28,7 @@ class SegmentAmenityVariantInfoSerializer : KSerializer<SegmentAmenityVariantInf
         PrimitiveSerialDescriptor("variant", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SegmentAmenityVariantInfo) {
-        value.variant?.also { encoder.encodeString(it.name) }
+        // Writes the enum key, matching what decoding looks for, or the unrecognized raw string.
+        (value.variant?.key ?: value.unrecognizedVariantName)?.also { encoder.encodeString(it) }
     }
 }
