@@ -16,6 +16,7 @@ import com.lorrerio.v2.flights_v2.searchcriteria.SearchCriteriaApi
 import com.lorrerio.v2.flights_v2.searchform.capabilities.SearchCriteria
 import com.lorrerio.v2.flights_v2.searchform.validators.ValidationResult
 import com.lorrerio.v2.services.crashlogger.CrashLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -68,6 +69,8 @@ private class EskyOfferApi(
             val offers = requireNotNull(offerRepository.getOffers().first())
 
             Result.Success(OfferResult.Valid(offers))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure while clearing, fetching, saving or reading is returned as Result.Error,
             // not thrown.

@@ -10,6 +10,7 @@ import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.withNearbyAi
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.withNoMultiLines
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.withReturnToSameAirport
 import com.lorrerio.v2.flights_v2.offer.filtercriteria.infrastructure.FilterCriteriaRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 internal fun createFilterCriteriaApi(
@@ -48,6 +49,8 @@ private class EskyFilterCriteriaService(
         // succeeds.
         repository.saveFilterCriteria(updatedCriteria).getOrThrow()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         // Every failure, including read, null and save, is returned as Result.Error and never
         // rethrown.
@@ -64,6 +67,8 @@ private class EskyFilterCriteriaService(
 
         repository.saveFilterCriteria(updatedCriteria).getOrThrow()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         Result.Error(t)
     }
