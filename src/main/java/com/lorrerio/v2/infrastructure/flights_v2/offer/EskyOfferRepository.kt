@@ -57,12 +57,12 @@ class EskyOfferRepository : OfferRepository {
 
     /**
      * replay = 0 means an emit with no active collector is lost; emit never suspends because
-     * overflow drops the new value.
+     * overflow drops the oldest buffered value.
      */
     private val offerFlow: MutableSharedFlow<Offer?> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     private fun getValidOfferModel(): OfferModel? {
