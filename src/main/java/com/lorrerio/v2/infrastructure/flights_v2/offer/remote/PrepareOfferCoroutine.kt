@@ -15,7 +15,6 @@ import com.lorrerio.v2.infrastructure.flights_v2.urls.airlineLogoUrl
 import com.lorrerio.v2.localisation.priceformats.formatter.services.MultiCurrencyFormatter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.LocalDateTime
-import unnamed.parseDuration
 
 /**
  * Runs one paged flight search for a fixed criteria and searchId, mapping each page into an

@@ -1,4 +1,4 @@
-package unnamed
+package com.lorrerio.v2.infrastructure.flights_v2.offer.remote
 
 import kotlin.time.Duration
 
