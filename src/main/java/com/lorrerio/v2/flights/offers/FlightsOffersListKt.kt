@@ -163,18 +163,18 @@ private fun BottomCommunicateItem(
     onClick: () -> Unit
 ) {
     annotatedText?.let {
-        val balls = "$text $annotatedText"
-        val startIndex = balls.indexOf(annotatedText)
+        val fullText = "$text $annotatedText"
+        val startIndex = fullText.indexOf(annotatedText)
         val endIndex = startIndex + annotatedText.length
         val annotatedLinkString: AnnotatedString = buildAnnotatedString {
-            append(balls)
+            append(fullText)
             addStyle(
                 style = SpanStyle(
                     color = color,
                     fontSize = 10.sp,
                 ),
                 start = 0,
-                end = balls.length
+                end = fullText.length
             )
             addStyle(
                 style = SpanStyle(

@@ -35,12 +35,12 @@ import kotlinx.datetime.toJavaLocalDateTime
  */
 @Composable
 private fun FacilityImage(
-    facilityId: Int,
+    iconResId: Int,
     included: Boolean,
     contentDescription: String
 ) {
     Image(
-        painterResource(facilityId),
+        painterResource(iconResId),
         contentDescription,
         modifier = Modifier.padding(end = 8.dp),
         alignment = Alignment.Center,
@@ -54,11 +54,11 @@ private fun FacilityImage(
  * it. Returns an empty string when both flags are true.
  */
 @Composable
-fun airportChangeInfo(departureAirportChanged: Boolean, arrivalAirportChanged: Boolean) =
+fun airportChangeInfo(departsFromExpectedAirport: Boolean, arrivesToExpectedAirport: Boolean) =
     when {
-        !arrivalAirportChanged && !departureAirportChanged -> stringResource(R.string.flight_details_airport_departure_and_arrival_change_information)
-        !arrivalAirportChanged -> stringResource(R.string.flight_details_airport_arrival_change_information)
-        !departureAirportChanged -> stringResource(R.string.flight_details_airport_departure_change_information)
+        !arrivesToExpectedAirport && !departsFromExpectedAirport -> stringResource(R.string.flight_details_airport_departure_and_arrival_change_information)
+        !arrivesToExpectedAirport -> stringResource(R.string.flight_details_airport_arrival_change_information)
+        !departsFromExpectedAirport -> stringResource(R.string.flight_details_airport_departure_change_information)
         else -> ""
     }
 

@@ -12,7 +12,7 @@ data class FiltersMock(
     private val arrival: DateCriteriaFilter.Arrival,
     private val departure: DateCriteriaFilter.Departure,
     private val legs: LegsFilter,
-    private val airports: AirlineFilter,
+    private val airlines: AirlineFilter,
 ) {
     /**
      * Arrival and Departure have the same shape: one TimeRange for inbound and one for outbound.

@@ -22,10 +22,10 @@ fun createDialogState(
 @Composable
 private fun buildItems(model: TripModel): List<ItemsDescriptions> {
     // Raw resources are needed here because plural strings take a count.
-    val configuration = LocalContext.current.resources
+    val resources = LocalContext.current.resources
     return listOf(
         ItemsDescriptions(
-            label = configuration.getQuantityString(
+            label = resources.getQuantityString(
                 R.plurals.qsf_flights_passengers_count,
                 model.numberOfSeats?.count ?: 0
             ),
