@@ -166,7 +166,7 @@ fun MiddleStepScreen(
                     // comes back through the state to the effect above.
                     MiddleStepDataReady(
                         modifier = Modifier.padding(innerPadding),
-                        state = state.value as MiddleStepState.DataReady,
+                        state = middleStepState,
                         onSubmit = {
                             if(middleStepState.middleStep.isAllSelected && middleStepState.isFareFamilyEnabled)
                                 navigateFareFamilies()

@@ -72,7 +72,7 @@ class MiddleStepViewModel(
                 val middleStep = middleStepResult.value
                 // The booking-form-open event is logged before the URL request, so it is sent even
                 // when the URL fetch fails.
-                logStepViewed(middleStep)
+                logBookingFormOpen(middleStep)
                 // A null arrivalOfferId is passed as null, not wrapped in ArrivalOfferID.
                 val bookingUrlResult = getBookingUrlUseCase.fetchBookingFormUrl(
                     flightBlockId = FlightBlockID(flightBlockId),
@@ -97,7 +97,7 @@ class MiddleStepViewModel(
                                 state
                             }
                         }
-                        logStepDetails(middleStep)
+                        logSelectedTrip(middleStep)
                     }
                 }
 
@@ -133,21 +133,21 @@ class MiddleStepViewModel(
                             )
                         }
                         // The flights-view event is logged only after DataReady has been set.
-                        logStepSelected(middleStepResult.value)
+                        logFlightsView(middleStepResult.value)
                     }
             }
         }
     }
 
-    private fun logStepViewed(middleStep: MiddleStep) {
+    private fun logBookingFormOpen(middleStep: MiddleStep) {
         flightsAnalytics.trackBookingFormOpen(middleStep.toBookingFormOpenData())
     }
 
-    private fun logStepSelected(middleStep: MiddleStep) {
+    private fun logFlightsView(middleStep: MiddleStep) {
         flightsAnalytics.trackFlightsView(middleStep.toFlightsViewData())
     }
 
-    private fun logStepDetails(middleStep: MiddleStep) {
+    private fun logSelectedTrip(middleStep: MiddleStep) {
         flightsAnalytics.trackSelectedTrip(middleStep.toSelectedTripData())
     }
 }

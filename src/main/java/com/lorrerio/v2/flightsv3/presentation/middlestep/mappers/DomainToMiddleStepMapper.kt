@@ -20,7 +20,7 @@ import com.lorrerio.v2.flightsv3.presentation.middlestep.models.JourneySection
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.MiddleStep as PresentationMiddleStep
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.Stay as PresentationStay
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.AdditionalInfoType as PresentationAdditionalInfoType
-import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Aircraft as PresentationAircraftType
+import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Aircraft as PresentationAircraft
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Airline as PresentationAirline
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.FlightProperties as PresentationFlightProperties
 import com.lorrerio.v2.flightsv3.presentation.middlestep.models.segment.Layout as PresentationFlightPropertiesLayout
@@ -77,7 +77,7 @@ class DomainToMiddleStepMapper(
     private fun mapFlightProperties(properties: DomainFlightProperties): PresentationFlightProperties =
         PresentationFlightProperties(
             aircraft = properties.aircraft?.let {
-                PresentationAircraftType(
+                PresentationAircraft(
                     name = it.name,
                     type = it.type
                 )

@@ -19,11 +19,11 @@ fun NavGraphBuilder.middleStep(onBack: () -> Unit, navController: NavController)
     composable(
         "flightsV3/Middlestep/{flightBlockIdName}/{departureOfferIdName}/{arrivalOfferIdName}",
         arguments = MiddleStep.NavArg.argumentTypes()
-    ) { navStack ->
-        val (flightBlockId, departureOfferId, arrivalOfferId) = MiddleStep.NavArg.fromBundle(navStack.arguments)
+    ) { backStackEntry ->
+        val (flightBlockId, departureOfferId, arrivalOfferId) = MiddleStep.NavArg.fromBundle(backStackEntry.arguments)
         // Scoping to the back stack entry gives each entry its own view model, which is cleared
         // when that entry is popped.
-        val viewModel = getViewModel<MiddleStepViewModel>(owner = navStack) {
+        val viewModel = getViewModel<MiddleStepViewModel>(owner = backStackEntry) {
             parametersOf(
                 flightBlockId,
                 departureOfferId,

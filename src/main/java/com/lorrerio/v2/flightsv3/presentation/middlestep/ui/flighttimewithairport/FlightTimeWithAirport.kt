@@ -96,7 +96,7 @@ fun FlightTimeWithAirport(
             if(isPlaceholder) Spacer(modifier = Modifier.height(4.dp))
             Text(
                 modifier = rightSideModifier,
-                text = joinCityNames(segment.city, segment.country),
+                text = joinCityAndCountryNames(segment.city, segment.country),
                 style = nameStyle
             )
         }
@@ -106,13 +106,13 @@ fun FlightTimeWithAirport(
 /**
  * For example, name "Lisbon" and code "LIS" give "Lisbon (LIS)".
  */
-private fun formatCodeName(name: CodeName): String {
-    return "${name.name} (${name.code})"
+private fun formatCodeName(codeName: CodeName): String {
+    return "${codeName.name} (${codeName.code})"
 }
 
 /**
  * Only the two names are used and the codes are dropped. For example, "Lisbon, Portugal".
  */
-private fun joinCityNames(name: CodeName, name2: CodeName): String {
-    return "${name.name}, ${name2.name}"
+private fun joinCityAndCountryNames(city: CodeName, country: CodeName): String {
+    return "${city.name}, ${country.name}"
 }

@@ -77,14 +77,14 @@ fun JourneySection(
         // Each segment gets the stopover margin only when the segment before it has a transfer.
         // The first segment starts from the initial false, so it never gets one. The final folded
         // value is not used.
-        state.segments.fold(initialStopoversMargin) { previousHasStopovers, it ->
+        state.segments.fold(initialStopoversMargin) { previousHasTransfer, segment ->
             Segment(
-                segment = it,
-                isFirst = !previousHasStopovers,
+                segment = segment,
+                isFirst = !previousHasTransfer,
             )
 
-            // This Boolean is handed on as previousHasStopovers to the next segment.
-            it.transfer != null
+            // This Boolean is handed on as previousHasTransfer to the next segment.
+            segment.transfer != null
         }
     }
 }
