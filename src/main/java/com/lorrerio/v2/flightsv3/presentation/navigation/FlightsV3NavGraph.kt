@@ -18,8 +18,8 @@ fun NavGraphBuilder.addFlightsV3NavGraph(
     onBack: () -> Unit,
     navController: NavHostController,
     onActivityDestination: (FlightActivityDestination) -> Unit,
-    pickDestination: (route: NavBackStackEntry, selectAsDepartureCity: Boolean) -> Unit,
-    destinationPicked: (route: NavBackStackEntry) -> Flow<DestinationPickedData>,
+    pickDestination: (backStackEntry: NavBackStackEntry, selectAsDepartureCity: Boolean) -> Unit,
+    destinationPicked: (backStackEntry: NavBackStackEntry) -> Flow<DestinationPickedData>,
 ) {
     // Navigating to "flightsV3" opens the search form first, because startDestination names a
     // route inside this nested graph.

@@ -101,10 +101,10 @@ internal sealed class FlightSearchResultsState {
                 searchToolbar = this.searchToolbar.copy(
                     isVisible = fromFilter,
                     sortingOptions = searchToolbar.sortingOptions,
-                    filterControl = when (val f2 = searchToolbar.filterControl) {
+                    filterControl = when (val newFilterControl = searchToolbar.filterControl) {
                         null -> null
                         else -> this.searchToolbar.filterControl?.copy(
-                            filters = f2.filters,
+                            filters = newFilterControl.filters,
                             notificationVisible = isFilterResult
                         )
                     },

@@ -546,10 +546,10 @@ internal class FlightSearchResultsViewModel(
             val toolbar = currentState.searchToolbar
             // Filters are captured before the state reset so they carry over into the re-sorted
             // first page.
-            val searchParams = toolbar.filterControl?.filters
+            val filters = toolbar.filterControl?.filters
 
             restartState()
-            getFirstPage(sortingTypeToDomainMapper.mapToDomain(sortingType), searchParams)
+            getFirstPage(sortingTypeToDomainMapper.mapToDomain(sortingType), filters)
         }
     }
 

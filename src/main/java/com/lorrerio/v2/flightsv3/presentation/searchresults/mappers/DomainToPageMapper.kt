@@ -90,7 +90,7 @@ class DomainToPageMapper(
                 ).priceWithCurrency
             ),
             amenities = block.amenities.map { toAmenityListItem(it) }.toImmutableList(),
-            tagsAndSetsLeft = OfferTagsAndSeatsLeft(
+            tagsAndSeatsLeft = OfferTagsAndSeatsLeft(
                 tags = block.tags.toImmutableList(),
                 seatsLeft = block.seatsLeft
             ),

@@ -14,7 +14,7 @@ data class FlightBlockListItem(
     val legGroupList: ImmutableList<LegGroupListItem>,
     val price: Price,
     val amenities: ImmutableList<AmenityListItem>,
-    val tagsAndSetsLeft: OfferTagsAndSeatsLeft,
+    val tagsAndSeatsLeft: OfferTagsAndSeatsLeft,
     val isFullSearchingCompleted: Boolean,
 ) {
 
@@ -28,7 +28,7 @@ data class FlightBlockListItem(
             legGroupList = listOf(PreviewData.LegGroup.legGroup).toImmutableList(),
             price = PreviewData.Price.euroPrice,
             amenities = PreviewData.Amenity.carryOnAmenities,
-            tagsAndSetsLeft = PreviewData.Tags.bestTag,
+            tagsAndSeatsLeft = PreviewData.Tags.bestTag,
             isFullSearchingCompleted = true
         )
     }

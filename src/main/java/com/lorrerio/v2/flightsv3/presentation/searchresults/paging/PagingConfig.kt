@@ -16,7 +16,7 @@ data class PagingConfig(
      * Rounds down, so the default 30 items with factor 0.5 gives 15, and factor 1.0 gives the
      * whole page.
      */
-    val prefetchDistance = floor(pageSize.toUInt().toDouble() * prefetchDistanceFactor).toInt()
+    val prefetchDistance = floor(pageSize.toDouble() * prefetchDistanceFactor).toInt()
 
     companion object
 }

@@ -34,7 +34,7 @@ internal fun FSRPagingContent(
     modifier: Modifier = Modifier,
     state: FlightSearchResultsState.DataReady,
     toolbar: @Composable () -> Unit,
-    onScrollList: (scrollPercent: Int) -> Unit,
+    onScrollList: (itemIndex: Int) -> Unit,
     onSubmit: (blockId: String, departureOfferId: String, returnOfferId: String?) -> Unit,
     onSearchResultsOutdated: () -> Unit,
     onForceScrollListToTopConsumed: () -> Unit
@@ -53,7 +53,7 @@ internal fun FSRPagingContent(
 
     // Keys are list indices, so an item's identity follows its position, not its content. Each
     // item reports its own index through onScrollList when it is composed.
-    val piece_of_ui_should_be_a: (LazyListScope.() -> Unit) = {
+    val listContent: (LazyListScope.() -> Unit) = {
 
         itemsIndexed(state.incrementalData, key = { index, _ -> index }) { index, item: FlightBlockListItem ->
             onScrollList(index)
@@ -114,7 +114,7 @@ internal fun FSRPagingContent(
             // The caller's modifier goes to the list, not to the outer Box or Column.
             FlightsList(
                 modifier,
-                piece_of_ui_should_be_a,
+                listContent,
                 listState
             )
         }
@@ -131,11 +131,10 @@ fun addLoadingPlaceholder(scope: LazyListScope) {
  * Appended after the results as a footer while more pages remain.
  */
 private fun showLoadingMore(scope: LazyListScope, topPadding: Dp = 0.dp) {
-    val modifier = Modifier
     with (scope) {
         item {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         top = topPadding

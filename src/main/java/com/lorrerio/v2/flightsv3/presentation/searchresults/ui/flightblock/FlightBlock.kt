@@ -60,7 +60,7 @@ fun FlightBlock(
         ) {
             OfferTagsAndSeatsLeft(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                state = state.tagsAndSetsLeft,
+                state = state.tagsAndSeatsLeft,
                 showPlaceholder = compact
             )
 

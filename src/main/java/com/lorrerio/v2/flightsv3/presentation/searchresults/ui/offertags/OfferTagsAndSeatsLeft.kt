@@ -49,9 +49,9 @@ fun OfferTagsAndSeatsLeft(
         with(state) {
             tags.forEach {
                 TagItem(
-                    text = it.setOfferTagText(),
-                    backgroundColor = it.setOfferTagBackgroundColor(),
-                    textColor = it.setOfferTagTextColor(),
+                    text = it.getOfferTagText(),
+                    backgroundColor = it.getOfferTagBackgroundColor(),
+                    textColor = it.getOfferTagTextColor(),
                     content = { it.OfferTagImage() }
                 )
             }
@@ -104,7 +104,7 @@ private fun TagItem(
 }
 
 @Composable
-private fun OfferTagListItem.setOfferTagBackgroundColor(): Color =
+private fun OfferTagListItem.getOfferTagBackgroundColor(): Color =
     when (this) {
         OfferTagListItem.Best -> EskyColor.bestBackground
         OfferTagListItem.Cheapest -> EskyColor.cheapestBackground
@@ -113,7 +113,7 @@ private fun OfferTagListItem.setOfferTagBackgroundColor(): Color =
     }
 
 @Composable
-private fun OfferTagListItem.setOfferTagText(): String =
+private fun OfferTagListItem.getOfferTagText(): String =
     when (this) {
         OfferTagListItem.Best -> stringResource(id = R.string.fsr_offer_tag_best_offer)
         OfferTagListItem.Cheapest -> stringResource(id = R.string.fsr_offer_tag_cheapest)
@@ -122,7 +122,7 @@ private fun OfferTagListItem.setOfferTagText(): String =
     }
 
 @Composable
-private fun OfferTagListItem.setOfferTagTextColor(): Color =
+private fun OfferTagListItem.getOfferTagTextColor(): Color =
     when (this) {
         OfferTagListItem.Best -> EskyColor.bestText()
         OfferTagListItem.Cheapest -> EskyColor.cheapestText()
@@ -141,7 +141,7 @@ private fun OfferTagListItem.OfferTagImage() {
                 id = drawable.ic_star_outlined,
             ),
             "Best.", colorFilter = ColorFilter.tint(
-                this.setOfferTagTextColor()
+                this.getOfferTagTextColor()
             ),
             modifier = Modifier
                 .padding(top = 4.dp, end = 4.dp, bottom = 4.dp)
@@ -152,7 +152,7 @@ private fun OfferTagListItem.OfferTagImage() {
                 id = drawable.ic_percent_badge,
             ),
             "Cheapest.", colorFilter = ColorFilter.tint(
-                this.setOfferTagTextColor()
+                this.getOfferTagTextColor()
             ),
             modifier = Modifier
                 .padding(top = 4.dp, end = 4.dp, bottom = 4.dp)
@@ -163,7 +163,7 @@ private fun OfferTagListItem.OfferTagImage() {
                 id = drawable.ic_clock,
             ),
             "Fastest.", colorFilter = ColorFilter.tint(
-                this.setOfferTagTextColor()
+                this.getOfferTagTextColor()
             ),
             modifier = Modifier
                 .padding(top = 4.dp, end = 4.dp, bottom = 4.dp)
@@ -174,7 +174,7 @@ private fun OfferTagListItem.OfferTagImage() {
                 id = drawable.ic_calendar_fsr,
             ),
             "NearbyLocation.", colorFilter = ColorFilter.tint(
-                this.setOfferTagTextColor()
+                this.getOfferTagTextColor()
             ),
             modifier = Modifier
                 .padding(top = 4.dp, end = 4.dp, bottom = 4.dp)
