@@ -50,8 +50,7 @@ class BookingFormWebView(
             appId = appId
         )
         webChromeClient = WebChromeClient()
-        val host = Uri.parse(url).host
-        val cookieDomain = host ?: ""
+        val cookieDomain = Uri.parse(url).host ?: ""
         // Tells the page which booking form version the app expects
         CookieManager.getInstance().setCookie(cookieDomain, "esky_booking_form_version=V1")
 

@@ -128,8 +128,7 @@ class FlightSearchFormViewModel(
         if(state is FlightSearchFormState.SearchCriteriaFormState
             && state.activeForm !is FlightSearchFormState.Form.FlightClassForm
         ) {
-            val criteria = state
-            reduce { criteria.copy(activeForm = FlightSearchFormState.Form.FlightClassForm((criteria.searchCriteria.flightClass))) }
+            reduce { state.copy(activeForm = FlightSearchFormState.Form.FlightClassForm((state.searchCriteria.flightClass))) }
         }
     }
 
@@ -144,10 +143,10 @@ class FlightSearchFormViewModel(
     fun applyPassengersSearchCriteria() {
         intent {
             (state as? FlightSearchFormState.SearchCriteriaFormState)
-                ?.let { criteria ->
-                    (criteria.activeForm as? FlightSearchFormState.Form.PaxForm)
+                ?.let { formState ->
+                    (formState.activeForm as? FlightSearchFormState.Form.PaxForm)
                         ?.let { paxForm ->
-                            criteria.searchCriteria
+                            formState.searchCriteria
                                 .copy(passengers = paxForm.state.passengers)
                                 .toUnvalidated()
                                 .let { criteria ->
@@ -230,11 +229,11 @@ class FlightSearchFormViewModel(
         intent {
             val state = state
             if(state is FlightSearchFormState.SearchCriteriaFormState) {
-                val newAirportDeparture = state.searchCriteria.departureAirport
+                val previousDepartureAirport = state.searchCriteria.departureAirport
                 val updatedCriteria = state.let {
                     it.searchCriteria.copy(
                         departureAirport = it.searchCriteria.arrivalAirport,
-                        arrivalAirport = newAirportDeparture
+                        arrivalAirport = previousDepartureAirport
                     )
                 }.toUnvalidated()
                 setFlightSearchCriteriaUseCase.setCriteria(updatedCriteria)

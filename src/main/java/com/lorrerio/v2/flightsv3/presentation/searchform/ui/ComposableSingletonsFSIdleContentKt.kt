@@ -40,29 +40,29 @@ internal object ComposableSingletonsFSIdleContentKt {
      * Empty icon slot: the placeholder fields below get no icon content.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {}
+    var departureFieldIcon: @Composable () -> Unit = {}
 
     @JvmField
-    var lambda_2: @Composable () -> Unit = {}
+    var arrivalFieldIcon: @Composable () -> Unit = {}
 
     @JvmField
-    var lambda_3: @Composable () -> Unit = {}
+    var passengersFieldIcon: @Composable () -> Unit = {}
 
     @JvmField
-    var lambda_4: @Composable () -> Unit = {}
+    var flightClassFieldIcon: @Composable () -> Unit = {}
 
     /**
      * Empty content for the placeholder search button.
      */
     @JvmField
-    var lambda_5: @Composable RowScope.() -> Unit = {}
+    var searchButtonContent: @Composable RowScope.() -> Unit = {}
 
     /**
      * Idle form: labels and values are empty and every click handler does nothing, so only
      * placeholders show.
      */
     @JvmField
-    var lambda_6: @Composable (PaddingValues) -> Unit = {
+    var idleFormContent: @Composable (PaddingValues) -> Unit = {
         Column(Modifier.fillMaxHeight().background(MaterialTheme.colors.fsrWhite)) {
             // weight(1f) gives the scroll area the height the button leaves free, which keeps the
             // button at the bottom.
@@ -77,9 +77,9 @@ internal object ComposableSingletonsFSIdleContentKt {
                     // Both row children are weighted, so the width splits 8:1: the fields get
                     // 0.8/0.9 and the swap icon 0.1/0.9.
                     Column(Modifier.weight(0.8f)) {
-                        FormField(label = "", value = "", icon = lambda_1, onClick = {}, showPlaceholder = true)
+                        FormField(label = "", value = "", icon = departureFieldIcon, onClick = {}, showPlaceholder = true)
                         Spacer(Modifier.height(26.dp))
-                        FormField(label = "", value = "", icon = lambda_2, onClick = {}, showPlaceholder = true)
+                        FormField(label = "", value = "", icon = arrivalFieldIcon, onClick = {}, showPlaceholder = true)
                     }
 
                     Icon(
@@ -99,9 +99,9 @@ internal object ComposableSingletonsFSIdleContentKt {
                     {},
                     true)
                 Spacer(Modifier.height(26.dp))
-                FormField(label = "", value = "", icon = lambda_3, onClick = {}, showPlaceholder = true)
+                FormField(label = "", value = "", icon = passengersFieldIcon, onClick = {}, showPlaceholder = true)
                 Spacer(Modifier.height(26.dp))
-                FormField(label = "", value = "", icon = lambda_4, onClick = {}, showPlaceholder = true)
+                FormField(label = "", value = "", icon = flightClassFieldIcon, onClick = {}, showPlaceholder = true)
                 Spacer(Modifier.height(16.dp))
             }
 
@@ -111,13 +111,13 @@ internal object ComposableSingletonsFSIdleContentKt {
                 {},
                 Modifier.padding(16.dp).height(48.dp),
                 showPlaceholder = true,
-                content = lambda_5
+                content = searchButtonContent
             )
         }
     }
 
     @JvmField
-    var lambda_7: @Composable () -> Unit = {
+    var idleContent: @Composable () -> Unit = {
         FSIdleContent(rememberScaffoldState(), {})
     }
 }
