@@ -49,15 +49,15 @@ class RemoteFlightSearchRepository(
             filters?.mapFilters(),
             sortingType?.mapSortingType()
         ).map { either ->
-            either.map { resources ->
+            either.map { pageData ->
                 Page(
-                    data = resources.data.map { it.toDomainFlightBlock() },
-                    currentPageNumber = resources.currentPageNumber,
-                    isLastPage = resources.isLastPage,
-                    queryId = resources.queryId.toDomainQueryId(),
-                    priceFormat = resources.priceFormatData.toDomainPriceFormat(),
-                    filters = resources.filters.toDomainFilters(),
-                    sortingOptions = resources.sortingOptions.toDomainSortingOptions()
+                    data = pageData.data.map { it.toDomainFlightBlock() },
+                    currentPageNumber = pageData.currentPageNumber,
+                    isLastPage = pageData.isLastPage,
+                    queryId = pageData.queryId.toDomainQueryId(),
+                    priceFormat = pageData.priceFormatData.toDomainPriceFormat(),
+                    filters = pageData.filters.toDomainFilters(),
+                    sortingOptions = pageData.sortingOptions.toDomainSortingOptions()
                 )
             }
                 .mapLeft { it.toDomainPageError() }
