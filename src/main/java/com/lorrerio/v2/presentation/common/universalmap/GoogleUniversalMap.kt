@@ -154,7 +154,7 @@ class GoogleUniversalMap(
         /**
          * A map tap clears the selection without moving the camera.
          */
-        override fun onMapClick(p0: LatLng) {
+        override fun onMapClick(latLng: LatLng) {
             selectedItem?.let {
                 applyDefaultIcon(it)
                 clickListener?.onItemDeselected(it)
@@ -173,8 +173,7 @@ class GoogleUniversalMap(
             clickLocationPoint.x,
             clickLocationPoint.y + configuration.selectedMarkerCameraYOffsetInPixels
         )
-        val newCameraLocationCoordinates = googleMap.projection.fromScreenLocation(newCameraLocationPoint)
-        return newCameraLocationCoordinates
+        return googleMap.projection.fromScreenLocation(newCameraLocationPoint)
     }
 
     private fun applyConfiguration() {

@@ -158,8 +158,7 @@ class HuaweiUniversalMap(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
         )
         layout(0, 0, measuredWidth, measuredHeight)
-        val icon = drawToBitmap().let { BitmapDescriptorFactory.fromBitmap(it) }
-        return icon
+        return drawToBitmap().let { BitmapDescriptorFactory.fromBitmap(it) }
     }
 
     /**

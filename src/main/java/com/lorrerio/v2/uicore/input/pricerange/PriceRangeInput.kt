@@ -98,8 +98,8 @@ fun PriceRangeInput(
 ) {
     // remember keeps the same requester across recompositions, so the one attached to the field
     // stays the one held here.
-    val dominantFocusRequester = remember { FocusRequester() }
-    val recessiveFocusRequester = remember { FocusRequester() }
+    val fromFocusRequester = remember { FocusRequester() }
+    val toFocusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
 
     Row(
@@ -111,7 +111,7 @@ fun PriceRangeInput(
         // this input through its onFocusChanged.
         PriceInput(
             modifier = Modifier.weight(1f),
-            focusRequester = dominantFocusRequester,
+            focusRequester = fromFocusRequester,
             label = fromLabel,
             state = state.minInput,
             loading = loading,
@@ -131,7 +131,7 @@ fun PriceRangeInput(
         )
         PriceInput(
             modifier = Modifier.weight(1f),
-            focusRequester = recessiveFocusRequester,
+            focusRequester = toFocusRequester,
             label = toLabel,
             state = state.maxInput,
             loading = loading,

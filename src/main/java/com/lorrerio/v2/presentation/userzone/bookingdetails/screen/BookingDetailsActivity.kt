@@ -49,7 +49,7 @@ class BookingDetailsActivity : ViewBindingScreenActivity<ActivityBookingDetailsB
      */
     override fun createLayout(): BookingDetailsScreenContract.Screen.Layout = with(binding) {
         BookingDetailsScreenContract.Screen.Layout(
-            recycler = bookingDetailsScreenView,
+            screenView = bookingDetailsScreenView,
             bookingDetailsModule = bookingDetailsScreenView.binding.bookingDetailsModuleView,
             resendConfirmationModuleView = bookingDetailsScreenView.binding.resendConfirmationModule,
             flightDetailsBottomSheet = this@BookingDetailsActivity.findBottomSheetView(R.id.flight_details_bottom_sheet, FlightDetailsView::class.java),

@@ -16,7 +16,7 @@ class BookingDetailsScreen(
     }
 
     override fun bindLayout(view: BookingDetailsScreenContract.Screen.Layout) {
-        presenter?.attachView(view.recycler)
+        presenter?.attachView(view.screenView)
         presenter?.attachFlightDetails(view.flightDetailsBottomSheet)
         modules.bookingDetailsModule.attachView(view.bookingDetailsModule)
         modules.resendConfirmationModule.attachView(view.resendConfirmationModuleView)

@@ -26,7 +26,7 @@ object BookingDetailsScreenContract {
         }
 
         class Layout(
-            val recycler: View,
+            val screenView: View,
             val bookingDetailsModule: BookingDetailsModule.View,
             val resendConfirmationModuleView: ResendConfirmationModule.View,
             val flightDetailsBottomSheet: FlightDetailsView,

@@ -44,7 +44,7 @@ fun PaxCounter(
             )
             Text(
                 text = subLabel,
-                modifier = Modifier.Companion.padding(top = 4.dp),
+                modifier = Modifier.padding(top = 4.dp),
                 color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
                 style = MaterialTheme.typography.body2
             )
@@ -58,7 +58,7 @@ fun PaxCounter(
             // Printed as plain decimal text, so the caller must keep value in range.
             Text(
                 text = value.toString(),
-                modifier = Modifier.Companion.width(48.dp),
+                modifier = Modifier.width(48.dp),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
             )

@@ -29,7 +29,7 @@ fun PaxFormDialog(
     ) {
         Text(state.subtitle, Modifier.padding(contentPadding), style = MaterialTheme.typography.subtitle1)
         PaxForm(
-            modifier = Modifier.Companion.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             values = contentPadding,
             state = state.form
         )

@@ -258,19 +258,16 @@ class RegularDealsHuaweiMapModuleView : FrameLayout, RegularDealsMapModule.View,
 
     private fun createStandardMarkerIcon(): BitmapDescriptor {
         // Throws if the drawable cannot be loaded.
-        val dp =
+        val drawable =
             ContextCompat.getDrawable(context, R.drawable.ic_map_pin)!!
-        dp.setBounds(0, 0, dp.intrinsicWidth, dp.intrinsicHeight)
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val bitmap = Bitmap.createBitmap(
-            dp.intrinsicWidth, dp.intrinsicHeight, Bitmap.Config.ARGB_8888
+            drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
-        dp.draw(canvas)
+        drawable.draw(canvas)
 
-        val customIcon =
-            BitmapDescriptorFactory.fromBitmap(bitmap)
-
-        return customIcon
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     private fun createCustomMarkerIcon(price: String): BitmapDescriptor {
