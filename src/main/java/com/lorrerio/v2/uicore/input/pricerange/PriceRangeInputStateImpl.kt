@@ -33,3 +33,17 @@ internal class PriceRangeInputStateImpl(
     val isFromEnabled: Boolean get() = fromEnabled
     val isToEnabled: Boolean get() = toEnabled
 }
+
+/**
+ * Both enabled flags stay fixed for the whole life of the returned state.
+ */
+fun createPriceRangeInputState(
+    valuesState: PriceRangeValuesState,
+    fromEnabled: Boolean,
+    toEnabled: Boolean,
+): PriceRangeInputState =
+    PriceRangeInputStateImpl(
+        valuesState = valuesState,
+        fromEnabled = fromEnabled,
+        toEnabled = toEnabled
+    )

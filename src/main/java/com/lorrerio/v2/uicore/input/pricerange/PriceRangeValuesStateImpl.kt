@@ -48,3 +48,17 @@ class PriceRangeValuesStateImpl(
     private val releasedState = mutableStateOf(true)
     override var isReleased: Boolean by releasedState
 }
+
+/**
+ * Throws on empty possibleRanges, because fullRange is computed during construction.
+ */
+fun createPriceRangeValuesState(
+    fromValue: Float,
+    toValue: Float,
+    possibleRanges: List<PriceRange>,
+): PriceRangeValuesState =
+    PriceRangeValuesStateImpl(
+        fromValue = fromValue,
+        toValue = toValue,
+        possibleRanges = possibleRanges,
+    )
