@@ -179,7 +179,7 @@ private fun Header(
             }
 
             // Each inner list becomes one row; an empty outer list adds no rows.
-            descriptions.forEach { description ->
+            descriptions.forEach { row ->
                 Row(
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
@@ -191,10 +191,10 @@ private fun Header(
                     verticalAlignment = Alignment.Top
                 ) {
                     // Only Text and Image entries are drawn; anything else is skipped.
-                    description.forEach { text ->
-                        if(text is Description.Text){
+                    row.forEach { description ->
+                        if(description is Description.Text){
                             Text(
-                                text = text.text,
+                                text = description.text,
                                 modifier = Modifier
                                     .padding(
                                         end = 6.dp
@@ -203,9 +203,9 @@ private fun Header(
                                 style = MaterialTheme.typography.body2
                             )
                         }
-                        else if(text is Description.Image){
+                        else if(description is Description.Image){
                             Image(
-                                painter = rememberImagePainter(data = text.url, LocalImageLoader.current),
+                                painter = rememberImagePainter(data = description.url, LocalImageLoader.current),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .height(17.dp)

@@ -185,7 +185,7 @@ private fun Header(
                             visible = isLoading,
                             highlight = PlaceholderHighlight.shimmer()
                         ),
-                    color = MaterialTheme.colors.getDescriptionTextColor(),
+                    color = MaterialTheme.colors.getHeaderTextColor(),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.sp
@@ -233,7 +233,7 @@ private fun Header(
                                     text = description.text,
                                     modifier = Modifier
                                         .padding(end = 6.dp),
-                                    color = MaterialTheme.colors.getHeaderTextColor(),
+                                    color = MaterialTheme.colors.getDescriptionTextColor(),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     letterSpacing = 0.sp
@@ -267,9 +267,9 @@ private fun Header(
  * Light themes use the EskyColor value, and dark themes use onSurface.
  */
 @Composable
-private fun Colors.getDescriptionTextColor() =
+private fun Colors.getHeaderTextColor() =
     if (isLight) EskyColor.primaryText else MaterialTheme.colors.onSurface
 
 @Composable
-private fun Colors.getHeaderTextColor() =
+private fun Colors.getDescriptionTextColor() =
     if (isLight) EskyColor.secondaryText else MaterialTheme.colors.onSurface

@@ -17,7 +17,7 @@ interface CalendarState {
     val clock: Clock
     val timeZone: TimeZone
     val firstDayOfTheWeek: DayOfWeek
-    val maxMonths: Int
+    val currentMonthIndex: Int
     val isSelectable: Boolean
     val months: List<Month>
     val daysOfWeek: Array<DayOfWeek>

@@ -51,14 +51,14 @@ private class CalendarStateImpl(
     )
 
     /**
-     * Returns the current month index, not a count. Previous is enabled above 0; next is enabled
-     * below monthCount - 1, so with 12 months it is disabled at index 11.
+     * Previous is enabled above 0; next is enabled below monthCount - 1, so with 12 months it is
+     * disabled at index 11.
      */
-    override val maxMonths: Int get() = monthIndex.value
+    override val currentMonthIndex: Int get() = monthIndex.value
     private val isPreviousMonthEnabled: State<Boolean> =
-        derivedStateOf { maxMonths > 0 }
+        derivedStateOf { currentMonthIndex > 0 }
     private val isNextMonthEnabled: State<Boolean> =
-        derivedStateOf { maxMonths < monthCount - 1 }
+        derivedStateOf { currentMonthIndex < monthCount - 1 }
 
     override val isSelectable: Boolean get() = isExpanded.value
 

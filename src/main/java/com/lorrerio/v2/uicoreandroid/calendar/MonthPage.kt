@@ -189,21 +189,21 @@ fun MonthPage(
                 date = month.firstDay
             )
             WeekDays(firstDayOfWeek = firstDayOfTheWeek)
-            for (i in month.weeks) {
+            for (week in month.weeks) {
                 DayRow {
-                    for (j in i.days) {
+                    for (day in week.days) {
                         // Today is re-read from the clock for every cell. Days before today are
                         // always disabled, whatever the day's own isEnabled flag says.
                         val today = clock.now().toLocalDateTime(timeZone).date
-                        val date = j.date
+                        val date = day.date
                         val isToday = date == today
-                        val isEnabled = date >= today && j.isEnabled
+                        val isEnabled = date >= today && day.isEnabled
 
                         // Days from a neighbouring month become blank spacers of one cell width,
                         // so the remaining days stay under the correct weekday column.
                         if (isInMonth(date, month.firstDay.month)) {
                             DayCell(
-                                isWeekday = !weekendDays.contains(j.date.dayOfWeek),
+                                isWeekday = !weekendDays.contains(day.date.dayOfWeek),
                                 enabled = isEnabled,
                                 date = date,
                                 isToday = isToday,
@@ -333,10 +333,10 @@ private fun WeekDays(modifier: Modifier = Modifier, firstDayOfWeek: DayOfWeek) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceEvenly
     ) {
-        for (i in weekDaysNames) {
+        for (dayName in weekDaysNames) {
             // Kotlin's uppercase() ignores the device locale, so it gives the same result
             // everywhere.
-            WeekDayCell(text = i.uppercase())
+            WeekDayCell(text = dayName.uppercase())
         }
     }
 }

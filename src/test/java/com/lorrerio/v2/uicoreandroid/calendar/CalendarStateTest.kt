@@ -63,7 +63,7 @@ class CalendarStateTest {
 
         state.scrollToMonth(4)
         state.changeSelectionToSingle(expanded = null)
-        assertEquals(Selection.Single(march(10)) to 0, state.selection to state.maxMonths)
+        assertEquals(Selection.Single(march(10)) to 0, state.selection to state.currentMonthIndex)
         state.selectDate(LocalDate(2027, 4, 20))
         assertEquals(Selection.Single(LocalDate(2027, 4, 20)), state.selection)
         assertEquals(LocalDate(2027, 4, 1), state.months[1].firstDay)

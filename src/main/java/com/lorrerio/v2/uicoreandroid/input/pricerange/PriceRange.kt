@@ -60,7 +60,7 @@ fun PriceRange(
 
                     PriceRangeSlider(
                         sliderState = state.slider,
-                        rangeSeekBar = rangeSeekBarFactory,
+                        rangeSeekBarFactory = rangeSeekBarFactory,
                     )
                 }
             }

@@ -17,7 +17,7 @@ import kotlin.math.floor
 fun PriceRangeSlider(
     modifier: Modifier = Modifier,
     sliderState: PriceRangeSliderState,
-    rangeSeekBar: (Context) -> RangeSeekBar
+    rangeSeekBarFactory: (Context) -> RangeSeekBar
 ) {
 
     // Without a key, remember keeps this listener for the first sliderState it saw, even if a
@@ -40,10 +40,10 @@ fun PriceRangeSlider(
                     // thumbs unless both sit between the same two steps, where left is capped at
                     // right. Example: 1.3 and 3.7 give indices 2 and 3, so selectedRange runs
                     // from ranges[2].start to ranges[3].endInclusive.
-                    val ll = ceil(leftValue).toInt().coerceAtMost(floor(rightValue).toInt())
-                    val rr = floor(rightValue).toInt()
-                    val l = sliderState.ranges[ll].start.toFloat()
-                    val r = sliderState.ranges[rr].endInclusive.toFloat()
+                    val fromIndex = ceil(leftValue).toInt().coerceAtMost(floor(rightValue).toInt())
+                    val toIndex = floor(rightValue).toInt()
+                    val l = sliderState.ranges[fromIndex].start.toFloat()
+                    val r = sliderState.ranges[toIndex].endInclusive.toFloat()
                     sliderState.updateRange(l..r)
                 }
             }
@@ -56,7 +56,7 @@ fun PriceRangeSlider(
 
     AndroidView(
         factory = { context ->
-            rangeSeekBar(context).apply {
+            rangeSeekBarFactory(context).apply {
                 // One step per range over 0 to size - 1, so every thumb position is an index into
                 // ranges.
                 setSteps(sliderState.ranges.size)
