@@ -74,11 +74,11 @@ class HuaweiLocationService(
     }
 
     private fun requestLocationUpdates(listener: LocationService.LocationServiceListener) {
-        val lastPosition = createLocationCallback(listener)
+        val locationCallback = createLocationCallback(listener)
 
         fusedLocationClient.requestLocationUpdates(
                 LocationRequest(),
-                lastPosition,
+                locationCallback,
                 Looper.myLooper())
     }
 }
