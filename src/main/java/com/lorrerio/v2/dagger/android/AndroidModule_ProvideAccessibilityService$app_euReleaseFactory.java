@@ -46,10 +46,10 @@ public final class AndroidModule_ProvideAccessibilityService$app_euReleaseFactor
 
     /**
      * The argument order follows the module method's parameters. The module's result goes through
-     * Preconditions.e before being returned.
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static AccessibilityApi proxyProvideAccessibilityService(AndroidModule instance,
         CrashLogger crashLogger, Context context) {
-        return Preconditions.e(instance.provideAccessibilityService$app_euRelease(crashLogger, context));
+        return Preconditions.checkNotNullFromProvides(instance.provideAccessibilityService$app_euRelease(crashLogger, context));
     }
 }

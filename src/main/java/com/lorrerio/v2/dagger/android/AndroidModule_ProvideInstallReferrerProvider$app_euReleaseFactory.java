@@ -53,10 +53,10 @@ public final class AndroidModule_ProvideInstallReferrerProvider$app_euReleaseFac
     /**
      * The argument order follows the module method's parameters, so swapping two parameters of the
      * same type there would need the same change here. The module's result goes through
-     * Preconditions.e before being returned.
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static InstallReferrerProvider proxyProvideInstallReferrerProvider(AndroidModule instance,
         CrashLogger crashLogger, Context context, ApplicationDispatchers dispatchers) {
-        return Preconditions.e(instance.provideInstallReferrerProvider$app_euRelease(crashLogger, context, dispatchers));
+        return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerProvider$app_euRelease(crashLogger, context, dispatchers));
     }
 }

@@ -23,15 +23,15 @@ public final class AndroidModule_PushTokenService$app_euReleaseFactory implement
     /**
      * The three providers map, in order, to the repository, the crash logger and the context.
      */
-    public AndroidModule_PushTokenService$app_euReleaseFactory(AndroidModule androidModule, Provider<PushTokenRepository> provider, Provider<CrashLogger> provider2, Provider<Context> provider3) {
+    public AndroidModule_PushTokenService$app_euReleaseFactory(AndroidModule androidModule, Provider<PushTokenRepository> pushTokenRepositoryProvider, Provider<CrashLogger> crashLoggerProvider, Provider<Context> contextProvider) {
         this.module = androidModule;
-        this.pushTokenRepositoryProvider = provider;
-        this.crashLoggerProvider = provider2;
-        this.contextProvider = provider3;
+        this.pushTokenRepositoryProvider = pushTokenRepositoryProvider;
+        this.crashLoggerProvider = crashLoggerProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static AndroidModule_PushTokenService$app_euReleaseFactory create(AndroidModule androidModule, Provider<PushTokenRepository> provider, Provider<CrashLogger> provider2, Provider<Context> provider3) {
-        return new AndroidModule_PushTokenService$app_euReleaseFactory(androidModule, provider, provider2, provider3);
+    public static AndroidModule_PushTokenService$app_euReleaseFactory create(AndroidModule androidModule, Provider<PushTokenRepository> pushTokenRepositoryProvider, Provider<CrashLogger> crashLoggerProvider, Provider<Context> contextProvider) {
+        return new AndroidModule_PushTokenService$app_euReleaseFactory(androidModule, pushTokenRepositoryProvider, crashLoggerProvider, contextProvider);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class AndroidModule_PushTokenService$app_euReleaseFactory implement
      * without a factory instance.
      */
     public static PushTokenService provideInstance(AndroidModule androidModule, PushTokenRepository pushTokenRepository, CrashLogger crashLogger, Context context) {
-        return Preconditions.e(androidModule.pushTokenService$app_euRelease(pushTokenRepository, crashLogger, context));
+        return Preconditions.checkNotNullFromProvides(androidModule.pushTokenService$app_euRelease(pushTokenRepository, crashLogger, context));
     }
 
     @Override // javax.inject.Provider

@@ -23,7 +23,7 @@ public final class AndroidInfrastructureModule_LoggingInterceptor$app_euReleaseF
      * Callers that already hold the module can use this directly, without a factory.
      */
     public static Interceptor provideInstance(AndroidInfrastructureModule androidInfrastructureModule) {
-        return Preconditions.e(androidInfrastructureModule.loggingInterceptor$app_euRelease());
+        return Preconditions.checkNotNullFromProvides(androidInfrastructureModule.loggingInterceptor$app_euRelease());
     }
 
     @Override // javax.inject.Provider

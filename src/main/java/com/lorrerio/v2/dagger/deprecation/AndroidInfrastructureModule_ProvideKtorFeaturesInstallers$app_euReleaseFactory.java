@@ -24,7 +24,7 @@ public final class AndroidInfrastructureModule_ProvideKtorFeaturesInstallers$app
      * This is usable without a factory instance when the module is already at hand.
      */
     public static KtorFeatureInstaller provideInstance(AndroidInfrastructureModule androidInfrastructureModule) {
-        return Preconditions.e(androidInfrastructureModule.provideKtorFeaturesInstallers$app_euRelease());
+        return Preconditions.checkNotNullFromProvides(androidInfrastructureModule.provideKtorFeaturesInstallers$app_euRelease());
     }
 
     @Override // javax.inject.Provider

@@ -46,12 +46,12 @@ public final class KtorFeaturesModule_ProvideKtorClient$app_euReleaseFactory imp
 
   /**
    * Static entry for callers that already hold plain values. The module's result goes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static HttpClient provideKtorClient(KtorFeaturesModule instance,
       PartnerDataProvider partnerDataProvider, Set<KtorFeatureInstaller> ktorFeatureInstallers,
       ChuckerInterceptor chuckerInterceptor) {
-    return Preconditions.e(instance.provideKtorClient(partnerDataProvider, ktorFeatureInstallers, chuckerInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideKtorClient(partnerDataProvider, ktorFeatureInstallers, chuckerInterceptor));
   }
 
   @Override

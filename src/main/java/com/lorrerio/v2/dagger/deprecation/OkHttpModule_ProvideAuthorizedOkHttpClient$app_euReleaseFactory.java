@@ -36,7 +36,7 @@ public final class OkHttpModule_ProvideAuthorizedOkHttpClient$app_euReleaseFacto
 
   public static OkHttpClient provideAuthorizedOkHttpClient(OkHttpModule instance,
       OkHttpClient okHttpClient, Set<Interceptor> interceptors) {
-    return Preconditions.e(instance.provideAuthorizedOkHttpClient(okHttpClient, interceptors));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizedOkHttpClient(okHttpClient, interceptors));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class OkHttpModule_ProvideBaseOkHttpClient$app_euReleaseFactory imp
 
   public static OkHttpClient provideBaseOkHttpClient(OkHttpModule instance,
       Set<Interceptor> interceptors) {
-    return Preconditions.e(instance.provideBaseOkHttpClient(interceptors));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseOkHttpClient(interceptors));
   }
 
   @Override

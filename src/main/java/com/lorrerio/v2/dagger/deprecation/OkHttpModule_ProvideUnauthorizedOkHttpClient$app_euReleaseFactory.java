@@ -36,7 +36,7 @@ public final class OkHttpModule_ProvideUnauthorizedOkHttpClient$app_euReleaseFac
 
   public static OkHttpClient provideUnauthorizedOkHttpClient(OkHttpModule instance,
       OkHttpClient okHttpClient, Set<Interceptor> interceptors) {
-    return Preconditions.e(instance.provideUnauthorizedOkHttpClient(okHttpClient, interceptors));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnauthorizedOkHttpClient(okHttpClient, interceptors));
   }
 
   @Override

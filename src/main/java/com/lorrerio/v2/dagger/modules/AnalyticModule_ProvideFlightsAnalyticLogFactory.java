@@ -109,7 +109,7 @@ public final class AnalyticModule_ProvideFlightsAnalyticLogFactory implements Fa
       FirebaseAnalyticsLog firebaseAnalyticsLog, EskyApplicationServices applicationServices,
       PreferencesAirportsUsageRepository airportsUsageRepository, ApplicationSchedulers schedulers,
       CriteoAnalytics criteoAnalytics, CrashLogger crashLogger, ApplicationDispatchers dispatchers) {
-    return Preconditions.e(instance.provideFlightsAnalyticLog(facebookLog, tomCatalystLog, kochavaLog, tagsCollector, greenBus, ipressoApi, firebaseAnalyticsLog, applicationServices, airportsUsageRepository, schedulers, criteoAnalytics, crashLogger, dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.provideFlightsAnalyticLog(facebookLog, tomCatalystLog, kochavaLog, tagsCollector, greenBus, ipressoApi, firebaseAnalyticsLog, applicationServices, airportsUsageRepository, schedulers, criteoAnalytics, crashLogger, dispatchers));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class AnalyticsInfrastructureModule_AdvertisingIdProviderFactory im
 
   public static AdvertisingIdProvider provideAdvertisingIdProvider(
       AnalyticsInfrastructureModule instance, Context context) {
-    return Preconditions.e(instance.advertisingIdProvider(context));
+    return Preconditions.checkNotNullFromProvides(instance.advertisingIdProvider(context));
   }
 
   public static AnalyticsInfrastructureModule_AdvertisingIdProviderFactory create(

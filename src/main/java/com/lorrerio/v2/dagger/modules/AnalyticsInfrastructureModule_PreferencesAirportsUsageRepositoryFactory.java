@@ -37,7 +37,7 @@ public final class AnalyticsInfrastructureModule_PreferencesAirportsUsageReposit
 
   public static PreferencesAirportsUsageRepository providePreferencesAirportsUsageRepository(
       AnalyticsInfrastructureModule instance, Context context, CrashLogger crashLogger) {
-    return Preconditions.e(instance.preferencesAirportsUsageRepository(context, crashLogger));
+    return Preconditions.checkNotNullFromProvides(instance.preferencesAirportsUsageRepository(context, crashLogger));
   }
 
   @Override

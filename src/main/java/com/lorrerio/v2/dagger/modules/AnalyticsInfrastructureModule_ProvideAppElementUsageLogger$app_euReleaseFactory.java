@@ -43,7 +43,7 @@ public final class AnalyticsInfrastructureModule_ProvideAppElementUsageLogger$ap
   public static AppElementsUsageLogger provideAppElementUsageLogger(
       AnalyticsInfrastructureModule instance, TagsCollector tagsCollector,
       GenericRepository<AppElementsUsage> repository) {
-    return Preconditions.e(instance.provideAppElementUsageLogger(tagsCollector, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppElementUsageLogger(tagsCollector, repository));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class AnalyticsInfrastructureModule_ProvideAppElementsUsageReposito
 
   public static GenericRepository<AppElementsUsage> provideAppElementsUsageRepository(
       AnalyticsInfrastructureModule instance, Context context) {
-    return Preconditions.e(instance.provideAppElementsUsageRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppElementsUsageRepository(context));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class AnalyticsInfrastructureModule_ProvideBaseAnalyticRepository$a
 
   public static GenericRepository<BaseAnalyticData> provideBaseAnalyticRepository(
       AnalyticsInfrastructureModule instance, SharedPreferences sharedPreferences) {
-    return Preconditions.e(instance.provideBaseAnalyticRepository(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseAnalyticRepository(sharedPreferences));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class AnalyticsInfrastructureModule_ProvideFirebaseAnalyticsLog$app
 
   public static FirebaseAnalyticsLog provideFirebaseAnalyticsLog(
       AnalyticsInfrastructureModule instance, Context context) {
-    return Preconditions.e(instance.provideFirebaseAnalyticsLog(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalyticsLog(context));
   }
 
   @Override

@@ -49,13 +49,13 @@ public final class AnalyticsInfrastructureModule_ProvideHotelsTomCatalystLogV2$a
   public static HotelsTomCatalystLogV2 provideHotelsTomCatalystLogV2(
       AnalyticsInfrastructureModule instance, TomCatalystService tomCatalystService,
       GenericRepository<BaseAnalyticData> repository, TomCatalystSessionService sessionService) {
-    return Preconditions.e(instance.provideHotelsTomCatalystLogV2(tomCatalystService, repository, sessionService));
+    return Preconditions.checkNotNullFromProvides(instance.provideHotelsTomCatalystLogV2(tomCatalystService, repository, sessionService));
   }
 
   @Override
   public HotelsTomCatalystLogV2 get() {
     // Resolves the three providers left to right on every call. A failure in any of them is thrown
-    // before the module is reached, and the module's result passes through Preconditions.e.
+    // before the module is reached, and the module's result passes through Preconditions.checkNotNullFromProvides.
     return provideHotelsTomCatalystLogV2(module, tomCatalystService.get(), repository.get(), sessionService.get());
   }
 }
