@@ -17,8 +17,7 @@ val priceFormatsAndroidModule: Module = module {
     factory<PriceFormattingService> {
         val systemPriceFormatterFactory = object : SystemPriceFormatterFactory {
             override suspend fun createPriceFormatter(code: CurrencyCode): Result<PriceFormatter> = try {
-                val formatter = AndroidPriceFormatter(code)
-                Result.Success(formatter)
+                Result.Success(AndroidPriceFormatter(code))
             } catch (e: Throwable) {
                 Result.Error(e)
             }

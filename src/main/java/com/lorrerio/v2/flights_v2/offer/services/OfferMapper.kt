@@ -33,11 +33,11 @@ private fun hasMoreThanTwoLegGroups(legGroups: List<OfferResponseLegGroupDTO>) =
 
 private fun isFirstLegGroup(index: Int) = index == 0
 
-private fun isMultiTicket(response: OfferResponseItemDTO) =
-    response.flightMixingType == "MT" // multi-ticket flight mixing type
+private fun isMultiTicket(item: OfferResponseItemDTO) =
+    item.flightMixingType == "MT" // multi-ticket flight mixing type
 
-private fun isVirtualInterline(offer: OfferResponseItemDTO) =
-    offer.flightMixingType == "VI"
+private fun isVirtualInterline(item: OfferResponseItemDTO) =
+    item.flightMixingType == "VI"
 
 /**
  * Always true with one leg group, with more than two, or for the first group. Only the second of
@@ -156,18 +156,18 @@ private fun buildStation(
     val cityCode = dictionary.airportsCityCodes.firstOrNull { it.key == stationCode }?.value
     val countryCode = dictionary.airportsCountryCodes.firstOrNull { it.key == stationCode }?.value
     // The type of the airport-name entry decides both stationType and isAirport.
-    val airloCode = dictionary.airportsNames.firstOrNull { it.key == stationCode }?.type
+    val stationTypeName = dictionary.airportsNames.firstOrNull { it.key == stationCode }?.type
     val airportName = dictionary.airportsNames.firstOrNull { it.key == stationCode }?.value
 
     return Station(
         code = stationCode,
         name = airportName,
-        stationType = toStationType(airloCode),
+        stationType = toStationType(stationTypeName),
         cityCode = cityCode,
         cityName = dictionary.cityNames.firstOrNull { it.key == cityCode }?.value,
         countryName = dictionary.countryNames.firstOrNull { it.key == countryCode }?.value,
         countryCode = countryCode,
-        isAirport = airloCode?.lowercase() == "airport"
+        isAirport = stationTypeName?.lowercase() == "airport"
     )
 }
 
@@ -343,9 +343,9 @@ private fun buildFlights(
  * The index is the group's position in the item, and it drives the loop flags on every segment and
  * flight.
  */
-private fun buildTripSegments(response: OfferResponseItemDTO, dictionary: DictionaryDTO): List<TripSegment> =
-    response.legGroups.mapIndexed { index, legGroup ->
-        buildTripSegment(legGroup, index, response, dictionary)
+private fun buildTripSegments(item: OfferResponseItemDTO, dictionary: DictionaryDTO): List<TripSegment> =
+    item.legGroups.mapIndexed { index, legGroup ->
+        buildTripSegment(legGroup, index, item, dictionary)
     }
 
 /**

@@ -93,7 +93,7 @@ class EskyOfferRepository : OfferRepository {
         return time.toInstant(TimeZone.currentSystemDefault()) < Clock.System.now()
     }
 
-    private fun isOfferComplete(): Boolean {
+    private fun hasMoreResults(): Boolean {
         // When no valid offer is cached this returns true; otherwise it returns the model's
         // more-results flag.
         val offerModel = getValidOfferModel() ?: return true
@@ -147,7 +147,7 @@ class EskyOfferRepository : OfferRepository {
             trips = tripsModel.trips.toList().sortedBy { it.priceDetails.totalPrice?.amount ?: it.priceDetails.tripPrice.amount }.asSequence()
                 .chunked(pageSize)
                 .elementAt(pageNumber - 1),
-            isMoreResultsAvailable = isOfferComplete(),
+            isMoreResultsAvailable = hasMoreResults(),
             expirationDate = tripsModel.expirationDate,
             dictionary = offerModel.toOffer().dictionary,
         )

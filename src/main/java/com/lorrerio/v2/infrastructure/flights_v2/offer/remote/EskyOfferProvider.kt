@@ -120,7 +120,7 @@ class EskyOfferProvider(
                 searchId = searchRequestId,
                 flightSearchConfig = flightSearchConfig,
                 eskyShieldConfig = eskyShieldConfig,
-                requestTime = expirationDate,
+                expirationDate = expirationDate,
                 currencyFormatter = priceFormatter,
             ).invoke(this)
         }
@@ -242,11 +242,11 @@ class EskyOfferProvider(
 
     // Parses "/Date(<epoch millis>[+|-<offset>])/" into a local date-time at the given offset, or UTC without one.
     internal fun String.toLocalDateTime(): LocalDateTime {
-        val czy = extractSign(this)
+        val sign = extractSign(this)
 
         val endIndex =
-            if (czy == null) indexOf(")")
-            else indexOf(czy)
+            if (sign == null) indexOf(")")
+            else indexOf(sign)
         // For "/Date(1600000000000+0200)/" this takes the digits between "(" and "+"
         // (1600000000000). Without a sign it reads up to ")". A non-numeric remainder throws
         // NumberFormatException.
@@ -255,12 +255,12 @@ class EskyOfferProvider(
 
         // The offset runs from the sign up to ")", e.g. "+0200", and becomes the zone id
         // "UTC+0200".
-        val utcCzas =
-            if (czy == null) null
-            else substring(indexOf(czy), indexOf(")"))
+        val utcOffset =
+            if (sign == null) null
+            else substring(indexOf(sign), indexOf(")"))
 
-        return if (utcCzas != null) {
-            instant.toLocalDateTime(TimeZone.of("UTC$utcCzas"))
+        return if (utcOffset != null) {
+            instant.toLocalDateTime(TimeZone.of("UTC$utcOffset"))
         } else instant.toLocalDateTime(TimeZone.UTC)
     }
 

@@ -18,7 +18,7 @@ import kotlinx.datetime.LocalDateTime
 
 /**
  * Runs one paged flight search for a fixed criteria and searchId, mapping each page into an
- * OfferResponseDTO stamped with the same requestTime.
+ * OfferResponseDTO stamped with the same expirationDate.
  */
 internal class PrepareOfferCoroutine(
     private val provider: EskyOfferProvider,
@@ -26,7 +26,7 @@ internal class PrepareOfferCoroutine(
     private val searchId: String,
     private val flightSearchConfig: RemoteConfiguration.FlightSearch?,
     private val eskyShieldConfig: RemoteConfiguration.EskyShield?,
-    private val requestTime: LocalDateTime,
+    private val expirationDate: LocalDateTime,
     private val currencyFormatter: MultiCurrencyFormatter,
 ) {
     // Requests pages until the response reports no further page; every page (or its failure) is emitted.
@@ -121,7 +121,7 @@ internal class PrepareOfferCoroutine(
             priceType = priceType,
             additionalInformation = additionalInfo,
             dictionary = dictionaryDto,
-            expirationDate = requestTime,
+            expirationDate = expirationDate,
             configuration = configuration
         )
     }
