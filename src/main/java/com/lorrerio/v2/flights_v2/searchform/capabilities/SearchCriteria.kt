@@ -238,7 +238,7 @@ class SearchCriteria private constructor(
             // With the default constraints a multi search needs 2 to 4 trips, both ends included.
             val tripsConstraints = constraints.multi
 
-            val tripsResultErrors =
+            val tripResults =
                 if (tripsConstraints.minTrips <= form.trips.size
                     && form.trips.size <= tripsConstraints.maxTrips
                 ) {
@@ -300,7 +300,7 @@ class SearchCriteria private constructor(
             // Valid trips are collected in form order. Failed trips keep their original index, so
             // the error list holds only the trips that failed.
             val (trips, tripsResultErrs) =
-                tripsResultErrors
+                tripResults
                     .fold(listOf<Trip>() to listOf<IndexedValue<Trip.ValidationErrors?>>()) { (trips, tripsErrors), elem ->
                         val (idx, result) = elem
                         when (result) {

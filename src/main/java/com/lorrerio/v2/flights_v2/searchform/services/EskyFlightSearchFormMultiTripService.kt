@@ -39,12 +39,12 @@ internal class EskyFlightSearchFormMultiTripService(
     }
 
     override suspend fun removeTrip(index: Int) = applyToMultiForm {
-        val fields = trips
+        val currentTrips = trips
         // The check runs on the size after removal: with 3 trips, 2 must lie within [minTrips,
         // maxTrips].
-        val projective = fields.size - 1
+        val sizeAfterRemoval = currentTrips.size - 1
 
-        check(projective in constraints.minTrips..constraints.maxTrips) {
+        check(sizeAfterRemoval in constraints.minTrips..constraints.maxTrips) {
             "Removing trip at $index index is not in constraints: [${constraints.minTrips},${constraints.maxTrips}]"
         }
 
@@ -53,12 +53,12 @@ internal class EskyFlightSearchFormMultiTripService(
     }
 
     override suspend fun addEmpty() = applyToMultiForm {
-        val fields = trips.size
+        val currentSize = trips.size
         // With 4 trips, 5 must not exceed maxTrips, or the add is refused.
-        val projective = fields + 1
+        val sizeAfterAdding = currentSize + 1
 
-        check(projective in constraints.minTrips..constraints.maxTrips) {
-            "Adding empty trip is impossible because current size is $fields where the constraints are: [${constraints.minTrips},${constraints.maxTrips}]"
+        check(sizeAfterAdding in constraints.minTrips..constraints.maxTrips) {
+            "Adding empty trip is impossible because current size is $currentSize where the constraints are: [${constraints.minTrips},${constraints.maxTrips}]"
         }
 
         mutableTrips.apply { add(SearchForm.Trip.fromDate()) }

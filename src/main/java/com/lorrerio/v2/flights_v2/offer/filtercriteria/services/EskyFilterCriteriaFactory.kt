@@ -125,11 +125,11 @@ internal class EskyFilterCriteriaFactory(
      * of them were built.
      */
     override suspend fun initialize(): Result<Unit> = try {
-        val tripsResult = offerRepository.getTrips().getOrThrow()
+        val trips = offerRepository.getTrips().getOrThrow()
         val offer = requireNotNull(offerRepository.getOffers().first())
         val criteria = FilterCriteria(
-            airlines = airlinesCriteria(tripsResult, offer),
-            airports = airportsCriteria(tripsResult)
+            airlines = airlinesCriteria(trips, offer),
+            airports = airportsCriteria(trips)
         )
         filterCriteriaRepository.saveFilterCriteria(criteria).getOrThrow()
         Result.Success(Unit)
