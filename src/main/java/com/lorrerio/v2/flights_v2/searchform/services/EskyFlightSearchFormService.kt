@@ -158,3 +158,17 @@ internal class EskyFlightSearchFormService(
         Result.Error(e)
     }
 }
+
+/**
+ * Capitalised like a constructor. The multi-trip service gets the same repository, so both edit
+ * one stored form, using default Multi constraints.
+ */
+@Suppress("FunctionName")
+fun FlightSearchFormService(
+    repository: FlightSearchFormRepository,
+    clockProvider: KtxClockProvider
+): FlightSearchFormApi = EskyFlightSearchFormService(
+    repository = repository,
+    multiTripService = EskyFlightSearchFormMultiTripService(repository = repository),
+    clockProvider = clockProvider
+)
