@@ -47,7 +47,7 @@ class ModernBookingFormViewModel (
 
     /**
      * A null installation id becomes an empty userId. The login flag is read once here, with
-     * userLoginStatusConsumed false.
+     * userStatusChanged false.
      */
     override fun createInitialState(): ModernBookingFormContract.State =
         ModernBookingFormContract.State.BookingForm(
