@@ -3,6 +3,7 @@ package com.lorrerio.v2.compose.flights
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,6 +22,7 @@ import com.lorrerio.v2.flights_v2.searchform.capabilities.SearchForm
 import com.lorrerio.v2.presentation.flights.autocomplete.AutocompleteFlightsV2Activity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +40,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class FlightsNavigationActivityTest {
+    // The searches and place lookups resume on background threads: as in FlightsV3BookingTest, this dispatcher
+    // keeps the screens' frames on the main thread.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val server = StubServer()
 
     @Before

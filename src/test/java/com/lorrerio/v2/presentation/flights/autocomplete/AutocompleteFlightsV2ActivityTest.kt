@@ -1,6 +1,7 @@
 package com.lorrerio.v2.presentation.flights.autocomplete
 
 import android.app.Activity
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import com.lorrerio.stubs.StubServer
 import com.lorrerio.v2.presentation.autocomplete.module.presenters.AutocompleteModuleFlightsV2Impl
 import com.lorrerio.v2.presentation.shared.autocomplete.AutocompleteDataType
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,8 +22,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AutocompleteFlightsV2ActivityTest {
+    // The place lookup resumes on the HTTP client's thread: as in FlightsV3BookingTest, this dispatcher keeps
+    // the screen's frames on the main thread.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val server = StubServer()
 
     @After
