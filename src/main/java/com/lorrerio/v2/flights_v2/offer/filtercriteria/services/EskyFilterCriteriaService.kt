@@ -52,8 +52,8 @@ private class EskyFilterCriteriaService(
     } catch (e: CancellationException) {
         throw e
     } catch (t: Throwable) {
-        // Every failure, including read, null and save, is returned as Result.Error and never
-        // rethrown.
+        // Every failure, including read, null and save, is returned as Result.Error; only a
+        // cancellation is rethrown.
         Result.Error(t)
     }
 
