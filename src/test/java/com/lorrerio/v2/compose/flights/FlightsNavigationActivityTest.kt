@@ -130,7 +130,7 @@ class FlightsNavigationActivityTest {
     }
 
     @Test
-    fun anAirportOfTheCityNarrowsTheList() = offers("WAW", "LON") {
+    fun anAirportOfTheCityNarrowsTheListUntilReset() = offers("WAW", "LON") {
         // To London: LO281 to Heathrow and FR1311 to Gatwick.
         waitFor("07:35 - 10:05")
         compose.onNodeWithText("Filters").performClick()
@@ -139,6 +139,11 @@ class FlightsNavigationActivityTest {
         compose.onNodeWithContentDescription("Navigate up").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("07:35 - 10:05")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("14:20 - 16:45").assertExists()
+        compose.onNodeWithText("Filters").performClick()
+        waitFor("Reset")
+        compose.onNodeWithText("Reset").performClick()
+        compose.onNodeWithContentDescription("Navigate up").performClick()
+        waitFor("07:35 - 10:05")
     }
 
     @Test

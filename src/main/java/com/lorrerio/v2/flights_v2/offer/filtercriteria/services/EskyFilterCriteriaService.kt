@@ -59,11 +59,14 @@ private class EskyFilterCriteriaService(
 
     override suspend fun resetFilters(): Result<Unit> = try {
         val criteria = requireNotNull(repository.observeFilterCriteria().first().getOrThrow())
-        // Only the airline selection is cleared. Airport, nearby, return and stopover choices stay
-        // as stored.
+        // Every choice is cleared: airlines, airports, nearby, return and stopover airports.
         val updatedCriteria =
             criteria
                 .clearAirlines()
+                .selectAirports(emptySet())
+                .withNearbyAirports(false)
+                .withReturnToSameAirport(false)
+                .selectStopoverAirports(emptySet())
 
         repository.saveFilterCriteria(updatedCriteria).getOrThrow()
         Result.Success(Unit)
