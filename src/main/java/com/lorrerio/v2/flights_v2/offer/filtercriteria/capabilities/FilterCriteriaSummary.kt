@@ -61,7 +61,7 @@ data class FilterCriteriaSummary(
         fun isUnrestricted() =
             (nearby?.group?.isNotSelected() ?: true) &&
             (returnToSameAirport?.group?.isNotSelected() ?: true) &&
-            airports.group.hasUnselectedAirportInEveryCity() &&
+            airports.group.cities.none { city -> city.airports.any { it.selected } } &&
             (stopoverAirports?.group?.isNotSelected() ?: true)
 
         data class NearbyAirports(val group: com.lorrerio.v2.flights_v2.offer.filtercriteria.capabilities.NearbyAirports, override val count: Int, val minPrice: Price?) : Summary
