@@ -27,17 +27,17 @@ internal object ComposableSingletonsFSMainContentKt {
      */
     @JvmField
     var lambda_1: @Composable () -> Unit = {
-        FormFieldIcon(Icons.Default.FlightTakeoff)
+        Image(Icons.Default.FlightTakeoff)
     }
 
     @JvmField
     var lambda_2: @Composable () -> Unit = {
-        FormFieldIcon(Icons.Default.FlightLand)
+        Image(Icons.Default.FlightLand)
     }
 
     @JvmField
     var lambda_3: @Composable () -> Unit = {
-        FormFieldIcon(Icons.Default.Person)
+        Image(Icons.Default.Person)
     }
 
     /**
@@ -54,20 +54,20 @@ internal object ComposableSingletonsFSMainContentKt {
      */
     @JvmField
     var lambda_5: @Composable () -> Unit = {
-        FSMainContent(origin = "KTW",
+        FSMainContent(departureAirport = "KTW",
             departureDate = LocalDate.parse("2023-02-25"),
-            destination = "LON",
-            returnDate = LocalDate.parse("2023-03-10"),
+            arrivalAirport = "LON",
+            arrivalDate = LocalDate.parse("2023-03-10"),
             flightType = FlightType.OneWay,
             flightClass = FlightClass.Economy,
             passengers = Passengers(0, 0, 0, 0),
-            onFormTypeChange = {},
-            onSwapClick = {},
-            onSearchClick = {},
-            onCheckedChange = {},
-            onDatesSelected = {},
+            onOpenForm = {},
+            onDestinationReplace = {},
+            onFlightSearchClick = {},
+            pickDestination = {},
+            onDateChange = {},
             onFlightTypeChange = {},
-            items = emptyList<Nothing>().toImmutableList())
+            validationErrors = emptyList<Nothing>().toImmutableList())
     }
 
     /**
@@ -75,19 +75,19 @@ internal object ComposableSingletonsFSMainContentKt {
      */
     @JvmField
     var lambda_6: @Composable () -> Unit = {
-        FSMainContent(origin = "KTW",
+        FSMainContent(departureAirport = "KTW",
             departureDate = LocalDate.parse("2023-02-25"),
-            destination = "LON",
-            returnDate = LocalDate.parse("2023-03-10"),
+            arrivalAirport = "LON",
+            arrivalDate = LocalDate.parse("2023-03-10"),
             flightType = FlightType.OneWay,
             flightClass = FlightClass.Economy,
             passengers = Passengers(0, 0, 0, 0),
-            onFormTypeChange = {},
-            onSwapClick = {},
-            onSearchClick = {},
-            onCheckedChange = {},
-            onDatesSelected = {},
+            onOpenForm = {},
+            onDestinationReplace = {},
+            onFlightSearchClick = {},
+            pickDestination = {},
+            onDateChange = {},
             onFlightTypeChange = {},
-            items = emptyList<Nothing>().toImmutableList())
+            validationErrors = emptyList<Nothing>().toImmutableList())
     }
 }

@@ -238,7 +238,7 @@ fun FSMainContent(
  * content color at 60% alpha, which tracks the theme.
  */
 @Composable
-private fun Image(vector: ImageVector) {
+internal fun Image(vector: ImageVector) {
     Icon(
         imageVector = vector,
         contentDescription = null,
